@@ -1,0 +1,42 @@
+package app.model;
+
+import com.google.android.gms.internal.vision.r0_2;
+import common.Descriptors;
+import encoding.ChainInitializer;
+import encoding.ClassCastTarget;
+
+/**
+ * Its static block builds a MarkerClass chain nine deep: ProtobufTag(1) is innermost, then the
+ * numbers 2 through 9 are added outward.
+ */
+public final class ChainRegistrar9 implements ChainInitializer {
+    /**
+     * Assigned before the static block runs, in textual order.
+     */
+    public static final ChainRegistrar9 INSTANCE = new ChainRegistrar9();
+
+    static {
+        // Builds the marker type's descriptor chain.
+        Descriptors.build(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                r0_2.h(r0_2.p(MarkerClass.class,
+                new ProtobufTag(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)), 9)));
+    }
+
+    @Override public void accept(Object protos, Object target) {
+        // No value is accepted: null fails after the context cast, anything else is the wrong type.
+        if (protos == null) {
+            // A target that is not a ClassCastTarget throws ClassCastException here, before throw
+            // null.
+            ClassCastTarget context = (ClassCastTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

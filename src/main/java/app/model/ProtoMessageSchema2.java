@@ -1,0 +1,28 @@
+package app.model;
+
+import app.encoding.ChainInitializer;
+import app.encoding.ClassCastTarget;
+import app.messaging.Descriptors;
+import com.google.android.gms.internal.vision.r0_2;
+
+public final class ProtoMessageSchema2 implements ChainInitializer
+{
+    public static final ProtoMessageSchema2 INSTANCE = new ProtoMessageSchema2();
+
+    static {
+        // Runs on class load after INSTANCE is set; tags 1 to 4, innermost 1.
+        Descriptors.create(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, new ClassTokenEntry(1)), 2)), 3)), 4)));
+    }
+
+    /**
+     * Never returns: non-null input throws ClassCastException, null input NullPointerException.
+     */
+    @Override
+    public final void encode(final Object o, final Object target) {
+        if (o == null) {
+            final ClassCastTarget classCastTarget = (ClassCastTarget)target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,20 @@
+package app.model;
+
+import app.callbacks2.StateHolder;
+
+public final class QuadInts {
+    public final Integer first;
+    public final Integer second;
+    public final Integer third;
+    public final Integer fourth;
+
+    /**
+     * Each cast throws ClassCastException unless the builder field is null or an Integer.
+     */
+    public QuadInts(StateHolder builder) {
+        this.first = (Integer) builder.primary;
+        this.second = (Integer) builder.secondary;
+        this.third = (Integer) builder.tertiary;
+        this.fourth = (Integer) builder.extra;
+    }
+}

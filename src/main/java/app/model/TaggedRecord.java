@@ -1,0 +1,17 @@
+package app.model;
+
+import android.support.v4.media.session.a0_2;
+
+public final class TaggedRecord {
+    public final ResultHolder nested;
+    public final Integer count;
+    public final ExtraComponent extra;
+    /**
+     * Casts three builder slots; a mismatched type throws ClassCastException.
+     */
+    public TaggedRecord(a0_2 builder) {
+        nested = (ResultHolder) builder.b;
+        count = (Integer) builder.c;
+        extra = (ExtraComponent) builder.d;
+    }
+}

@@ -1,0 +1,28 @@
+package org.dorveno.auth;
+
+import android.view.View;
+
+/**
+ * Type 0 submits the code and any other value requests a resend. Both forward the clicked view.
+ */
+public final class DorveNoPhoneCodeClickListener implements View.OnClickListener {
+    public final int type;
+    public final DorveNoPhoneCodeView target;
+
+    public DorveNoPhoneCodeClickListener(DorveNoPhoneCodeView dorveNoPhoneCodeView, int i) {
+        this.type = i;
+        this.target = dorveNoPhoneCodeView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                DorveNoPhoneCodeView.onSubmitClick(this.target, view);
+                return;
+            default:
+                DorveNoPhoneCodeView.onResendClick(this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package org.dorveno.auth;
+
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.q1_2;
+import org.telegram.ui.ActionBar.t1_2;
+import org.telegram.ui.Components.gt0;
+
+/**
+ * Each instance fits only one role: h needs a DorveNoStartView owner with an authorization
+ * payload, and run needs a DorveNoPhoneProvidersView owner with a phone offer. Otherwise the casts
+ * throw.
+ */
+public final class DorveNoProvidersCallback implements DorveNoPhoneFlow.SentCodeCallback, q1_2 {
+    public final gt0 owner;
+    public final TLObject payload;
+
+    public DorveNoProvidersCallback(gt0 owner, TLObject payload) {
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public void h(t1_2 sheet, int which) {
+        DorveNoStartView.onRecoveryCodesDismissed((DorveNoStartView) owner, (TLRPC.TL_auth_authorization) payload, sheet, which);
+    }
+
+    @Override
+    public void run(TLRPC.TL_auth_sentCode sentCode, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
+        DorveNoPhoneProvidersView.onChooseResult((DorveNoPhoneProvidersView) owner, (TL_dorveno_phoneOffer) payload, sentCode, authorization, error);
+    }
+}

@@ -1,0 +1,26 @@
+package org.dorveno.backend.grpc;
+
+public final class GrpcCallTask implements Runnable {
+    public final int variant;
+    public final GrpcBackend backend;
+    public final GrpcBackend.Call call;
+
+    public GrpcCallTask(GrpcBackend backend, GrpcBackend.Call call, int variant) {
+        this.variant = variant;
+        this.backend = backend;
+        this.call = call;
+    }
+
+    @Override
+    public final void run() {
+        // Variant 0 runs the call. Any other value retries it immediately.
+        switch (this.variant) {
+            case 0:
+                GrpcBackend.runCallTask(this.backend, this.call);
+                return;
+            default:
+                GrpcBackend.retryCallNow(this.backend, this.call);
+                return;
+        }
+    }
+}

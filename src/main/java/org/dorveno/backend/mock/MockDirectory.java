@@ -1,0 +1,689 @@
+package org.dorveno.backend.mock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+
+import org.dorveno.auth.TL_dorveno_guestAuth;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+
+/**
+ * Deterministic peer / account / dialog fixture data for the mock seam.
+ *
+ * <p>All ids are small fixed constants so every run of the app sees the exact same
+ * world: ten 1:1 dialogs, one group, one megagroup reporting 100K participants.
+ * User objects are memoized by id. A phone number given at auth time is stored,
+ * stripped to digits, on the default self-user.</p>
+ */
+public class MockDirectory {
+
+    private static volatile MockDirectory instance;
+
+    /**
+     * This is double-checked locking. Because the field is volatile, threads that skip the lock
+     * still see a fully constructed instance.
+     */
+    public static MockDirectory get() {
+        if (instance == null) {
+            synchronized (MockDirectory.class) {
+                if (instance == null) {
+                    instance = new MockDirectory();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static final long SELF_ID = 10_000L;
+    /**
+     * SELF_ID equals CONTACT_BASE, so contact ids start at CONTACT_BASE + 1 and never collide with
+     * the self id.
+     */
+    public static final long CONTACT_BASE = 10_000L;          // 10001..10020
+    public static final int CONTACT_COUNT = 20;
+    public static final long GROUP_ID = 2_001L;
+    public static final long MEGAGROUP_ID = 3_001L;
+    public static final long MEMBER_BASE = 50_000L;           // synthetic member user ids
+    public static final int MEMBER_COUNT = 30;
+    public static final int MEGAGROUP_PARTICIPANTS = 100_000; // reported participant count
+    public static final long PROFILE_BASE = 9_000_000L;       // email/guest profile ids start above this
+
+    private static final String[] FIRST_NAMES = {
+            "Alice", "Bob", "Clara", "Denis", "Eva", "Felix", "Greta", "Hugo", "Ida",
+            "Jonas", "Kira", "Leo", "Mara", "Nils", "Olga", "Pavel", "Rita", "Sven",
+            "Tina", "Ulf"
+    };
+    private static final String[] LAST_NAMES = {
+            "Anders", "Brandt", "Curie", "Dietrich", "Eriksen", "Fischer", "Gruber", "Hansen",
+            "Ito", "Jensen", "Keller", "Larsen", "Meier", "Novak", "Olsen", "Petrov", "Quist",
+            "Richter", "Schmidt", "Tanaka"
+    };
+
+    private static final String[] CORPUS = {
+            "Hey, did you see the latest build?",
+            "The seam works — fully offline now 🎉",
+            "Let's sync tomorrow morning",
+            "I pushed the fixture generator, check it out",
+            "Latency injection is fun to watch",
+            "That 100K group scrolls surprisingly well",
+            "pts bookkeeping was the tricky part",
+            "Remember: never call delegates on the main thread",
+            "Storage round-trip validated the flags ✔",
+            "Long message test: Lorem ipsum dolor sit amet, consectetur adipiscing elit, " +
+                    "sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. " +
+                    "Ut enim ad minim veniam, quis nostrud exercitation.",
+            "Short one",
+            "👍",
+            "Echo backend responding as designed",
+            "Ship it 🚀",
+            "Coffee first, then code review"
+    };
+
+    private static final String[] REPLIES = {
+            "Got it 👍",
+            "Makes sense, thanks!",
+            "On it.",
+            "Interesting — tell me more",
+            "Ack. Echo from the mock backend.",
+            "Sounds good, let's do that",
+            "😄",
+            "Checked — works on my machine",
+            "Will look in a bit"
+    };
+
+    /** One dialog's mutable history (static part is synthetic; client-appended part is stored). */
+    public static class DialogModel {
+        public final long dialogId;
+        /** Messages 1..staticTop exist by synthetic content. */
+        public final int staticTop;
+        public final int dateTop;
+        /** Client-appended / echo messages; id = staticTop + 1 + index. */
+        public final ArrayList<TLRPC.Message> extra = new ArrayList<>();
+
+        public DialogModel(long dialogId, int staticTop, int dateTop) {
+            this.dialogId = dialogId;
+            this.staticTop = staticTop;
+            this.dateTop = dateTop;
+        }
+
+        public synchronized void append(TLRPC.Message m) {
+            extra.add(m);
+        }
+
+        public synchronized TLRPC.Message extraById(int id) {
+            // Extras are located by position, with id staticTop + 1 at index 0. For example,
+            // staticTop 21 and id 22 give index 0. This holds only if messages are appended in
+            // nextId() order.
+            int idx = id - staticTop - 1;
+            if (idx < 0 || idx >= extra.size()) {
+                return null;
+            }
+            return extra.get(idx);
+        }
+
+        public synchronized int maxId() {
+            // Ids have no gaps: the static ids 1..staticTop, then one id per appended message.
+            return staticTop + extra.size();
+        }
+
+        public synchronized int nextId() {
+            return maxId() + 1;
+        }
+    }
+
+    /** An email or guest identity registered at runtime. */
+    public static class MockProfile {
+        public final long id;
+        public final String firstName;
+        public final String lastName;
+        public final String username;
+        public final boolean guest;
+        public final String email;
+
+        public MockProfile(long id, String firstName, String lastName, String username, boolean guest, String email) {
+            this.id = id;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.username = username;
+            this.guest = guest;
+            this.email = email;
+        }
+    }
+
+    private final LinkedHashMap<Long, DialogModel> models = new LinkedHashMap<>();
+    private final HashMap<Long, TLRPC.User> users = new HashMap<>();
+    /**
+     * Which profile is authorized per account. Set by {@link #authorization}/
+     * {@link #authorizeEmail}/{@link #authorizeGuest}; read by {@link #selfId}.
+     */
+    private final HashMap<Integer, Long> activeProfile = new HashMap<>();
+    private final HashMap<String, Long> emailProfiles = new HashMap<>();
+    /** Email and guest profiles registered this process run. */
+    private final HashMap<Long, MockProfile> profiles = new HashMap<>();
+    /**
+     * Email and guest profiles share this counter, which is pre-incremented. The first registered
+     * profile therefore gets 9000001, which is above every fixed id.
+     */
+    private long nextProfileId = 9_000_000L;
+
+    private MockDirectory() {
+        int now = MockState.now();
+        // This builds ten 1:1 dialogs for contacts 10001..10010. top = 14 + (i * 7) % 30, so i=1
+        // gives 21, i=4 gives 42 and i=5 gives 19. Each dialog's newest date is 5400 s older than
+        // the one before it.
+        for (int i = 1; i <= 10; i++) {
+            long did = CONTACT_BASE + i;
+            int top = 14 + (i * 7) % 30;
+            models.put(did, new DialogModel(did, top, now - i * 5400));
+        }
+        // Group and channel dialogs are keyed by negated ids. LinkedHashMap keeps insertion order,
+        // so dialogs() lists the contacts first, then the group, then the megagroup.
+        models.put(-GROUP_ID, new DialogModel(-GROUP_ID, 25, now - 45 * 60));
+        models.put(-MEGAGROUP_ID, new DialogModel(-MEGAGROUP_ID, 60, now - 10 * 60));
+    }
+
+    // ---------- ids ----------
+
+    /** The self user-id for the given account: its authorized profile, else the default persona. */
+    public synchronized long selfId(int currentAccount) {
+        Long p = activeProfile.get(currentAccount);
+        return p != null ? p : SELF_ID;
+    }
+
+    public long dialogIdFor(int currentAccount, TLRPC.InputPeer peer) {
+        if (peer instanceof TLRPC.TL_inputPeerSelf) {
+            return selfId(currentAccount);
+        } else if (peer instanceof TLRPC.TL_inputPeerUser) {
+            return ((TLRPC.TL_inputPeerUser) peer).user_id;
+        } else if (peer instanceof TLRPC.TL_inputPeerChat) {
+            return -((TLRPC.TL_inputPeerChat) peer).chat_id;
+        } else if (peer instanceof TLRPC.TL_inputPeerChannel) {
+            return -((TLRPC.TL_inputPeerChannel) peer).channel_id;
+        }
+        // Any other peer type yields 0, which matches no dialog model.
+        return 0L;
+    }
+
+    public long userIdFromInput(int currentAccount, TLRPC.InputUser u) {
+        if (u instanceof TLRPC.TL_inputUser) {
+            return ((TLRPC.TL_inputUser) u).user_id;
+        }
+        if (u instanceof TLRPC.TL_inputUserFromMessage) {
+            return ((TLRPC.TL_inputUserFromMessage) u).user_id;
+        }
+        // Null or unrecognized input users resolve to the account's own id.
+        return selfId(currentAccount);
+    }
+
+    public TLRPC.Peer dialogPeer(long dialogId) {
+        if (dialogId > 0) {
+            TLRPC.Peer p = new TLRPC.TL_peerUser();
+            p.user_id = dialogId;
+            return p;
+        } else if (dialogId == -GROUP_ID) {
+            TLRPC.Peer p = new TLRPC.TL_peerChat();
+            p.chat_id = GROUP_ID;
+            return p;
+        } else {
+            TLRPC.Peer p = new TLRPC.TL_peerChannel();
+            p.channel_id = MEGAGROUP_ID;
+            return p;
+        }
+    }
+
+    // ---------- static content generation ----------
+
+    /** Deterministic message for any (dialogId, id) in the synthetic range. */
+    public synchronized TLRPC.Message message(long dialogId, int messageId) {
+        DialogModel model = models.get(dialogId);
+        if (model == null) {
+            return null;
+        }
+        // Appended messages are checked first, so ids above staticTop resolve only through extras.
+        TLRPC.Message extra = model.extraById(messageId);
+        if (extra != null) {
+            return extra;
+        }
+        if (messageId <= 0 || messageId > model.staticTop) {
+            return null;
+        }
+        long fromId = staticFromId(dialogId, messageId);
+        boolean out = fromId == SELF_ID;
+        // Synthetic dates count back from dateTop. With staticTop 21, id 19 gets dateTop - 2 *
+        // 240. Megagroup messages are 45 s apart.
+        int spacing = dialogId == -MEGAGROUP_ID ? 45 : 240;
+        int date = model.dateTop - (model.staticTop - messageId) * spacing;
+        // floorMod keeps the index non-negative for negative dialog ids. Dialog -2001 with message
+        // 1 gives -62024, and floorMod by 15 maps that to 1.
+        String text = CORPUS[(int) (Math.floorMod(31L * dialogId + 7L * messageId, CORPUS.length))];
+        return buildMessage(dialogId, messageId, fromId, date, text, out);
+    }
+
+    public TLRPC.Message buildMessage(long dialogId, int messageId, long fromId, int date, String text, boolean out) {
+        TLRPC.Message m = new TLRPC.TL_message();
+        m.id = messageId;
+        m.from_id = peerUser(fromId);
+        m.flags |= 0x100;
+        m.peer_id = dialogPeer(dialogId);
+        m.date = date;
+        m.message = text;
+        m.out = out;
+        if (out) {
+            m.flags |= 2;
+        }
+        return m;
+    }
+
+    public static String replyText(long dialogId, int messageId) {
+        return REPLIES[(int) Math.floorMod(13L * dialogId + 17L * messageId, REPLIES.length)];
+    }
+
+    private long staticFromId(long dialogId, int messageId) {
+        if (dialogId > 0) {
+            // In 1:1 dialogs every third message (3, 6, 9, ...) is outgoing from SELF_ID.
+            return messageId % 3 == 0 ? SELF_ID : dialogId;
+        }
+        if (dialogId == -GROUP_ID) {
+            // There are four fixed senders, matching the group's participants_count of 4. Ids
+            // divisible by 4 are from self.
+            long[] group = {SELF_ID, CONTACT_BASE + 1, CONTACT_BASE + 2, CONTACT_BASE + 3};
+            return group[messageId % 4];
+        }
+        // Megagroup senders cycle through the member ids 50001..50030.
+        return MEMBER_BASE + 1 + (messageId % MEMBER_COUNT);
+    }
+
+    private static TLRPC.Peer peerUser(long userId) {
+        TLRPC.Peer p = new TLRPC.TL_peerUser();
+        p.user_id = userId;
+        return p;
+    }
+
+    // ---------- dialogs list ----------
+
+    public TLRPC.TL_messages_dialogs dialogs(int currentAccount) {
+        TLRPC.TL_messages_dialogs res = new TLRPC.TL_messages_dialogs();
+        // Only the default persona has the synthetic dialog list; other profiles get an empty one.
+        long selfId = selfId(currentAccount);
+        if (selfId != SELF_ID) {
+            return res;
+        }
+        HashSet<Long> userIds = new HashSet<>();
+        userIds.add(SELF_ID);
+        for (DialogModel model : models.values()) {
+            TLRPC.Dialog d = new TLRPC.TL_dialog();
+            d.peer = dialogPeer(model.dialogId);
+            int top = model.maxId();
+            d.top_message = top;
+            d.unread_count = unreadFor(model.dialogId);
+            // For example, dialog 10002 with no appended messages has top 28 and 3 unread, so the
+            // inbox is read up to 25.
+            d.read_inbox_max_id = top - d.unread_count;
+            d.read_outbox_max_id = top;
+            d.notify_settings = new TLRPC.TL_peerNotifySettings();
+            if (model.dialogId == -MEGAGROUP_ID) {
+                d.pts = 300;
+                d.flags |= 1;
+            }
+            res.dialogs.add(d);
+            // top can exceed staticTop, in which case message() resolves it from the extras.
+            TLRPC.Message topMessage = message(model.dialogId, top);
+            if (topMessage != null) {
+                res.messages.add(topMessage);
+                userIds.add(topMessage.from_id.user_id);
+            }
+            if (model.dialogId > 0) {
+                userIds.add(model.dialogId);
+            }
+        }
+        res.chats.add(group());
+        res.chats.add(megagroup());
+        // Users come from a HashSet, so they are deduplicated, but their order is unspecified.
+        for (long uid : userIds) {
+            res.users.add(user(uid));
+        }
+        return res;
+    }
+
+    private int unreadFor(long dialogId) {
+        if (dialogId == CONTACT_BASE + 2) {
+            return 3;
+        }
+        if (dialogId == CONTACT_BASE + 4) {
+            return 1;
+        }
+        if (dialogId == -MEGAGROUP_ID) {
+            return 12;
+        }
+        return 0;
+    }
+
+    // ---------- users / chats ----------
+
+    /** Memoized user object. */
+    public synchronized TLRPC.User user(long userId) {
+        // Cached users are shared and mutable. authorization() rewrites the phone on the cached
+        // self user, and a status expiry keeps its build-time value.
+        TLRPC.User cached = users.get(userId);
+        if (cached != null) {
+            return cached;
+        }
+        TLRPC.User u = buildUser(userId);
+        users.put(userId, u);
+        return u;
+    }
+
+    private TLRPC.User buildUser(long userId) {
+        TLRPC.User u = new TLRPC.TL_user();
+        u.id = userId;
+        // The hash is derived from the id, so a given user always gets the same access_hash.
+        u.access_hash = 7777L * userId;
+        u.flags |= 1;
+        // Email and guest profiles take precedence over the built-in personas below.
+        MockProfile mp = profiles.get(userId);
+        if (mp != null) {
+            u.self = true;
+            u.first_name = mp.firstName;
+            u.flags |= 0x402;
+            if (mp.lastName != null && mp.lastName.length() > 0) {
+                u.last_name = mp.lastName;
+                u.flags |= 4;
+            }
+            if (mp.username != null && mp.username.length() > 0) {
+                u.username = mp.username;
+                u.flags |= 8;
+            }
+            TLRPC.UserStatus status = new TLRPC.TL_userStatusOnline();
+            status.expires = MockState.now() + 600;
+            u.status = status;
+            u.flags |= 0x40;
+            return u;
+        }
+        if (userId == SELF_ID) {
+            u.self = true;
+            u.first_name = "DorveNo";
+            u.last_name = "Tester";
+            u.phone = "5550100";
+            u.flags |= 0x416;
+            TLRPC.UserStatus status = new TLRPC.TL_userStatusOnline();
+            status.expires = MockState.now() + 600;
+            u.status = status;
+            u.flags |= 0x40;
+        } else if (userId > CONTACT_BASE && userId <= CONTACT_BASE + CONTACT_COUNT) {
+            int idx = (int) (userId - CONTACT_BASE);
+            u.contact = true;
+            u.mutual_contact = true;
+            u.flags |= 0x1800;
+            // idx runs 1..20, so every contact gets its own first and last name. idx 7 gets the
+            // phone number 5550107.
+            u.first_name = FIRST_NAMES[(idx - 1) % FIRST_NAMES.length];
+            u.last_name = LAST_NAMES[(idx - 1) % LAST_NAMES.length];
+            u.flags |= 0x6;
+            u.phone = "55501" + String.format("%02d", idx);
+            u.flags |= 0x10;
+            // Contacts 1, 4, 7, ... show as online for five minutes; the rest show as recently
+            // seen.
+            if ((idx - 1) % 3 == 0) {
+                TLRPC.UserStatus status = new TLRPC.TL_userStatusOnline();
+                status.expires = MockState.now() + 300;
+                u.status = status;
+            } else {
+                u.status = new TLRPC.TL_userStatusRecently();
+            }
+            u.flags |= 0x40;
+        } else {
+            // Any other id, including member ids, becomes a generic member named by its offset
+            // from MEMBER_BASE. For example, 50007 becomes "Member #7".
+            u.first_name = "Member";
+            u.last_name = "#" + (userId - MEMBER_BASE);
+            u.flags |= 6;
+            u.status = new TLRPC.TL_userStatusRecently();
+            u.flags |= 0x40;
+        }
+        return u;
+    }
+
+    public TLRPC.User self() {
+        return user(SELF_ID);
+    }
+
+    // ---------- auth objects ----------
+
+    public TLRPC.TL_auth_sentCode sentCode() {
+        TLRPC.TL_auth_sentCode res = new TLRPC.TL_auth_sentCode();
+        TLRPC.TL_auth_sentCodeTypeApp type = new TLRPC.TL_auth_sentCodeTypeApp();
+        // The sent code is declared five characters long.
+        type.length = 5;
+        res.type = type;
+        res.phone_code_hash = "dorveno-mock-hash";
+        return res;
+    }
+
+    /** The authorization for the default persona (SELF_ID). */
+    public synchronized TLRPC.TL_auth_authorization authorization(int currentAccount, String phone) {
+        // Rebinding the account to SELF_ID also brings back the synthetic dialogs() and history()
+        // data.
+        activeProfile.put(currentAccount, SELF_ID);
+        TLRPC.User self = self();
+        if (phone != null && phone.length() > 0) {
+            // Only digits are kept, so "+1 (555) 0100" becomes "15550100". The change is made on
+            // the memoized self user and stays for later user(SELF_ID) calls.
+            self.phone = phone.replaceAll("[^0-9]", "");
+        }
+        TLRPC.TL_auth_authorization res = new TLRPC.TL_auth_authorization();
+        res.user = self;
+        return res;
+    }
+
+    /** Email sign-in. The first time an email is seen, a fresh profile is derived from it
+     * and memoized per email for the lifetime of this process. */
+    public synchronized TLRPC.TL_auth_authorization authorizeEmail(int currentAccount, String email) {
+        Long id = emailProfiles.get(email);
+        if (id == null) {
+            // An email seen again reuses its profile. A new email profile takes the next shared
+            // id, for example 9000001 with the username email_1.
+            id = ++nextProfileId;
+            // The first name is the part before the first '@', or the whole string when there is
+            // no '@'. The email must be non-null the first time it is used.
+            String local = email.contains("@") ? email.substring(0, email.indexOf('@')) : email;
+            String username = "email_" + (id % 10000);
+            profiles.put(id, new MockProfile(id, local, "", username, false, email));
+            emailProfiles.put(email, id);
+        }
+        activeProfile.put(currentAccount, id);
+        TLRPC.TL_auth_authorization res = new TLRPC.TL_auth_authorization();
+        res.user = user(id);
+        return res;
+    }
+
+    /** Guest sign-in: a fresh profile each call, with five recovery codes derived from its id. */
+    public synchronized TL_dorveno_guestAuth authorizeGuest(int currentAccount) {
+        // Every guest call creates a new profile, even for the same account. For example, id
+        // 9000002 gives the last name and suffix "0002".
+        long id = ++nextProfileId;
+        String digits = String.format("%04d", id % 10000);
+        profiles.put(id, new MockProfile(id, "Guest", digits, "guest_" + digits, true, null));
+        activeProfile.put(currentAccount, id);
+        TLRPC.TL_auth_authorization auth = new TLRPC.TL_auth_authorization();
+        auth.user = user(id);
+        TL_dorveno_guestAuth res = new TL_dorveno_guestAuth();
+        res.authorization = auth;
+        for (int i = 1; i <= 5; i++) {
+            // * binds tighter than ^, so the seed is (id * c1) ^ (i * c2), with long overflow
+            // wrapping. The codes depend only on id and i, so they can be reproduced.
+            long seed = id * 0x9E3779B97F4A7C15L ^ i * 0xC2B2AE3D27D4EB4FL;
+            // Each code is two 4-hex-digit groups, taken from bits 48..63 and bits 24..39 of the
+            // seed.
+            res.recoveryCodes.add(String.format("%04X-%04X", (int) (seed >>> 48) & 0xFFFF, (int) (seed >>> 24) & 0xFFFF));
+        }
+        return res;
+    }
+
+    // ---------- peers ----------
+
+    public TLRPC.Chat group() {
+        TLRPC.Chat c = new TLRPC.TL_chat();
+        c.id = GROUP_ID;
+        c.title = "DorveNo Dev Team";
+        c.photo = new TLRPC.TL_chatPhotoEmpty();
+        c.participants_count = 4;
+        // The group was created seven days ago; the megagroup below was created thirty days ago.
+        c.date = MockState.now() - 86400 * 7;
+        c.version = 1;
+        return c;
+    }
+
+    public TLRPC.Chat megagroup() {
+        TLRPC.Chat c = new TLRPC.TL_channel();
+        c.id = MEGAGROUP_ID;
+        c.title = "DorveNo Megagroup • 100K";
+        c.megagroup = true;
+        c.access_hash = 23338777L;
+        c.participants_count = MEGAGROUP_PARTICIPANTS;
+        c.flags |= 0x22100;
+        c.photo = new TLRPC.TL_chatPhotoEmpty();
+        c.date = MockState.now() - 86400 * 30;
+        return c;
+    }
+
+    public TLRPC.messages_Messages history(int currentAccount, long dialogId, int offsetId, int offsetDate, int limit) {
+        // Only the default persona has synthetic history.
+        if (selfId(currentAccount) != SELF_ID) {
+            TLRPC.messages_Messages empty = new TLRPC.TL_messages_messagesSlice();
+            empty.count = 0;
+            return empty;
+        }
+        TLRPC.messages_Messages res = new TLRPC.TL_messages_messagesSlice();
+        DialogModel model = models.get(dialogId);
+        if (model == null) {
+            res.count = 0;
+            return res;
+        }
+        int top = model.maxId();
+        // offsetId 0 starts from top; any other offsetId starts from offsetId - 1. offsetDate is
+        // then subtracted from that id, and the result is capped at top.
+        int start = (offsetId == 0 ? top : offsetId - 1) - offsetDate;
+        if (start > top) {
+            start = top;
+        }
+        HashSet<Long> userIds = new HashSet<>();
+        userIds.add(SELF_ID);
+        if (dialogId > 0) {
+            userIds.add(dialogId);
+        }
+        int remaining = limit;
+        // This walks ids downward, skipping ids with no message, until limit messages are taken or
+        // id 1 is passed. A limit of 0 or less returns no messages but still fills count, chats
+        // and users.
+        for (int id = start; id >= 1 && remaining > 0; id--) {
+            TLRPC.Message message = message(dialogId, id);
+            if (message == null) {
+                continue;
+            }
+            res.messages.add(message);
+            userIds.add(message.from_id.user_id);
+            remaining--;
+        }
+        // count is the dialog's highest id, not the number of messages returned.
+        res.count = top;
+        if (dialogId == -GROUP_ID) {
+            res.chats.add(group());
+        } else if (dialogId == -MEGAGROUP_ID) {
+            res.chats.add(megagroup());
+        }
+        for (long uid : userIds) {
+            res.users.add(user(uid));
+        }
+        return res;
+    }
+
+    // ---------- users.getFullUser / config / contacts ----------
+
+    public TLRPC.TL_users_userFull fullUser(long userId) {
+        TLRPC.TL_users_userFull res = new TLRPC.TL_users_userFull();
+        TLRPC.UserFull full = new TLRPC.TL_userFull();
+        full.id = userId;
+        full.settings = new TLRPC.TL_peerSettings();
+        full.notify_settings = new TLRPC.TL_peerNotifySettings();
+        full.common_chats_count = 0;
+        res.full_user = full;
+        res.users.add(user(userId));
+        return res;
+    }
+
+    public TLRPC.TL_config config() {
+        TLRPC.TL_config c = new TLRPC.TL_config();
+        c.date = MockState.now();
+        // The config is valid for one hour from its date.
+        c.expires = c.date + 3600;
+        c.test_mode = false;
+        c.this_dc = 1;
+        c.dc_txt_domain_name = "mock.dorveno.invalid";
+        c.chat_size_max = 200;
+        c.megagroup_size_max = 200000;
+        c.forwarded_count_max = 100;
+        c.online_update_period_ms = 120000;
+        c.offline_blur_timeout_ms = 5000;
+        c.offline_idle_timeout_ms = 30000;
+        c.online_cloud_timeout_ms = 300000;
+        c.notify_cloud_delay_ms = 30000;
+        c.notify_default_delay_ms = 1500;
+        c.push_chat_period_ms = 60000;
+        c.push_chat_limit = 2;
+        c.edit_time_limit = 172800;
+        c.revoke_time_limit = 172800;
+        c.revoke_pm_time_limit = Integer.MAX_VALUE;
+        c.rating_e_decay = 2419200;
+        c.stickers_recent_limit = 20;
+        c.channels_read_media_period = 604800;
+        c.call_receive_timeout_ms = 20000;
+        c.call_ring_timeout_ms = 90000;
+        c.call_connect_timeout_ms = 30000;
+        c.call_packet_timeout_ms = 10000;
+        c.me_url_prefix = "https://dorveno.invalid/";
+        c.caption_length_max = 1024;
+        c.message_length_max = 4096;
+        c.webfile_dc_id = 1;
+        c.suggested_lang_code = "en";
+        c.lang_pack_version = 0;
+        c.base_lang_pack_version = 0;
+        c.flags |= 4;
+        return c;
+    }
+
+    public TLRPC.TL_contacts_contacts contacts() {
+        TLRPC.TL_contacts_contacts res = new TLRPC.TL_contacts_contacts();
+        // All twenty contacts are listed, while only the first ten have dialogs.
+        for (int i = 1; i <= CONTACT_COUNT; i++) {
+            long uid = CONTACT_BASE + i;
+            TLRPC.TL_contact c = new TLRPC.TL_contact();
+            c.user_id = uid;
+            c.mutual = true;
+            res.contacts.add(c);
+            res.users.add(user(uid));
+        }
+        res.saved_count = 0;
+        return res;
+    }
+
+    public TLObject countriesList() {
+        TLRPC.TL_help_countriesList list = new TLRPC.TL_help_countriesList();
+        list.countries.add(country("US", "United States", "1"));
+        list.countries.add(country("DE", "Germany", "49"));
+        list.countries.add(country("RU", "Russia", "7"));
+        list.hash = 1;
+        return list;
+    }
+
+    private TLRPC.TL_help_country country(String iso, String name, String code) {
+        TLRPC.TL_help_country c = new TLRPC.TL_help_country();
+        c.iso2 = iso;
+        c.default_name = name;
+        TLRPC.TL_help_countryCode cc = new TLRPC.TL_help_countryCode();
+        cc.country_code = code;
+        c.country_codes.add(cc);
+        return c;
+    }
+}

@@ -1,0 +1,594 @@
+package org.dorveno.backend.mock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.dorveno.auth.TL_dorveno_createGuest;
+import org.dorveno.auth.TL_dorveno_emailCode;
+import org.dorveno.auth.TL_dorveno_emailSignIn;
+import org.dorveno.auth.TL_dorveno_emailSignUp;
+import org.dorveno.backend.DorveNoVars;
+import org.dorveno.backend.Transport;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.Utilities;
+import org.telegram.messenger.a_2;
+import org.telegram.messenger.t0_2;
+import org.telegram.messenger.t7_2;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.QuickAckDelegate;
+import org.telegram.tgnet.RequestDelegate;
+import org.telegram.tgnet.RequestDelegateTimestamp;
+import org.telegram.tgnet.RequestTimeDelegate;
+import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.WriteToSocketDelegate;
+import org.telegram.tgnet.tl.TL_account;
+
+/**
+ * In-process backend emulator.
+ *
+ * <p>Replaces the native {@code ConnectionsManager} calls with an in-process
+ * implementation: a request completes after a simulated latency on a dispatch
+ * queue, and the response is produced from canned handlers. Responses go through
+ * the ordinary RPC callbacks (delegate / timestampDelegate / Updates processing).
+ */
+public class MockTransport implements Transport {
+
+	private static final long TIMER_TICK_MS = 1000;
+
+	/** Returned by dispatch to signal that the request completes with an error. */
+	public static class ErrorMarker extends TLObject {
+		/**
+		 * sendRequest moves this into the error argument and delivers a null response instead.
+		 */
+		final TLRPC.TL_error error;
+
+		public ErrorMarker(TLRPC.TL_error e) {
+			error = e;
+		}
+	}
+
+	/**
+	 * Requests scheduled but not yet completed or cancelled, keyed by key(account, token).
+	 * Whichever of completion, cancelRequest or cleanup removes an entry first wins; the others
+	 * find nothing.
+	 */
+	private final ConcurrentHashMap<Long, Runnable> pending = new ConcurrentHashMap<>();
+
+	private static final ConcurrentHashMap<String, AtomicInteger> rpcCounts = new ConcurrentHashMap<>();
+	/**
+	 * Counts only requests whose RPC name was already seen; every 100th such request triggers a
+	 * flush.
+	 */
+	private static final AtomicInteger telemetryTicks = new AtomicInteger();
+	/**
+	 * Accounts with a running tick loop. Entries are never removed, so each account gets at most
+	 * one loop per process.
+	 */
+	private static final Set<Integer> tickingAccounts = ConcurrentHashMap.newKeySet();
+
+	/**
+	 * Account in the high 32 bits, token in the low 32. The mask stops a negative token from
+	 * sign-extending over the account: account 1, token -1 gives 0x1FFFFFFFF.
+	 */
+	private static long key(int account, int token) {
+		return ((long) account << 32) | (token & 0xFFFFFFFFL);
+	}
+
+	private static void connectionStateChanged(int currentAccount) {
+		ConnectionsManager.onConnectionStateChanged(ConnectionsManager.ConnectionStateConnected, currentAccount);
+	}
+
+	/**
+	 * Deterministic per token, so a token always gets the same delay, in [min, min + span). With
+	 * min 100 and max 300 the span is 200, giving 100 to 299 ms. If max is not above min, the span
+	 * clamps to 1 and every delay equals min. floorMod keeps the offset non-negative for negative
+	 * tokens.
+	 */
+	private long latencyFor(int requestToken) {
+		long min = DorveNoVars.mockLatencyMinMs;
+		long max = Math.max(1, DorveNoVars.mockLatencyMaxMs - min);
+		return min + Math.floorMod(requestToken * 2654435761L, max);
+	}
+
+	/**
+	 * Also deterministic per token. The bucket is 0 to 999 and fails below rate * 1000. A rate of
+	 * 0.05 fails buckets 0 to 49, a rate of 1 or more fails every request, and a rate under 0.001
+	 * truncates to 0 and fails none.
+	 */
+	private boolean injectError(int requestToken) {
+		float rate = DorveNoVars.mockErrorRate;
+		if (rate <= 0) {
+			return false;
+		}
+		long bucket = Math.floorMod(requestToken * 40503L, 1000L);
+		return bucket < (int) (rate * 1000);
+	}
+
+	/**
+	 * Prefers delegate, then timestampDelegate. With neither, only an Updates response is applied;
+	 * errors and other responses are dropped.
+	 */
+	private void deliver(int currentAccount, TLObject response, TLRPC.TL_error error,
+			RequestDelegate delegate, RequestDelegateTimestamp timestampDelegate) {
+		if (delegate != null) {
+			delegate.run(response, error);
+		} else if (timestampDelegate != null) {
+			timestampDelegate.run(response, error, System.currentTimeMillis());
+		} else if (response instanceof TLRPC.Updates) {
+			MessagesController.getInstance(a_2.a(currentAccount).a).processUpdates((TLRPC.Updates) response, false);
+		}
+	}
+
+	private static TLRPC.TL_error error(int code, String text) {
+		TLRPC.TL_error error = new TLRPC.TL_error();
+		error.code = code;
+		error.text = text;
+		return error;
+	}
+
+	private static TLObject errorMarker(int code, String text) {
+		return new ErrorMarker(error(code, text));
+	}
+
+	/**
+	 * Maps a request to its canned response, and the first matching instanceof wins. Returns an
+	 * ErrorMarker for scripted failures and null for an unhandled type, which sendRequest turns
+	 * into a 400 error.
+	 */
+	private TLObject dispatch(int currentAccount, TLObject req) {
+		MockDirectory dir = MockDirectory.get();
+		MockState state = MockState.get(currentAccount);
+
+		if (req instanceof TLRPC.TL_help_getConfig) {
+			return dir.config();
+		}
+		if (req instanceof TLRPC.TL_help_getNearestDc) {
+			TLRPC.TL_nearestDc dc = new TLRPC.TL_nearestDc();
+			dc.country = "US";
+			dc.this_dc = 1;
+			dc.nearest_dc = 1;
+			return dc;
+		}
+		if (req instanceof TLRPC.TL_help_getCountriesList) {
+			return dir.countriesList();
+		}
+		if (req instanceof TLRPC.TL_help_getAppConfig) {
+			TLRPC.TL_help_appConfig appConfig = new TLRPC.TL_help_appConfig();
+			appConfig.hash = 0;
+			appConfig.config = new TLRPC.TL_jsonObject();
+			return appConfig;
+		}
+
+		if (req instanceof TLRPC.TL_auth_sendCode || req instanceof TLRPC.TL_auth_resendCode) {
+			return dir.sentCode();
+		}
+		// Only the code 22222 signs in; any other code, including null, gets PHONE_CODE_INVALID.
+		// The email flows below reuse the same code and error.
+		if (req instanceof TLRPC.TL_auth_signIn) {
+			TLRPC.TL_auth_signIn signIn = (TLRPC.TL_auth_signIn) req;
+			return "22222".equals(signIn.phone_code)
+					? dir.authorization(currentAccount, signIn.phone_number)
+					: errorMarker(400, "PHONE_CODE_INVALID");
+		}
+		if (req instanceof TLRPC.TL_auth_cancelCode) {
+			return new TLRPC.TL_boolTrue();
+		}
+		if (req instanceof TL_dorveno_createGuest) {
+			return dir.authorizeGuest(currentAccount);
+		}
+		if (req instanceof TL_account.initPasskeyLogin) {
+			TL_account.passkeyLoginOptions options = new TL_account.passkeyLoginOptions();
+			options.options = new TLRPC.TL_dataJSON();
+			options.options.data = "{}";
+			return options;
+		}
+		if (req instanceof TL_account.finishPasskeyLogin) {
+			return dir.authorization(currentAccount, null);
+		}
+		if (req instanceof TL_dorveno_emailCode) {
+			return dir.sentCode();
+		}
+		if (req instanceof TL_dorveno_emailSignIn) {
+			TL_dorveno_emailSignIn signIn = (TL_dorveno_emailSignIn) req;
+			return "22222".equals(signIn.code)
+					? dir.authorizeEmail(currentAccount, signIn.email)
+					: errorMarker(400, "PHONE_CODE_INVALID");
+		}
+		if (req instanceof TL_dorveno_emailSignUp) {
+			TL_dorveno_emailSignUp signUp = (TL_dorveno_emailSignUp) req;
+			return "22222".equals(signUp.code)
+					? dir.authorizeEmail(currentAccount, signUp.email)
+					: errorMarker(400, "PHONE_CODE_INVALID");
+		}
+
+		if (req instanceof TLRPC.TL_updates_getState) {
+			TLRPC.TL_updates_state s = new TLRPC.TL_updates_state();
+			s.pts = state.currentPts();
+			s.qts = state.currentQts();
+			s.seq = state.currentSeq();
+			s.date = MockState.now();
+			s.unread_count = 0;
+			return s;
+		}
+		// Always reports no difference, carrying only the current seq and date.
+		if (req instanceof TLRPC.TL_updates_getDifference) {
+			TLRPC.updates_Difference diff = new TLRPC.TL_updates_differenceEmpty();
+			diff.date = MockState.now();
+			diff.seq = state.currentSeq();
+			return diff;
+		}
+		// Each read advances pts by exactly one, matching pts_count 1.
+		if (req instanceof TLRPC.TL_messages_readHistory) {
+			TLRPC.TL_messages_affectedMessages affected = new TLRPC.TL_messages_affectedMessages();
+			affected.pts = state.nextPts();
+			affected.pts_count = 1;
+			return affected;
+		}
+		if (req instanceof TLRPC.TL_messages_getDialogFilters) {
+			return new TLRPC.TL_messages_dialogFilters();
+		}
+		if (req instanceof TLRPC.TL_contacts_getContacts) {
+			return dir.contacts();
+		}
+		if (req instanceof TLRPC.TL_users_getFullUser) {
+			return dir.fullUser(dir.userIdFromInput(currentAccount, ((TLRPC.TL_users_getFullUser) req).id));
+		}
+
+		if (req instanceof TLRPC.TL_messages_getPeerDialogs) {
+			TLRPC.TL_messages_getPeerDialogs getPeerDialogs = (TLRPC.TL_messages_getPeerDialogs) req;
+			TLRPC.TL_messages_peerDialogs peerDialogs = new TLRPC.TL_messages_peerDialogs();
+			peerDialogs.state = updatesState(state);
+			// Only plain TL_inputDialogPeer entries produce a dialog; other kinds are skipped, so
+			// the result may hold fewer dialogs than were asked for.
+			for (TLRPC.InputDialogPeer inputPeer : getPeerDialogs.peers) {
+				if (!(inputPeer instanceof TLRPC.TL_inputDialogPeer)) {
+					continue;
+				}
+				long dialogId = dir.dialogIdFor(currentAccount, ((TLRPC.TL_inputDialogPeer) inputPeer).peer);
+				TLRPC.Dialog dialog = new TLRPC.TL_dialog();
+				dialog.peer = dir.dialogPeer(dialogId);
+				dialog.top_message = 0;
+				dialog.read_inbox_max_id = 0;
+				dialog.read_outbox_max_id = 0;
+				dialog.unread_count = 0;
+				dialog.notify_settings = new TLRPC.TL_peerNotifySettings();
+				peerDialogs.dialogs.add(dialog);
+			}
+			return peerDialogs;
+		}
+		if (req instanceof TLRPC.TL_messages_getPinnedDialogs) {
+			TLRPC.TL_messages_peerDialogs pinned = new TLRPC.TL_messages_peerDialogs();
+			pinned.state = updatesState(state);
+			return pinned;
+		}
+
+		if (req instanceof TLRPC.TL_messages_getStickerSet) {
+			TLRPC.messages_StickerSet stickerSet = new TLRPC.TL_messages_stickerSet();
+			TLRPC.StickerSet set = new TLRPC.TL_stickerSet();
+			set.id = 1;
+			set.title = "";
+			set.short_name = "";
+			stickerSet.set = set;
+			stickerSet.documents = new ArrayList<>();
+			stickerSet.packs = new ArrayList<>();
+			return stickerSet;
+		}
+		if (req instanceof TLRPC.TL_messages_getFeaturedStickers || req instanceof TLRPC.TL_messages_getFeaturedEmojiStickers) {
+			return new TLRPC.TL_messages_featuredStickersNotModified();
+		}
+
+		if (req instanceof TLRPC.TL_messages_getEmojiStickers) {
+			return new TLRPC.TL_messages_allStickersNotModified();
+		}
+		if (req instanceof TLRPC.TL_messages_getStickers) {
+			return new TLRPC.TL_messages_stickersNotModified();
+		}
+		if (req instanceof TLRPC.TL_messages_getFavedStickers) {
+			return new TLRPC.TL_messages_favedStickersNotModified();
+		}
+		if (req instanceof TLRPC.TL_messages_getArchivedStickers) {
+			return new TLRPC.TL_messages_archivedStickers();
+		}
+		if (req instanceof TLRPC.TL_messages_getMessageEditData) {
+			return new TLRPC.TL_messages_messageEditData();
+		}
+		if (req instanceof TLRPC.TL_messages_getAvailableReactions) {
+			return new TLRPC.TL_messages_availableReactionsNotModified();
+		}
+		if (req instanceof TLRPC.TL_messages_getAvailableEffects) {
+			return new TLRPC.TL_messages_availableEffectsNotModified();
+		}
+		if (req instanceof TLRPC.TL_messages_getTopReactions
+				|| req instanceof TLRPC.TL_messages_getRecentReactions
+				|| req instanceof TLRPC.TL_messages_getDefaultTagReactions) {
+			return new TLRPC.TL_messages_reactionsNotModified();
+		}
+		if (req instanceof TLRPC.TL_messages_getMessagesReactions) {
+			return emptyUpdates();
+		}
+
+		return null;
+	}
+
+	private static TLRPC.TL_updates emptyUpdates() {
+		TLRPC.TL_updates updates = new TLRPC.TL_updates();
+		updates.date = MockState.now();
+		return updates;
+	}
+
+	/**
+	 * Same fields as the getState reply, so pinned and peer dialogs report the current counters.
+	 */
+	private static TLRPC.TL_updates_state updatesState(MockState state) {
+		TLRPC.TL_updates_state s = new TLRPC.TL_updates_state();
+		s.pts = state.currentPts();
+		s.qts = state.currentQts();
+		s.seq = state.currentSeq();
+		s.date = MockState.now();
+		s.unread_count = 0;
+		return s;
+	}
+
+	private static void startTimerTick(int currentAccount) {
+		// add returns false when a loop already exists, so repeated init calls do not start a
+		// second loop.
+		if (!tickingAccounts.add(currentAccount)) {
+			return;
+		}
+		Utilities.d.d(new Runnable() {
+			@Override
+			public void run() {
+				// Throwable is caught so one failed tick does not stop the rescheduling. The loop
+				// never ends, not even after cleanup.
+				try {
+					ConnectionsManager.onUpdate(currentAccount);
+				} catch (Throwable e) {
+					t7_2.e("dorveno: updateTimerProc tick failed", e);
+				}
+				Utilities.d.d(this, TIMER_TICK_MS);
+			}
+		}, TIMER_TICK_MS);
+	}
+
+	private static AtomicInteger newCounter(String rpcName) {
+		return new AtomicInteger();
+	}
+
+	private static void recordRpc(TLObject req) {
+		String rpcName = req.getClass().getSimpleName();
+		// getAndIncrement returns 0 only for the first request of a given name.
+		boolean first = rpcCounts.computeIfAbsent(rpcName, MockTransport::newCounter).getAndIncrement() == 0;
+		if (first) {
+			t7_2.b("dorveno-rpc first seen: " + rpcName);
+		}
+		// Short-circuit: the tick counter advances only for names already seen, so first sightings
+		// flush without counting toward the 100.
+		if (first || telemetryTicks.incrementAndGet() % 100 == 0) {
+			Utilities.e.c(MockTransport::flushTelemetry);
+		}
+	}
+
+	/**
+	 * Rewrites the whole file from a snapshot, and counts may move during the loop. Failures are
+	 * only logged.
+	 */
+	private static void flushTelemetry() {
+		try {
+			File file = new File(t0_2.g(), "dorveno-rpc-telemetry.csv");
+			StringBuilder builder = new StringBuilder("rpc,count\n");
+			for (Map.Entry<String, AtomicInteger> entry : rpcCounts.entrySet()) {
+				builder.append(entry.getKey()).append(',').append(entry.getValue().get()).append('\n');
+			}
+			try (FileOutputStream fos = new FileOutputStream(file)) {
+				fos.write(builder.toString().getBytes("UTF-8"));
+			}
+		} catch (Exception e) {
+			t7_2.g(e);
+		}
+	}
+
+	public boolean recordMockTelemetry() {
+		return true;
+	}
+
+	// ===== Transport request path =====
+
+	@Override
+	public void sendRequest(int currentAccount, TLObject object, int requestToken,
+			RequestDelegate delegate, RequestDelegateTimestamp timestampDelegate,
+			QuickAckDelegate quickAckDelegate, WriteToSocketDelegate writeToSocketDelegate,
+			int flags, int datacenterId, int connectionType, boolean immediate) {
+		// Recorded before scheduling, so requests later cancelled or failed are counted too.
+		if (recordMockTelemetry()) {
+			recordRpc(object);
+		}
+		final long k = key(currentAccount, requestToken);
+		Runnable complete = () -> {
+			// Removal claims the request, so it is delivered at most once.
+			if (pending.remove(k) == null) {
+				return; // already cancelled
+			}
+			TLObject response;
+			TLRPC.TL_error error = null;
+			try {
+				// The injected error is decided before dispatch, so a failed request has no side
+				// effects such as advancing pts.
+				if (injectError(requestToken)) {
+					error = error(500, "DORVENO_INJECTED_ERROR");
+					response = null;
+				} else {
+					response = dispatch(currentAccount, object);
+					if (response instanceof ErrorMarker) {
+						error = ((ErrorMarker) response).error;
+						response = null;
+					} else if (response == null) {
+						String text = "DORVENO_UNIMPLEMENTED_" + object.getClass().getSimpleName();
+						error = error(400, text);
+						t7_2.b("dorveno-mock unimplemented: " + object.getClass().getSimpleName());
+					}
+				}
+			} catch (Exception e) {
+				// A throwing handler still completes the request, with 500 DORVENO_MOCK_INTERNAL.
+				t7_2.g(e);
+				error = error(500, "DORVENO_MOCK_INTERNAL");
+				response = null;
+			}
+			deliver(currentAccount, response, error, delegate, timestampDelegate);
+		};
+		// Must be stored before scheduling. If complete ran first, it would find no entry, treat
+		// the request as cancelled and never deliver it.
+		pending.put(k, complete);
+		Utilities.d.d(complete, latencyFor(requestToken));
+	}
+
+	@Override
+	public void cancelRequest(int currentAccount, int token, boolean notifyServer, Runnable onCancelled) {
+		Runnable runnable = pending.remove(key(currentAccount, token));
+		if (runnable != null) {
+			Utilities.d.a(runnable);
+		}
+		// Posted whether or not the token was pending, including after the request already
+		// completed.
+		if (onCancelled != null) {
+			Utilities.d.c(onCancelled);
+		}
+	}
+
+	// ===== Transport network/account lifecycle =====
+
+	@Override
+	public void cleanup(int currentAccount, boolean resetKeys) {
+		// Drops only this account's pending requests, reading the account from the high 32 bits of
+		// the key; their callbacks never run.
+		Iterator<Map.Entry<Long, Runnable>> iterator = pending.entrySet().iterator();
+		while (iterator.hasNext()) {
+			Map.Entry<Long, Runnable> entry = iterator.next();
+			int account = (int) (entry.getKey() >> 32);
+			if (account == currentAccount) {
+				Utilities.d.a(entry.getValue());
+				iterator.remove();
+			}
+		}
+	}
+
+	@Override
+	public void init(ConnectionsManager cm, int currentAccount, int version, int layer, int appId,
+			String deviceModel, String systemVersion, String appVersion, String langCode,
+			String systemLangCode, String configPath, String logPath, String regId,
+			String cFingerprintDevID, int userPushType, long userId, boolean enablePushConnection,
+			boolean hasNetwork) {
+		// Reports connected right away; getConnectionState also always answers connected.
+		Utilities.d.c(() -> connectionStateChanged(currentAccount));
+		startTimerTick(currentAccount);
+	}
+
+	@Override
+	public void resumeNetwork(int currentAccount, boolean partial) {}
+
+	@Override
+	public void pauseNetwork(int currentAccount) {}
+
+	@Override
+	public void setUserId(int currentAccount, long id) {}
+
+	@Override
+	public int getConnectionState(int currentAccount) {
+		return ConnectionsManager.ConnectionStateConnected;
+	}
+
+	@Override
+	public void setSystemLangCode(int currentAccount, String language) {}
+
+	@Override
+	public void setLangCode(int currentAccount, String language) {}
+
+	@Override
+	public void setRegId(int currentAccount, String regid) {}
+
+	@Override
+	public void setProxySettings(int currentAccount, String address, int port, String username,
+			String password, String secret) {}
+
+	@Override
+	public void checkConnection(int currentAccount, byte reason, boolean proxyChanged, int alarm, boolean start) {}
+
+	@Override
+	public void setPushConnectionEnabled(int currentAccount, boolean enabled) {}
+
+	@Override
+	public void updateDcSettings(int currentAccount) {}
+
+	// ===== Transport datacenter/time layer (single fixed DC, trivial time) =====
+
+	@Override
+	public long checkProxy(int currentAccount, String address, int port, String username,
+			String password, String secret, RequestTimeDelegate delegate) {
+		// Proxy checks are not emulated; the delegate is never invoked.
+		return 0;
+	}
+
+	@Override
+	public void applyDatacenterAddress(int currentAccount, int datacenterId, String ipAddress, int port) {}
+
+	@Override
+	public int getCurrentDatacenterId(int currentAccount) {
+		return 1;
+	}
+
+	@Override
+	public int getTimeDifference(int currentAccount) {
+		return 0;
+	}
+
+	@Override
+	public void switchBackend(int currentAccount, boolean restart) {}
+
+	@Override
+	public boolean isTestBackend(int currentAccount) {
+		return false;
+	}
+
+	@Override
+	public int getCurrentTime(int currentAccount) {
+		return (int) (System.currentTimeMillis() / 1000);
+	}
+
+	@Override
+	public long getCurrentTimeMillis(int currentAccount) {
+		return System.currentTimeMillis();
+	}
+
+	@Override
+	public int getCurrentPingTime(int currentAccount) {
+		return 40;
+	}
+
+	@Override
+	public long getCurrentAuthKeyId(int currentAccount) {
+		return 1;
+	}
+
+	// ===== Transport no-op calls =====
+
+	@Override
+	public void bindRequestToGuid(int currentAccount, int requestToken, int guid) {}
+
+	@Override
+	public void cancelRequestsForGuid(int currentAccount, int guid) {}
+
+	@Override
+	public void failNotRunningRequest(int currentAccount, int token) {}
+
+	@Override
+	public void moveDatacenter(int currentAccount, int datacenterId) {}
+
+	@Override
+	public void discardConnection(int currentAccount, int datacenterId, int connectionType) {}
+}
