@@ -20,7 +20,7 @@ import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.Theme;
 
-import phoneformat.PhoneFormatter;
+import phone.PhoneFormatter;
 
 /**
  * Static helpers for phone verification: provider labels and colors, the offer

@@ -22,7 +22,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.SlideView;
 
-import phoneformat.PhoneFormatter;
+import phone.PhoneFormatter;
 
 /**
  * Lists the phone sign-in providers offered for the entered number and starts the chosen one.

@@ -15,13 +15,13 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.ui.ActionBar.AlertClickListener;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.ActionBar.ThemeUtils;
 import org.telegram.ui.Components.DialogBuilder;
 
 import app.util.map.LongSparseMap;
-import formatting.PhoneFormatter;
+import phone.PhoneFormatter;
 
 /**
  * Stateless static helpers shared by the auth screens.
@@ -187,12 +187,12 @@ public abstract class DorveNoViewUtils {
     /**
      * The button is set before show, so the dialog appears with it.
      */
-    public static void showNeutralAlert(String str, int i, AlertDialog$Builder alertDialog$Builder, AlertClickListener alertClickListener) {
+    public static void showNeutralAlert(String str, int i, AlertDialog.Builder alertDialog$Builder, AlertClickListener alertClickListener) {
         alertDialog$Builder.setNeutralButton(LocaleController.getString(i, str), alertClickListener);
         alertDialog$Builder.show();
     }
 
-    public static void showPositiveAlert(String str, int i, AlertDialog$Builder alertDialog$Builder, AlertClickListener alertClickListener) {
+    public static void showPositiveAlert(String str, int i, AlertDialog.Builder alertDialog$Builder, AlertClickListener alertClickListener) {
         alertDialog$Builder.setPositiveButton(LocaleController.getString(i, str), alertClickListener);
         alertDialog$Builder.show();
     }

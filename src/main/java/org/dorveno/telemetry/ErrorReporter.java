@@ -183,7 +183,7 @@ public final class ErrorReporter {
             }
 
             SentryAndroid.init(context, options -> applySentryOptions(dsn, env, options));
-            Sentry.getCurrentHub().l();
+            Sentry.getCurrentHub().endSession();
 
             enabled = true;
             FileLog.d("dorveno-telemetry: on (environment " + (env.isEmpty() ? "-" : env) + ")");
@@ -194,12 +194,12 @@ public final class ErrorReporter {
     private static SentryEvent attachUser(SentryEvent event, Hint hint) {
         long id = userId;
         if (id != 0) {
-            User user = event.r;
+            User user = event.getUser();
             if (user == null) {
                 user = new User();
             }
-            user.b = Long.toString(id);
-            event.r = user;
+            user.setId(Long.toString(id));
+            event.setUser(user);
         }
         return event;
     }
@@ -231,9 +231,9 @@ public final class ErrorReporter {
         }
         try {
             Breadcrumb crumb = new Breadcrumb();
-            crumb.h_2 = category;
-            crumb.d = message;
-            crumb.r = SentryLevel.INFO;
+            crumb.setCategory(category);
+            crumb.setMessage(message);
+            crumb.setLevel(SentryLevel.INFO);
             Sentry.getCurrentHub().addBreadcrumb(crumb);
         } catch (Throwable ignored) {
             // Reporting must not raise from the paths it observes.
@@ -302,10 +302,10 @@ public final class ErrorReporter {
         }
 
         SentryEvent event = new SentryEvent();
-        event.L = SentryLevel.WARNING;
+        event.setLevel(SentryLevel.WARNING);
         Message message = new Message();
-        message.b = "Push not delivering: " + missed + " message(s) arrived without a wake";
-        event.H = message;
+        message.setMessage("Push not delivering: " + missed + " message(s) arrived without a wake");
+        event.setMessage(message);
         event.setFingerprints(Collections.singletonList("push-undelivered"));
         event.setTag("slot", Integer.toString(slot));
 
@@ -326,24 +326,24 @@ public final class ErrorReporter {
         }
 
         SentryEvent event = new SentryEvent();
-        event.L = SentryLevel.WARNING;
+        event.setLevel(SentryLevel.WARNING);
         Message message = new Message();
-        message.b = method + " failed: " + code + " " + errorText;
-        event.H = message;
+        message.setMessage(method + " failed: " + code + " " + errorText);
+        event.setMessage(message);
         event.setFingerprints(Arrays.asList("rpc-failure", method, errorText));
         event.setTag("rpc", method);
         event.setTag("error", errorText);
         event.setTag("slot", Integer.toString(slot));
-        if (event.F == null) {
-            event.F = new HashMap<>();
+        if (event.getExtras() == null) {
+            event.setExtras(new HashMap<>());
         }
         if (detail == null) {
-            Map<String, Object> extras = event.F;
+            Map<String, Object> extras = event.getExtras();
             if (extras != null) {
                 extras.remove("detail");
             }
         } else {
-            event.F.put("detail", detail);
+            event.getExtras().put("detail", detail);
         }
         capture(event);
     }
@@ -355,10 +355,10 @@ public final class ErrorReporter {
         }
 
         SentryEvent event = new SentryEvent();
-        event.L = SentryLevel.WARNING;
+        event.setLevel(SentryLevel.WARNING);
         Message message = new Message();
-        message.b = "Server unreachable for " + seconds + "s while online";
-        event.H = message;
+        message.setMessage("Server unreachable for " + seconds + "s while online");
+        event.setMessage(message);
         event.setFingerprints(Collections.singletonList("server-unreachable"));
         event.setTag("slot", Integer.toString(slot));
 
@@ -369,16 +369,16 @@ public final class ErrorReporter {
             // used whole.
             event.setTag("dial_phase", failure.contains(":") ? failure.substring(0, failure.indexOf(':')) : failure);
             String detail = lastDialFailures[slot];
-            if (event.F == null) {
-                event.F = new HashMap<>();
+            if (event.getExtras() == null) {
+                event.setExtras(new HashMap<>());
             }
             if (detail == null) {
-                Map<String, Object> extras = event.F;
+                Map<String, Object> extras = event.getExtras();
                 if (extras != null) {
                     extras.remove("dial_failures");
                 }
             } else {
-                event.F.put("dial_failures", detail);
+                event.getExtras().put("dial_failures", detail);
             }
         }
 

@@ -97,7 +97,7 @@ public class GrpcBackend extends MockTransport {
 
     private final ExecutorService io = newPool("dorveno-grpc-io", 6);
     private final ExecutorService mediaIo = newPool("dorveno-grpc-media", 4);
-    private final GrpcLink link = new GrpcLink(new GrpcLink.Host() {
+    final GrpcLink link = new GrpcLink(new GrpcLink.Host() {
         @Override
         public boolean wantsLink(int account) {
             return !sessionToken(account).isEmpty() || !parked[account].isEmpty();
@@ -158,7 +158,7 @@ public class GrpcBackend extends MockTransport {
     private final ConcurrentHashMap<Long, Set<Integer>> guidCalls = new ConcurrentHashMap<>();
     @SuppressWarnings("unchecked")
     private final ConcurrentLinkedQueue<Call>[] parked = new ConcurrentLinkedQueue[4];
-    private final AtomicIntegerArray storageReady = new AtomicIntegerArray(4);
+    final AtomicIntegerArray storageReady = new AtomicIntegerArray(4);
     private final ExecutorService proxyProbes = Executors.newFixedThreadPool(2, GrpcBackend::newProxyProbeThread);
     private final boolean[] linkEverUp = new boolean[4];
 
@@ -300,19 +300,19 @@ public class GrpcBackend extends MockTransport {
                 + "ms since process start)");
     }
 
-    private static Thread newProxyProbeThread(Runnable job) {
+    static Thread newProxyProbeThread(Runnable job) {
         Thread thread = new Thread(job, "dorveno-proxy-probe");
         thread.setDaemon(true);
         return thread;
     }
 
-    private static Thread newDoneThread(Runnable job) {
+    static Thread newDoneThread(Runnable job) {
         Thread thread = new Thread(job, "dorveno-grpc-done");
         thread.setDaemon(true);
         return thread;
     }
 
-    private static Thread newRetryThread(Runnable job) {
+    static Thread newRetryThread(Runnable job) {
         Thread thread = new Thread(job, "dorveno-grpc-retry");
         thread.setDaemon(true);
         return thread;
@@ -362,7 +362,7 @@ public class GrpcBackend extends MockTransport {
         return 0;
     }
 
-    private static void probeProxyNow(String urlJson, String address, int port, RequestTimeDelegate requestTimeFunc) {
+    static void probeProxyNow(String urlJson, String address, int port, RequestTimeDelegate requestTimeFunc) {
         long result;
         try {
             result = GrpcNative.nativeProbe(urlJson);
@@ -652,7 +652,7 @@ public class GrpcBackend extends MockTransport {
         }
     }
 
-    private void reopenStream(int account, long accountId) {
+    void reopenStream(int account, long accountId) {
         try {
             if (accountIdFor(account) != accountId) {
                 streamSlots.remove(accountId, account);
@@ -827,7 +827,7 @@ public class GrpcBackend extends MockTransport {
         return ((long) account << 32) | (token & 0xffffffffL);
     }
 
-    private static boolean matchesSlot(int account, Long key) {
+    static boolean matchesSlot(int account, Long key) {
         return (int) (key >> 32) == account;
     }
 
@@ -836,7 +836,7 @@ public class GrpcBackend extends MockTransport {
         return SERVER_CTORS.contains(ctor) || isAuthRpc(object);
     }
 
-    private void submit(Call call) {
+    void submit(Call call) {
         Executor executor = CHUNK_CTORS.contains(call.ctor) ? mediaIo : io;
         try {
             executor.execute(() -> runCall(call));
@@ -957,7 +957,7 @@ public class GrpcBackend extends MockTransport {
         return new RpcRow(ctor, name, transport);
     }
 
-    private static void flushTelemetry() {
+    static void flushTelemetry() {
         try {
             File file = new File(t0_2.g(), "dorveno-rpc-telemetry.csv");
             StringBuilder builder = new StringBuilder("ctor,name,transport,result,count,last_request_id\n");
@@ -1027,7 +1027,7 @@ public class GrpcBackend extends MockTransport {
         sendRequest(account, log, 0, null, null, null, null, 0, 0, 0, true);
     }
 
-    private void runCall(Call call) {
+    void runCall(Call call) {
         if (call.cancelled) {
             return;
         }
@@ -1067,7 +1067,7 @@ public class GrpcBackend extends MockTransport {
         boolean started = false;
         try {
             started = GrpcNative.nativeInvokeAsync(
-                    handle, sessionToken(account), 233, bytes, requestId, callId);
+                    handle, requestId, 233, bytes, sessionToken(account), callId);
         } catch (Throwable e) {
             t7_2.e("dorveno-grpc: async invoke failed to start", e);
         }
@@ -1111,7 +1111,7 @@ public class GrpcBackend extends MockTransport {
         });
     }
 
-    private static void deserializeUpdates(int account, byte[] bytes) {
+    static void deserializeUpdates(int account, byte[] bytes) {
         try {
             SerializedData data = new SerializedData(bytes);
             int magic = data.readInt32(true);
@@ -1126,7 +1126,7 @@ public class GrpcBackend extends MockTransport {
         }
     }
 
-    private void processResult(Call call, int status, byte[] replyBody, int reqBytes) {
+    void processResult(Call call, int status, byte[] replyBody, int reqBytes) {
         if (call.cancelled) {
             return;
         }
@@ -1263,7 +1263,7 @@ public class GrpcBackend extends MockTransport {
         Utilities.d.c(() -> runCompletion(call, response, error, account));
     }
 
-    private static void runCompletion(Call call, TLObject response, TLRPC.TL_error error, int account) {
+    static void runCompletion(Call call, TLObject response, TLRPC.TL_error error, int account) {
         if (call.onComplete != null) {
             call.onComplete.run(response, error);
         } else if (call.onCompleteTimestamp != null) {

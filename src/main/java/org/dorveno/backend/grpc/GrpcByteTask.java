@@ -1,5 +1,7 @@
 package org.dorveno.backend.grpc;
 
+import org.telegram.messenger.Utilities;
+
 public final class GrpcByteTask implements Runnable {
     public final int variant;
     public final byte[] data;
@@ -19,7 +21,7 @@ public final class GrpcByteTask implements Runnable {
                 GrpcBackend.deserializeUpdates(this.slot, this.data);
                 return;
             default:
-                GrpcBackend.queueUpdate(this.slot, this.data);
+                Utilities.d.c(new GrpcByteTask(this.data, this.slot, 0));
                 return;
         }
     }

@@ -16,10 +16,12 @@ public final class GrpcCallTask implements Runnable {
         // Variant 0 runs the call. Any other value retries it immediately.
         switch (this.variant) {
             case 0:
-                GrpcBackend.runCallTask(this.backend, this.call);
+                this.backend.runCall(this.call);
                 return;
             default:
-                GrpcBackend.retryCallNow(this.backend, this.call);
+                if (!this.call.cancelled) {
+                    this.backend.submit(this.call);
+                }
                 return;
         }
     }

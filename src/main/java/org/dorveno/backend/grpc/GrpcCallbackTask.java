@@ -36,13 +36,14 @@ public final class GrpcCallbackTask implements Runnable {
         // casts to, or run() throws ClassCastException.
         switch (this.variant) {
             case 0:
-                GrpcBackend.deliverCompletion((GrpcBackend.Call) this.target, (TLObject) this.value, (TLRPC.TL_error) this.extra, this.number);
+                GrpcBackend.runCompletion((GrpcBackend.Call) this.target, (TLObject) this.value, (TLRPC.TL_error) this.extra, this.number);
                 return;
             case 1:
-                GrpcBackend.finishInvoke((GrpcBackend) this.target, (GrpcBackend.InFlight) this.value, this.number, (byte[]) this.extra);
+                GrpcBackend.InFlight flight = (GrpcBackend.InFlight) this.value;
+                ((GrpcBackend) this.target).processResult(flight.call, this.number, (byte[]) this.extra, flight.reqBytes);
                 return;
             default:
-                GrpcBackend.probeProxy((String) this.target, (String) this.value, this.number, (RequestTimeDelegate) this.extra);
+                GrpcBackend.probeProxyNow((String) this.target, (String) this.value, this.number, (RequestTimeDelegate) this.extra);
                 return;
         }
     }

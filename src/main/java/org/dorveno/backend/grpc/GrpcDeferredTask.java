@@ -27,12 +27,13 @@ public final class GrpcDeferredTask implements Runnable {
             case 0:
                 GrpcLink link = (GrpcLink) primary;
                 String expected = (String) secondary;
-                GrpcLink.attemptSlot(link, slot, expected);
+                link.attempt(slot, expected);
                 break;
             default:
                 GrpcBackend backend = (GrpcBackend) primary;
                 GrpcByteTask done = (GrpcByteTask) secondary;
-                GrpcBackend.runThenMarkReady(backend, done, slot);
+                done.run();
+                backend.storageReady.set(slot, 1);
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package org.dorveno.backend.grpc;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import org.telegram.messenger.UserConfig;
@@ -17,21 +15,21 @@ public final class GrpcIdFilter implements Predicate {
 
     public final Predicate and(Predicate predicate) {
         int variant = this.variant;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
         switch (this.variant) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public final Predicate or(Predicate predicate) {
         int variant = this.variant;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class GrpcIntPairTask implements Runnable {
         // the slot.
         switch (this.variant) {
             case 0:
-                GrpcBackend.failNotRunningNow(this.backend, this.guid, this.slot);
+                this.backend.failNotRunningRequest(this.slot, this.guid);
                 return;
             default:
-                GrpcBackend.cancelRequestsForGuidOnSlot(this.backend, this.guid, this.slot);
+                this.backend.cancelRequestsForGuid(this.slot, this.guid);
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package org.dorveno.backend.grpc;
 
+import org.telegram.messenger.a_2;
+import org.telegram.messenger.jp;
+
 public final class GrpcIntTask implements Runnable {
     public final int variant;
     public final GrpcBackend backend;
@@ -16,10 +19,10 @@ public final class GrpcIntTask implements Runnable {
         // Variant 0 triggers relogin. Any other value republishes the link for the slot.
         switch (this.variant) {
             case 0:
-                GrpcBackend.triggerRelogin(this.backend, this.slot);
+                jp.s1(a_2.a(this.slot).a).B3(0);
                 return;
             default:
-                GrpcBackend.republishLink(this.backend, this.slot);
+                this.backend.link.republish(this.slot);
                 return;
         }
     }

@@ -4,6 +4,6 @@ public final class GrpcJobTask implements Runnable {
     @Override
     public final void run() {
         // The task holds no state, so one instance can be reused.
-        GrpcBackend.flushTelemetryNow2();
+        GrpcBackend.flushTelemetry();
     }
 }

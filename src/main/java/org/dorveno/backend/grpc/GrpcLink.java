@@ -79,7 +79,7 @@ final class GrpcLink {
      */
     private final ScheduledExecutorService connector = Executors.newSingleThreadScheduledExecutor(GrpcLink::createConnectThread);
 
-    private static Thread createConnectThread(Runnable r) {
+    static Thread createConnectThread(Runnable r) {
         Thread t = new Thread(r, "dorveno-grpc-connect");
         t.setDaemon(true);
         return t;
@@ -151,7 +151,7 @@ final class GrpcLink {
      * after the lock is released. Setting dialing makes schedule() leave this attempt alone and
      * only record new reset requests.
      */
-    private void attempt(int account, String reason) {
+    void attempt(int account, String reason) {
         boolean reset;
         boolean reconfigure;
         long handle;
@@ -552,7 +552,7 @@ final class GrpcLink {
         }
     }
 
-    private void sleepIfIdle(int account) {
+    void sleepIfIdle(int account) {
         long handle;
         long idle;
         synchronized (slotLocks[account]) {

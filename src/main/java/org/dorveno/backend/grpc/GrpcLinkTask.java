@@ -17,10 +17,10 @@ public final class GrpcLinkTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                GrpcLink.publishSlot(link, index);
+                link.publish(index);
                 break;
             default:
-                GrpcLink.sleepIfIdleSlot(link, index);
+                link.sleepIfIdle(index);
                 break;
         }
     }

@@ -1,7 +1,8 @@
 package org.dorveno.backend.grpc;
 
-import j$.util.function.Function$_CC;
-
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
 public final class GrpcMapper implements Function {
@@ -13,7 +14,7 @@ public final class GrpcMapper implements Function {
 
     public final Function andThen(Function function) {
         int variant = this.variant;
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -22,16 +23,16 @@ public final class GrpcMapper implements Function {
         // mismatch throws ClassCastException.
         switch (this.variant) {
             case 0:
-                return GrpcBackend.createForName((String) key);
+                return new AtomicInteger();
             case 1:
-                return GrpcBackend.createForSlot((Integer) key);
+                return new CopyOnWriteArrayList<Runnable>();
             default:
-                return GrpcBackend.createForId((Long) key);
+                return ConcurrentHashMap.newKeySet();
         }
     }
 
     public final Function compose(Function function) {
         int variant = this.variant;
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

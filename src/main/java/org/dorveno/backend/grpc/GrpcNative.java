@@ -1,6 +1,6 @@
 package org.dorveno.backend.grpc;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.telegram.messenger.FileLog;
 

@@ -21,7 +21,7 @@ public final class GrpcThreadFactory implements ThreadFactory {
         // creates a network-diagnosis probe thread.
         switch (mode) {
             case 0:
-                return GrpcLink.newConnectThread(runnable);
+                return GrpcLink.createConnectThread(runnable);
             case 1:
                 return GrpcBackend.newRetryThread(runnable);
             case 2:

@@ -19,10 +19,10 @@ public final class GrpcTimedTask implements Runnable {
         // through unchanged.
         switch (this.variant) {
             case 0:
-                GrpcBackend.reopenStreamOnReset(this.backend, this.slot, this.time);
+                this.backend.reopenStream(this.slot, this.time);
                 return;
             default:
-                GrpcBackend.reopenStreamOnRetry(this.backend, this.slot, this.time);
+                this.backend.reopenStream(this.slot, this.time);
                 return;
         }
     }

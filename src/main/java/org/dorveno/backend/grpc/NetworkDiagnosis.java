@@ -49,7 +49,7 @@ public final class NetworkDiagnosis {
 
     private NetworkDiagnosis() {}
 
-    private static Thread newProbeThread(Runnable runnable) {
+    static Thread newProbeThread(Runnable runnable) {
         Thread t = new Thread(runnable, "dorveno-net-probe");
         t.setDaemon(true);
         return t;

@@ -186,6 +186,11 @@ public class MockDirectory {
 
     // ---------- ids ----------
 
+    /** The dialog's model, or null for a dialog the mock has none of. */
+    public synchronized DialogModel model(long dialogId) {
+        return models.get(dialogId);
+    }
+
     /** The self user-id for the given account: its authorized profile, else the default persona. */
     public synchronized long selfId(int currentAccount) {
         Long p = activeProfile.get(currentAccount);

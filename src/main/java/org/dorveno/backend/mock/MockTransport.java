@@ -29,6 +29,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.WriteToSocketDelegate;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.tgnet.tl.TL_update;
 
 /**
  * In-process backend emulator.
@@ -170,7 +171,7 @@ public class MockTransport implements Transport {
 			return dir.sentCode();
 		}
 		// Only the code 22222 signs in; any other code, including null, gets PHONE_CODE_INVALID.
-		// The email flows below reuse the same code and error.
+		// The email flows below take the same code and answer EMAIL_CODE_INVALID.
 		if (req instanceof TLRPC.TL_auth_signIn) {
 			TLRPC.TL_auth_signIn signIn = (TLRPC.TL_auth_signIn) req;
 			return "22222".equals(signIn.phone_code)
@@ -199,13 +200,13 @@ public class MockTransport implements Transport {
 			TL_dorveno_emailSignIn signIn = (TL_dorveno_emailSignIn) req;
 			return "22222".equals(signIn.code)
 					? dir.authorizeEmail(currentAccount, signIn.email)
-					: errorMarker(400, "PHONE_CODE_INVALID");
+					: errorMarker(400, "EMAIL_CODE_INVALID");
 		}
 		if (req instanceof TL_dorveno_emailSignUp) {
 			TL_dorveno_emailSignUp signUp = (TL_dorveno_emailSignUp) req;
 			return "22222".equals(signUp.code)
 					? dir.authorizeEmail(currentAccount, signUp.email)
-					: errorMarker(400, "PHONE_CODE_INVALID");
+					: errorMarker(400, "EMAIL_CODE_INVALID");
 		}
 
 		if (req instanceof TLRPC.TL_updates_getState) {
@@ -230,6 +231,26 @@ public class MockTransport implements Transport {
 			affected.pts = state.nextPts();
 			affected.pts_count = 1;
 			return affected;
+		}
+		// A sent message is stored in its dialog and answered with its update; the other side
+		// then types and echoes through MockUpdateScheduler.
+		if (req instanceof TLRPC.TL_messages_sendMessage) {
+			TLRPC.TL_messages_sendMessage send = (TLRPC.TL_messages_sendMessage) req;
+			long dialogId = dir.dialogIdFor(currentAccount, send.peer);
+			MockDirectory.DialogModel model = dir.model(dialogId);
+			if (model == null) {
+				return errorMarker(400, "PEER_ID_INVALID");
+			}
+			TLRPC.Message sent = dir.buildMessage(dialogId, model.nextId(), dir.selfId(currentAccount), MockState.now(), send.message, true);
+			model.append(sent);
+			TL_update.TL_updateNewMessage newMessage = new TL_update.TL_updateNewMessage();
+			newMessage.message = sent;
+			newMessage.pts = state.nextPts();
+			newMessage.pts_count = 1;
+			TLRPC.TL_updates updates = emptyUpdates();
+			updates.updates.add(newMessage);
+			MockUpdateScheduler.scheduleEcho(currentAccount, dialogId);
+			return updates;
 		}
 		if (req instanceof TLRPC.TL_messages_getDialogFilters) {
 			return new TLRPC.TL_messages_dialogFilters();

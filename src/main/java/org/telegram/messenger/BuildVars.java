@@ -1,0 +1,10 @@
+package org.telegram.messenger;
+
+/** This build's version and the app's identity on the server. */
+public class BuildVars {
+    public static final int BUILD_VERSION = 1;
+    public static final String BUILD_VERSION_STRING = "1.0";
+    /** The app's id and hash on the server; this build has none of its own. */
+    public static final int APP_ID = 0;
+    public static final String APP_HASH = "";
+}

@@ -1,0 +1,220 @@
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_update;
+
+/**
+ * The account's live state: users, the newest message of each dialog, who is typing, and the
+ * update sequence (pts, qts, seq, date) that incoming updates and getDifference advance.
+ */
+public class MessagesController {
+    private static final long TYPING_TIMEOUT_MS = 6000;
+    private static final MessagesController[] instances = new MessagesController[UserConfig.MAX_ACCOUNT_COUNT];
+
+    public final int currentAccount;
+    public final SharedPreferences mainPreferences;
+    /** Obfuscated name of {@link #mainPreferences}. */
+    public final SharedPreferences h7;
+
+    private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Long, TLRPC.Message> dialogMessage = new ConcurrentHashMap<>();
+    /** Dialog id to the uptime at which its user was last seen typing. */
+    public final ConcurrentHashMap<Long, Long> printingUsers = new ConcurrentHashMap<>();
+
+    private int updatesPts;
+    private int updatesQts;
+    private int updatesSeq;
+    private int updatesDate;
+    private boolean gettingDifference;
+
+    public static MessagesController getInstance(int num) {
+        synchronized (instances) {
+            if (instances[num] == null) {
+                instances[num] = new MessagesController(num);
+            }
+            return instances[num];
+        }
+    }
+
+    public static MessagesController s1(int num) {
+        return getInstance(num);
+    }
+
+    public MessagesController(int num) {
+        currentAccount = num;
+        mainPreferences = h7 = ApplicationLoader.applicationContext.getSharedPreferences(
+                num == 0 ? "mainconfig" : "mainconfig" + num, Context.MODE_PRIVATE);
+    }
+
+    public static SharedPreferences getGlobalMainSettings() {
+        return getInstance(0).mainPreferences;
+    }
+
+    public static SharedPreferences getMainSettings() {
+        return getInstance(UserConfig.selectedAccount).mainPreferences;
+    }
+
+    public TLRPC.User getUser(long id) {
+        return users.get(id);
+    }
+
+    public TLRPC.User a2(long id) {
+        return getUser(id);
+    }
+
+    public void putUser(TLRPC.User user, boolean fromCache) {
+        if (user != null) {
+            users.put(user.id, user);
+        }
+    }
+
+    public void Y3(TLRPC.User user, boolean fromCache, boolean notify) {
+        putUser(user, fromCache);
+    }
+
+    public void putUsers(ArrayList<TLRPC.User> list) {
+        for (TLRPC.User user : list) {
+            putUser(user, false);
+        }
+    }
+
+    public synchronized int getPts() {
+        return updatesPts;
+    }
+
+    /** Applies updates from the server, asking for the difference when a pts gap shows. */
+    public void processUpdates(TLRPC.Updates updates, boolean fromQueue) {
+        putUsers(updates.users);
+        ArrayList<TLRPC.Update> list = new ArrayList<>(updates.updates);
+        if (updates.update != null) {
+            list.add(updates.update);
+        }
+        for (TLRPC.Update update : list) {
+            if (update instanceof TL_update.TL_updateNewMessage) {
+                TL_update.TL_updateNewMessage newMessage = (TL_update.TL_updateNewMessage) update;
+                if (!acceptPts(newMessage.pts, newMessage.pts_count)) {
+                    getDifference();
+                    return;
+                }
+                putMessage(newMessage.message);
+            } else if (update instanceof TL_update.TL_updateChannelTooLong) {
+                getDifference();
+            } else if (update instanceof TL_update.TL_updateUserTyping) {
+                printingUsers.put(((TL_update.TL_updateUserTyping) update).user_id, SystemClock.elapsedRealtime());
+            }
+        }
+        synchronized (this) {
+            if (updates.date != 0) {
+                updatesDate = updates.date;
+            }
+            if (updates.seq != 0) {
+                updatesSeq = updates.seq;
+            }
+        }
+    }
+
+    public void P3(TLRPC.Updates updates, boolean fromQueue) {
+        processUpdates(updates, fromQueue);
+    }
+
+    private synchronized boolean acceptPts(int pts, int ptsCount) {
+        if (updatesPts != 0 && updatesPts + ptsCount != pts) {
+            return pts <= updatesPts;
+        }
+        updatesPts = pts;
+        return true;
+    }
+
+    private void putMessage(TLRPC.Message message) {
+        TLRPC.Peer peer = message.peer_id;
+        long dialogId = peer.user_id != 0 ? peer.user_id : peer.chat_id != 0 ? -peer.chat_id : -peer.channel_id;
+        TLRPC.Message last = dialogMessage.get(dialogId);
+        if (last == null || last.id < message.id) {
+            dialogMessage.put(dialogId, message);
+        }
+    }
+
+    /** Fetches what was missed: the state first, when none is known yet, else the difference. */
+    public void getDifference() {
+        synchronized (this) {
+            if (gettingDifference) {
+                return;
+            }
+            gettingDifference = true;
+        }
+        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        if (getPts() == 0) {
+            connectionsManager.sendRequest(new TLRPC.TL_updates_getState(), (response, error) -> {
+                if (response instanceof TLRPC.TL_updates_state) {
+                    applyState((TLRPC.TL_updates_state) response);
+                }
+                finishDifference();
+            });
+            return;
+        }
+        TLRPC.TL_updates_getDifference req = new TLRPC.TL_updates_getDifference();
+        synchronized (this) {
+            req.pts = updatesPts;
+            req.qts = updatesQts;
+            req.date = updatesDate;
+        }
+        connectionsManager.sendRequest(req, (response, error) -> {
+            if (response instanceof TLRPC.updates_Difference) {
+                TLRPC.updates_Difference difference = (TLRPC.updates_Difference) response;
+                for (TLRPC.Message message : difference.new_messages) {
+                    putMessage(message);
+                }
+                synchronized (this) {
+                    updatesDate = difference.date;
+                    updatesSeq = difference.seq;
+                }
+            }
+            finishDifference();
+        });
+    }
+
+    public void X0() {
+        getDifference();
+    }
+
+    private synchronized void applyState(TLRPC.TL_updates_state state) {
+        updatesPts = state.pts;
+        updatesQts = state.qts;
+        updatesSeq = state.seq;
+        updatesDate = state.date;
+    }
+
+    private synchronized void finishDifference() {
+        gettingDifference = false;
+    }
+
+    /** The once-a-second tick: typing shown longer than its timeout ends. */
+    public void updateTimerProc() {
+        long now = SystemClock.elapsedRealtime();
+        printingUsers.values().removeIf(since -> now - since > TYPING_TIMEOUT_MS);
+    }
+
+    /** Signs the account out: the server session, the user and what was kept of it. */
+    public void performLogout(int type) {
+        ConnectionsManager.getInstance(currentAccount).cleanup(true);
+        UserConfig.getInstance(currentAccount).clearConfig();
+        users.clear();
+        dialogMessage.clear();
+        printingUsers.clear();
+        synchronized (this) {
+            updatesPts = updatesQts = updatesSeq = updatesDate = 0;
+        }
+    }
+
+    public void B3(int type) {
+        performLogout(type);
+    }
+}

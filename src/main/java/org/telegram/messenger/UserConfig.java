@@ -1,0 +1,110 @@
+package org.telegram.messenger;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import org.telegram.tgnet.SerializedData;
+import org.telegram.tgnet.TLRPC;
+
+/** The signed-in user of each account slot, kept in the slot's preferences. */
+public class UserConfig {
+    public static final int MAX_ACCOUNT_COUNT = 4;
+    public static volatile int selectedAccount;
+    /** Obfuscated name of {@link #selectedAccount}; the two are set together. */
+    public static volatile int t0;
+
+    private static final UserConfig[] instances = new UserConfig[MAX_ACCOUNT_COUNT];
+
+    public final int currentAccount;
+    private long clientUserId;
+    private TLRPC.User currentUser;
+    /** Whether this account's push token is registered with the server. */
+    public boolean d;
+
+    public static UserConfig getInstance(int num) {
+        synchronized (instances) {
+            if (instances[num] == null) {
+                instances[num] = new UserConfig(num);
+                instances[num].loadConfig();
+            }
+            return instances[num];
+        }
+    }
+
+    public static UserConfig i(int num) {
+        return getInstance(num);
+    }
+
+    public UserConfig(int instance) {
+        currentAccount = instance;
+    }
+
+    private SharedPreferences preferences() {
+        return ApplicationLoader.applicationContext.getSharedPreferences("userconfig" + currentAccount, Context.MODE_PRIVATE);
+    }
+
+    private synchronized void loadConfig() {
+        SharedPreferences preferences = preferences();
+        clientUserId = preferences.getLong("clientUserId", 0);
+        d = preferences.getBoolean("registeredForPush", false);
+        String user = preferences.getString("user", null);
+        if (user != null) {
+            SerializedData data = new SerializedData(Base64.decode(user, Base64.DEFAULT));
+            currentUser = TLRPC.User.TLdeserialize(data, data.readInt32(false), false);
+        }
+    }
+
+    public synchronized void saveConfig(boolean withFile) {
+        SharedPreferences.Editor editor = preferences().edit().putLong("clientUserId", clientUserId).putBoolean("registeredForPush", d);
+        if (currentUser != null) {
+            SerializedData data = new SerializedData();
+            currentUser.serializeToStream(data);
+            editor.putString("user", Base64.encodeToString(data.toByteArray(), Base64.DEFAULT));
+        } else {
+            editor.remove("user");
+        }
+        editor.commit();
+    }
+
+    public synchronized void v(boolean withFile) {
+        saveConfig(withFile);
+    }
+
+    public synchronized boolean isClientActivated() {
+        return currentUser != null;
+    }
+
+    public boolean p() {
+        return isClientActivated();
+    }
+
+    public synchronized long getClientUserId() {
+        return clientUserId;
+    }
+
+    public long e() {
+        return getClientUserId();
+    }
+
+    public synchronized TLRPC.User getCurrentUser() {
+        return currentUser;
+    }
+
+    public synchronized void setCurrentUser(TLRPC.User user) {
+        currentUser = user;
+        clientUserId = user.id;
+    }
+
+    public void w(TLRPC.User user) {
+        setCurrentUser(user);
+    }
+
+    /** Signs the slot out: forgets the user and writes that down. */
+    public synchronized void clearConfig() {
+        currentUser = null;
+        clientUserId = 0;
+        d = false;
+        saveConfig(true);
+    }
+}

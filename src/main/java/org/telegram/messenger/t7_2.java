@@ -1,0 +1,5 @@
+package org.telegram.messenger;
+
+/** Obfuscated name of {@link FileLog}. */
+public class t7_2 extends FileLog {
+}

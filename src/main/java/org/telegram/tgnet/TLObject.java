@@ -1,0 +1,25 @@
+package org.telegram.tgnet;
+
+/** Base of every TL type: a constructor id and its fields, written and read in wire order. */
+public class TLObject {
+
+    public void readParams(InputSerializedData stream, boolean exception) {
+    }
+
+    public void serializeToStream(OutputSerializedData stream) {
+    }
+
+    /** Reads a request's reply; requests override it with their reply type's parser. */
+    public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+        if (exception) {
+            throw new RuntimeException(String.format("can't parse magic %x in %s", constructor, getClass().getSimpleName()));
+        }
+        return null;
+    }
+
+    public int getObjectSize() {
+        SerializedData data = new SerializedData();
+        serializeToStream(data);
+        return data.length();
+    }
+}

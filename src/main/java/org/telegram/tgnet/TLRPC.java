@@ -1,0 +1,3026 @@
+package org.telegram.tgnet;
+
+import java.util.ArrayList;
+
+import org.dorveno.auth.DorvenoAuthResponses;
+import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
+import org.telegram.tgnet.tl.TL_update;
+
+/**
+ * The core TL types of the app: users, chats, messages, peers, updates, auth, help, contacts and
+ * messages requests with their replies. Abstract bases parse their subclasses by constructor id.
+ */
+public class TLRPC {
+
+    public static class TL_error extends TLObject {
+        public static final int constructor = 0x2144ca19;
+
+        public int code;
+        public String text;
+
+        public static TL_error TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_error.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_error", constructor));
+                }
+                return null;
+            }
+            TL_error result = new TL_error();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            code = stream.readInt32(exception);
+            text = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(code);
+            stream.writeString(text);
+        }
+    }
+
+    public static abstract class Bool extends TLObject {
+        public static Bool TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Bool result = null;
+            switch (constructor) {
+                case TL_boolTrue.constructor:
+                    result = new TL_boolTrue();
+                    break;
+                case TL_boolFalse.constructor:
+                    result = new TL_boolFalse();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Bool", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_boolTrue extends Bool {
+        public static final int constructor = 0x7e000001;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_boolFalse extends Bool {
+        public static final int constructor = 0x7e000002;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_dataJSON extends TLObject {
+        public static final int constructor = 0x7e000003;
+
+        public String data;
+
+        public static TL_dataJSON TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_dataJSON.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_dataJSON", constructor));
+                }
+                return null;
+            }
+            TL_dataJSON result = new TL_dataJSON();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            data = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(data);
+        }
+    }
+
+    public static abstract class JSONValue extends TLObject {
+        public static JSONValue TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            JSONValue result = null;
+            switch (constructor) {
+                case TL_jsonObject.constructor:
+                    result = new TL_jsonObject();
+                    break;
+                case TL_jsonString.constructor:
+                    result = new TL_jsonString();
+                    break;
+                case TL_jsonNumber.constructor:
+                    result = new TL_jsonNumber();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in JSONValue", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_jsonObjectValue extends TLObject {
+        public static final int constructor = 0x7e000004;
+
+        public String key;
+        public JSONValue value;
+
+        public static TL_jsonObjectValue TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_jsonObjectValue.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_jsonObjectValue", constructor));
+                }
+                return null;
+            }
+            TL_jsonObjectValue result = new TL_jsonObjectValue();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            key = stream.readString(exception);
+            value = JSONValue.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(key);
+            value.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_jsonObject extends JSONValue {
+        public static final int constructor = 0x7e000005;
+
+        public ArrayList<TL_jsonObjectValue> value = new ArrayList<>();
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_jsonObjectValue> valueVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_jsonObjectValue::TLdeserialize);
+            if (valueVector == null) {
+                return;
+            }
+            value.addAll(valueVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(value.size());
+            for (TL_jsonObjectValue object : value) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_jsonString extends JSONValue {
+        public static final int constructor = 0x7e000006;
+
+        public String value;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            value = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(value);
+        }
+    }
+
+    public static class TL_jsonNumber extends JSONValue {
+        public static final int constructor = 0x7e000007;
+
+        public double value;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            value = stream.readDouble(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeDouble(value);
+        }
+    }
+
+    public static class TL_inputAppEvent extends TLObject {
+        public static final int constructor = 0x7e000008;
+
+        public double time;
+        public String type;
+        public long peer;
+        public JSONValue data;
+
+        public static TL_inputAppEvent TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_inputAppEvent.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_inputAppEvent", constructor));
+                }
+                return null;
+            }
+            TL_inputAppEvent result = new TL_inputAppEvent();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            time = stream.readDouble(exception);
+            type = stream.readString(exception);
+            peer = stream.readInt64(exception);
+            data = JSONValue.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeDouble(time);
+            stream.writeString(type);
+            stream.writeInt64(peer);
+            data.serializeToStream(stream);
+        }
+    }
+
+    public static abstract class Peer extends TLObject {
+        public long user_id;
+        public long chat_id;
+        public long channel_id;
+
+        public static Peer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Peer result = null;
+            switch (constructor) {
+                case TL_peerUser.constructor:
+                    result = new TL_peerUser();
+                    break;
+                case TL_peerChat.constructor:
+                    result = new TL_peerChat();
+                    break;
+                case TL_peerChannel.constructor:
+                    result = new TL_peerChannel();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Peer", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_peerUser extends Peer {
+        public static final int constructor = 0x7e000009;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+        }
+    }
+
+    public static class TL_peerChat extends Peer {
+        public static final int constructor = 0x7e00000a;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            chat_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(chat_id);
+        }
+    }
+
+    public static class TL_peerChannel extends Peer {
+        public static final int constructor = 0x7e00000b;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            channel_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(channel_id);
+        }
+    }
+
+    public static abstract class InputPeer extends TLObject {
+        public static InputPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputPeer result = null;
+            switch (constructor) {
+                case TL_inputPeerSelf.constructor:
+                    result = new TL_inputPeerSelf();
+                    break;
+                case TL_inputPeerUser.constructor:
+                    result = new TL_inputPeerUser();
+                    break;
+                case TL_inputPeerChat.constructor:
+                    result = new TL_inputPeerChat();
+                    break;
+                case TL_inputPeerChannel.constructor:
+                    result = new TL_inputPeerChannel();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputPeer", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_inputPeerSelf extends InputPeer {
+        public static final int constructor = 0x7e00000c;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_inputPeerUser extends InputPeer {
+        public static final int constructor = 0x7e00000d;
+
+        public long user_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+        }
+    }
+
+    public static class TL_inputPeerChat extends InputPeer {
+        public static final int constructor = 0x7e00000e;
+
+        public long chat_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            chat_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(chat_id);
+        }
+    }
+
+    public static class TL_inputPeerChannel extends InputPeer {
+        public static final int constructor = 0x7e00000f;
+
+        public long channel_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            channel_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(channel_id);
+        }
+    }
+
+    public static abstract class InputUser extends TLObject {
+        public static InputUser TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputUser result = null;
+            switch (constructor) {
+                case TL_inputUserSelf.constructor:
+                    result = new TL_inputUserSelf();
+                    break;
+                case TL_inputUser.constructor:
+                    result = new TL_inputUser();
+                    break;
+                case TL_inputUserFromMessage.constructor:
+                    result = new TL_inputUserFromMessage();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputUser", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_inputUserSelf extends InputUser {
+        public static final int constructor = 0x7e000010;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_inputUser extends InputUser {
+        public static final int constructor = 0x7e000011;
+
+        public long user_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+        }
+    }
+
+    public static class TL_inputUserFromMessage extends InputUser {
+        public static final int constructor = 0x7e000012;
+
+        public long user_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+        }
+    }
+
+    public static abstract class InputDialogPeer extends TLObject {
+        public static InputDialogPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputDialogPeer result = null;
+            switch (constructor) {
+                case TL_inputDialogPeer.constructor:
+                    result = new TL_inputDialogPeer();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputDialogPeer", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_inputDialogPeer extends InputDialogPeer {
+        public static final int constructor = 0x7e000013;
+
+        public InputPeer peer;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_inputGroupCallSlug extends TLObject {
+        public static final int constructor = 0x7e000014;
+
+        public static TL_inputGroupCallSlug TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_inputGroupCallSlug.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_inputGroupCallSlug", constructor));
+                }
+                return null;
+            }
+            TL_inputGroupCallSlug result = new TL_inputGroupCallSlug();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static abstract class UserStatus extends TLObject {
+        public int expires;
+
+        public static UserStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            UserStatus result = null;
+            switch (constructor) {
+                case TL_userStatusOnline.constructor:
+                    result = new TL_userStatusOnline();
+                    break;
+                case TL_userStatusRecently.constructor:
+                    result = new TL_userStatusRecently();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in UserStatus", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_userStatusOnline extends UserStatus {
+        public static final int constructor = 0x7e000015;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            expires = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(expires);
+        }
+    }
+
+    public static class TL_userStatusRecently extends UserStatus {
+        public static final int constructor = 0x7e000016;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static abstract class User extends TLObject {
+        public long id;
+        public long access_hash;
+        public int flags;
+        public boolean self;
+        public boolean contact;
+        public boolean mutual_contact;
+        public String first_name;
+        public String last_name;
+        public String username;
+        public String phone;
+        public UserStatus status;
+
+        public static User TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            User result = null;
+            switch (constructor) {
+                case TL_user.constructor:
+                    result = new TL_user();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in User", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_user extends User {
+        public static final int constructor = 0x7e000017;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            self = stream.readBool(exception);
+            contact = stream.readBool(exception);
+            mutual_contact = stream.readBool(exception);
+            first_name = stream.readString(exception);
+            last_name = stream.readString(exception);
+            username = stream.readString(exception);
+            phone = stream.readString(exception);
+            if ((flags & 0x40) != 0) {
+                status = UserStatus.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = status != null ? (flags | 0x40) : (flags & ~0x40);
+            stream.writeInt32(flags);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeBool(self);
+            stream.writeBool(contact);
+            stream.writeBool(mutual_contact);
+            stream.writeString(first_name);
+            stream.writeString(last_name);
+            stream.writeString(username);
+            stream.writeString(phone);
+            if ((flags & 0x40) != 0) {
+                status.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static abstract class ChatPhoto extends TLObject {
+        public static ChatPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            ChatPhoto result = null;
+            switch (constructor) {
+                case TL_chatPhotoEmpty.constructor:
+                    result = new TL_chatPhotoEmpty();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in ChatPhoto", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_chatPhotoEmpty extends ChatPhoto {
+        public static final int constructor = 0x7e000018;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static abstract class Chat extends TLObject {
+        public long id;
+        public long access_hash;
+        public int flags;
+        public boolean megagroup;
+        public String title;
+        public ChatPhoto photo;
+        public int participants_count;
+        public int date;
+        public int version;
+
+        public static Chat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Chat result = null;
+            switch (constructor) {
+                case TL_chat.constructor:
+                    result = new TL_chat();
+                    break;
+                case TL_channel.constructor:
+                    result = new TL_channel();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Chat", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_chat extends Chat {
+        public static final int constructor = 0x7e000019;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readInt64(exception);
+            title = stream.readString(exception);
+            photo = ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception);
+            participants_count = stream.readInt32(exception);
+            date = stream.readInt32(exception);
+            version = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            stream.writeInt64(id);
+            stream.writeString(title);
+            photo.serializeToStream(stream);
+            stream.writeInt32(participants_count);
+            stream.writeInt32(date);
+            stream.writeInt32(version);
+        }
+    }
+
+    public static class TL_channel extends Chat {
+        public static final int constructor = 0x7e00001a;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            megagroup = stream.readBool(exception);
+            title = stream.readString(exception);
+            photo = ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception);
+            participants_count = stream.readInt32(exception);
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeBool(megagroup);
+            stream.writeString(title);
+            photo.serializeToStream(stream);
+            stream.writeInt32(participants_count);
+            stream.writeInt32(date);
+        }
+    }
+
+    public static abstract class Message extends TLObject {
+        public int id;
+        public int flags;
+        public boolean out;
+        public Peer from_id;
+        public Peer peer_id;
+        public int date;
+        public String message;
+
+        public static Message TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Message result = null;
+            switch (constructor) {
+                case TL_message.constructor:
+                    result = new TL_message();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Message", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_message extends Message {
+        public static final int constructor = 0x7e00001b;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readInt32(exception);
+            out = stream.readBool(exception);
+            if ((flags & 0x100) != 0) {
+                from_id = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            peer_id = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            date = stream.readInt32(exception);
+            message = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = from_id != null ? (flags | 0x100) : (flags & ~0x100);
+            stream.writeInt32(flags);
+            stream.writeInt32(id);
+            stream.writeBool(out);
+            if ((flags & 0x100) != 0) {
+                from_id.serializeToStream(stream);
+            }
+            peer_id.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeString(message);
+        }
+    }
+
+    public static class TL_peerNotifySettings extends TLObject {
+        public static final int constructor = 0x7e00001c;
+
+        public static TL_peerNotifySettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_peerNotifySettings.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_peerNotifySettings", constructor));
+                }
+                return null;
+            }
+            TL_peerNotifySettings result = new TL_peerNotifySettings();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_peerSettings extends TLObject {
+        public static final int constructor = 0x7e00001d;
+
+        public static TL_peerSettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_peerSettings.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_peerSettings", constructor));
+                }
+                return null;
+            }
+            TL_peerSettings result = new TL_peerSettings();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static abstract class Dialog extends TLObject {
+        public int flags;
+        public Peer peer;
+        public int top_message;
+        public int read_inbox_max_id;
+        public int read_outbox_max_id;
+        public int unread_count;
+        public TL_peerNotifySettings notify_settings;
+        public int pts;
+
+        public static Dialog TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Dialog result = null;
+            switch (constructor) {
+                case TL_dialog.constructor:
+                    result = new TL_dialog();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Dialog", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_dialog extends Dialog {
+        public static final int constructor = 0x7e00001e;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            peer = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            top_message = stream.readInt32(exception);
+            read_inbox_max_id = stream.readInt32(exception);
+            read_outbox_max_id = stream.readInt32(exception);
+            unread_count = stream.readInt32(exception);
+            notify_settings = TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception);
+            pts = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            peer.serializeToStream(stream);
+            stream.writeInt32(top_message);
+            stream.writeInt32(read_inbox_max_id);
+            stream.writeInt32(read_outbox_max_id);
+            stream.writeInt32(unread_count);
+            notify_settings.serializeToStream(stream);
+            stream.writeInt32(pts);
+        }
+    }
+
+    public static abstract class UserFull extends TLObject {
+        public long id;
+        public TL_peerSettings settings;
+        public TL_peerNotifySettings notify_settings;
+        public int common_chats_count;
+
+        public static UserFull TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            UserFull result = null;
+            switch (constructor) {
+                case TL_userFull.constructor:
+                    result = new TL_userFull();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in UserFull", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_userFull extends UserFull {
+        public static final int constructor = 0x7e00001f;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            settings = TL_peerSettings.TLdeserialize(stream, stream.readInt32(exception), exception);
+            notify_settings = TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception);
+            common_chats_count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            settings.serializeToStream(stream);
+            notify_settings.serializeToStream(stream);
+            stream.writeInt32(common_chats_count);
+        }
+    }
+
+    public static abstract class SendMessageAction extends TLObject {
+        public static SendMessageAction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            SendMessageAction result = null;
+            switch (constructor) {
+                case TL_sendMessageTypingAction.constructor:
+                    result = new TL_sendMessageTypingAction();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in SendMessageAction", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_sendMessageTypingAction extends SendMessageAction {
+        public static final int constructor = 0x7e000020;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static abstract class Update extends TLObject {
+        public static Update TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Update result = null;
+            switch (constructor) {
+                case TL_update.TL_updateUserTyping.constructor:
+                    result = new TL_update.TL_updateUserTyping();
+                    break;
+                case TL_update.TL_updateNewMessage.constructor:
+                    result = new TL_update.TL_updateNewMessage();
+                    break;
+                case TL_update.TL_updateChannelTooLong.constructor:
+                    result = new TL_update.TL_updateChannelTooLong();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Update", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static abstract class Updates extends TLObject {
+        public Update update;
+        public ArrayList<Update> updates = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public int date;
+        public int seq;
+
+        public static Updates TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Updates result = null;
+            switch (constructor) {
+                case TL_updateShort.constructor:
+                    result = new TL_updateShort();
+                    break;
+                case TL_updates.constructor:
+                    result = new TL_updates();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Updates", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_updateShort extends Updates {
+        public static final int constructor = 0x7e000021;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            update = Update.TLdeserialize(stream, stream.readInt32(exception), exception);
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            update.serializeToStream(stream);
+            stream.writeInt32(date);
+        }
+    }
+
+    public static class TL_updates extends Updates {
+        public static final int constructor = 0x7e000022;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Update> updatesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Update::TLdeserialize);
+            if (updatesVector == null) {
+                return;
+            }
+            updates.addAll(updatesVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+            date = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(updates.size());
+            for (Update object : updates) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat object : chats) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(date);
+            stream.writeInt32(seq);
+        }
+    }
+
+    public static class TL_updates_state extends TLObject {
+        public static final int constructor = 0x7e000023;
+
+        public int pts;
+        public int qts;
+        public int date;
+        public int seq;
+        public int unread_count;
+
+        public static TL_updates_state TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_updates_state.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_updates_state", constructor));
+                }
+                return null;
+            }
+            TL_updates_state result = new TL_updates_state();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            pts = stream.readInt32(exception);
+            qts = stream.readInt32(exception);
+            date = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+            unread_count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(pts);
+            stream.writeInt32(qts);
+            stream.writeInt32(date);
+            stream.writeInt32(seq);
+            stream.writeInt32(unread_count);
+        }
+    }
+
+    public static abstract class updates_Difference extends TLObject {
+        public int date;
+        public int seq;
+        public ArrayList<Message> new_messages = new ArrayList<>();
+
+        public static updates_Difference TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            updates_Difference result = null;
+            switch (constructor) {
+                case TL_updates_differenceEmpty.constructor:
+                    result = new TL_updates_differenceEmpty();
+                    break;
+                case TL_updates_difference.constructor:
+                    result = new TL_updates_difference();
+                    break;
+                case TL_updates_differenceSlice.constructor:
+                    result = new TL_updates_differenceSlice();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in updates_Difference", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_updates_differenceEmpty extends updates_Difference {
+        public static final int constructor = 0x7e000024;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            date = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(date);
+            stream.writeInt32(seq);
+        }
+    }
+
+    public static class TL_updates_difference extends updates_Difference {
+        public static final int constructor = 0x7e000025;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Message> new_messagesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Message::TLdeserialize);
+            if (new_messagesVector == null) {
+                return;
+            }
+            new_messages.addAll(new_messagesVector.objects);
+            date = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(new_messages.size());
+            for (Message object : new_messages) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(date);
+            stream.writeInt32(seq);
+        }
+    }
+
+    public static class TL_updates_differenceSlice extends updates_Difference {
+        public static final int constructor = 0x7e000026;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Message> new_messagesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Message::TLdeserialize);
+            if (new_messagesVector == null) {
+                return;
+            }
+            new_messages.addAll(new_messagesVector.objects);
+            date = stream.readInt32(exception);
+            seq = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(new_messages.size());
+            for (Message object : new_messages) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(date);
+            stream.writeInt32(seq);
+        }
+    }
+
+    public static class TL_updates_getState extends TLObject {
+        public static final int constructor = 0x7e000027;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_updates_state.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_updates_getDifference extends TLObject {
+        public static final int constructor = 0x7e000028;
+
+        public int pts;
+        public int date;
+        public int qts;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return updates_Difference.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(pts);
+            stream.writeInt32(date);
+            stream.writeInt32(qts);
+        }
+    }
+
+    public static abstract class auth_SentCodeType extends TLObject {
+        public String url;
+
+        public static auth_SentCodeType TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            auth_SentCodeType result = null;
+            switch (constructor) {
+                case TL_auth_sentCodeTypeApp.constructor:
+                    result = new TL_auth_sentCodeTypeApp();
+                    break;
+                case TL_dorveno_sentCodeVerifyUrl.constructor:
+                    result = new TL_dorveno_sentCodeVerifyUrl();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in auth_SentCodeType", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_auth_sentCodeTypeApp extends auth_SentCodeType {
+        public static final int constructor = 0x7e000029;
+
+        public int length;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            length = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(length);
+        }
+    }
+
+    public static abstract class auth_SentCode extends TLObject {
+        public static auth_SentCode TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            auth_SentCode result = null;
+            switch (constructor) {
+                case TL_auth_sentCode.constructor:
+                    result = new TL_auth_sentCode();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in auth_SentCode", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_auth_sentCode extends auth_SentCode {
+        public static final int constructor = 0x7e00002a;
+
+        public auth_SentCodeType type;
+        public String phone_code_hash;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            type = auth_SentCodeType.TLdeserialize(stream, stream.readInt32(exception), exception);
+            phone_code_hash = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            type.serializeToStream(stream);
+            stream.writeString(phone_code_hash);
+        }
+    }
+
+    public static abstract class auth_Authorization extends TLObject {
+        public static auth_Authorization TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            auth_Authorization result = null;
+            switch (constructor) {
+                case TL_auth_authorization.constructor:
+                    result = new TL_auth_authorization();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in auth_Authorization", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_auth_authorization extends auth_Authorization {
+        public static final int constructor = 0x7e00002b;
+
+        public int flags;
+        public User user;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            user = User.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            user.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_auth_loginToken extends TLObject {
+        public static final int constructor = 0x7e00002c;
+
+        public byte[] token;
+
+        public static TL_auth_loginToken TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_auth_loginToken.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_auth_loginToken", constructor));
+                }
+                return null;
+            }
+            TL_auth_loginToken result = new TL_auth_loginToken();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            token = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(token != null ? token : new byte[0]);
+        }
+    }
+
+    public static class TL_auth_sendCode extends TLObject {
+        public static final int constructor = 0x7e00002d;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return auth_SentCode.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_auth_resendCode extends TLObject {
+        public static final int constructor = 0x7e00002e;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return auth_SentCode.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_auth_cancelCode extends TLObject {
+        public static final int constructor = 0x7e00002f;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_auth_signIn extends TLObject {
+        public static final int constructor = 0x7e000030;
+
+        public int flags;
+        public String phone_number;
+        public String phone_code_hash;
+        public String phone_code;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            TLObject dorveno = DorvenoAuthResponses.tryDeserialize(stream, constructor, exception);
+            return dorveno != null ? dorveno : auth_Authorization.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            phone_number = stream.readString(exception);
+            phone_code_hash = stream.readString(exception);
+            if ((flags & 0x1) != 0) {
+                phone_code = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            stream.writeString(phone_number);
+            stream.writeString(phone_code_hash);
+            if ((flags & 0x1) != 0) {
+                stream.writeString(phone_code);
+            }
+        }
+    }
+
+    public static class TL_config extends TLObject {
+        public static final int constructor = 0x7e000031;
+
+        public int flags;
+        public int date;
+        public int expires;
+        public boolean test_mode;
+        public int this_dc;
+        public String dc_txt_domain_name;
+        public int chat_size_max;
+        public int megagroup_size_max;
+        public int forwarded_count_max;
+        public int online_update_period_ms;
+        public int offline_blur_timeout_ms;
+        public int offline_idle_timeout_ms;
+        public int online_cloud_timeout_ms;
+        public int notify_cloud_delay_ms;
+        public int notify_default_delay_ms;
+        public int push_chat_period_ms;
+        public int push_chat_limit;
+        public int edit_time_limit;
+        public int revoke_time_limit;
+        public int revoke_pm_time_limit;
+        public int rating_e_decay;
+        public int stickers_recent_limit;
+        public int channels_read_media_period;
+        public int call_receive_timeout_ms;
+        public int call_ring_timeout_ms;
+        public int call_connect_timeout_ms;
+        public int call_packet_timeout_ms;
+        public String me_url_prefix;
+        public int caption_length_max;
+        public int message_length_max;
+        public int webfile_dc_id;
+        public String suggested_lang_code;
+        public int lang_pack_version;
+        public int base_lang_pack_version;
+
+        public static TL_config TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_config.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_config", constructor));
+                }
+                return null;
+            }
+            TL_config result = new TL_config();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            date = stream.readInt32(exception);
+            expires = stream.readInt32(exception);
+            test_mode = stream.readBool(exception);
+            this_dc = stream.readInt32(exception);
+            dc_txt_domain_name = stream.readString(exception);
+            chat_size_max = stream.readInt32(exception);
+            megagroup_size_max = stream.readInt32(exception);
+            forwarded_count_max = stream.readInt32(exception);
+            online_update_period_ms = stream.readInt32(exception);
+            offline_blur_timeout_ms = stream.readInt32(exception);
+            offline_idle_timeout_ms = stream.readInt32(exception);
+            online_cloud_timeout_ms = stream.readInt32(exception);
+            notify_cloud_delay_ms = stream.readInt32(exception);
+            notify_default_delay_ms = stream.readInt32(exception);
+            push_chat_period_ms = stream.readInt32(exception);
+            push_chat_limit = stream.readInt32(exception);
+            edit_time_limit = stream.readInt32(exception);
+            revoke_time_limit = stream.readInt32(exception);
+            revoke_pm_time_limit = stream.readInt32(exception);
+            rating_e_decay = stream.readInt32(exception);
+            stickers_recent_limit = stream.readInt32(exception);
+            channels_read_media_period = stream.readInt32(exception);
+            call_receive_timeout_ms = stream.readInt32(exception);
+            call_ring_timeout_ms = stream.readInt32(exception);
+            call_connect_timeout_ms = stream.readInt32(exception);
+            call_packet_timeout_ms = stream.readInt32(exception);
+            me_url_prefix = stream.readString(exception);
+            caption_length_max = stream.readInt32(exception);
+            message_length_max = stream.readInt32(exception);
+            webfile_dc_id = stream.readInt32(exception);
+            suggested_lang_code = stream.readString(exception);
+            lang_pack_version = stream.readInt32(exception);
+            base_lang_pack_version = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            stream.writeInt32(date);
+            stream.writeInt32(expires);
+            stream.writeBool(test_mode);
+            stream.writeInt32(this_dc);
+            stream.writeString(dc_txt_domain_name);
+            stream.writeInt32(chat_size_max);
+            stream.writeInt32(megagroup_size_max);
+            stream.writeInt32(forwarded_count_max);
+            stream.writeInt32(online_update_period_ms);
+            stream.writeInt32(offline_blur_timeout_ms);
+            stream.writeInt32(offline_idle_timeout_ms);
+            stream.writeInt32(online_cloud_timeout_ms);
+            stream.writeInt32(notify_cloud_delay_ms);
+            stream.writeInt32(notify_default_delay_ms);
+            stream.writeInt32(push_chat_period_ms);
+            stream.writeInt32(push_chat_limit);
+            stream.writeInt32(edit_time_limit);
+            stream.writeInt32(revoke_time_limit);
+            stream.writeInt32(revoke_pm_time_limit);
+            stream.writeInt32(rating_e_decay);
+            stream.writeInt32(stickers_recent_limit);
+            stream.writeInt32(channels_read_media_period);
+            stream.writeInt32(call_receive_timeout_ms);
+            stream.writeInt32(call_ring_timeout_ms);
+            stream.writeInt32(call_connect_timeout_ms);
+            stream.writeInt32(call_packet_timeout_ms);
+            stream.writeString(me_url_prefix);
+            stream.writeInt32(caption_length_max);
+            stream.writeInt32(message_length_max);
+            stream.writeInt32(webfile_dc_id);
+            stream.writeString(suggested_lang_code);
+            stream.writeInt32(lang_pack_version);
+            stream.writeInt32(base_lang_pack_version);
+        }
+    }
+
+    public static class TL_nearestDc extends TLObject {
+        public static final int constructor = 0x7e000032;
+
+        public String country;
+        public int this_dc;
+        public int nearest_dc;
+
+        public static TL_nearestDc TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_nearestDc.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_nearestDc", constructor));
+                }
+                return null;
+            }
+            TL_nearestDc result = new TL_nearestDc();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            country = stream.readString(exception);
+            this_dc = stream.readInt32(exception);
+            nearest_dc = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(country);
+            stream.writeInt32(this_dc);
+            stream.writeInt32(nearest_dc);
+        }
+    }
+
+    public static class TL_help_countryCode extends TLObject {
+        public static final int constructor = 0x7e000033;
+
+        public String country_code;
+
+        public static TL_help_countryCode TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_help_countryCode.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_help_countryCode", constructor));
+                }
+                return null;
+            }
+            TL_help_countryCode result = new TL_help_countryCode();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            country_code = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(country_code);
+        }
+    }
+
+    public static class TL_help_country extends TLObject {
+        public static final int constructor = 0x7e000034;
+
+        public String iso2;
+        public String default_name;
+        public ArrayList<TL_help_countryCode> country_codes = new ArrayList<>();
+
+        public static TL_help_country TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_help_country.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_help_country", constructor));
+                }
+                return null;
+            }
+            TL_help_country result = new TL_help_country();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            iso2 = stream.readString(exception);
+            default_name = stream.readString(exception);
+            Vector<TL_help_countryCode> country_codesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_help_countryCode::TLdeserialize);
+            if (country_codesVector == null) {
+                return;
+            }
+            country_codes.addAll(country_codesVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(iso2);
+            stream.writeString(default_name);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(country_codes.size());
+            for (TL_help_countryCode object : country_codes) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_help_countriesList extends TLObject {
+        public static final int constructor = 0x7e000035;
+
+        public ArrayList<TL_help_country> countries = new ArrayList<>();
+        public int hash;
+
+        public static TL_help_countriesList TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_help_countriesList.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_help_countriesList", constructor));
+                }
+                return null;
+            }
+            TL_help_countriesList result = new TL_help_countriesList();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_help_country> countriesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_help_country::TLdeserialize);
+            if (countriesVector == null) {
+                return;
+            }
+            countries.addAll(countriesVector.objects);
+            hash = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(countries.size());
+            for (TL_help_country object : countries) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(hash);
+        }
+    }
+
+    public static class TL_help_appConfig extends TLObject {
+        public static final int constructor = 0x7e000036;
+
+        public int hash;
+        public JSONValue config;
+
+        public static TL_help_appConfig TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_help_appConfig.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_help_appConfig", constructor));
+                }
+                return null;
+            }
+            TL_help_appConfig result = new TL_help_appConfig();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            hash = stream.readInt32(exception);
+            config = JSONValue.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(hash);
+            config.serializeToStream(stream);
+        }
+    }
+
+    public static abstract class Document extends TLObject {
+        public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Document result = null;
+            switch (constructor) {
+                case TL_document.constructor:
+                    result = new TL_document();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Document", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_document extends Document {
+        public static final int constructor = 0x7e000037;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_help_appUpdate extends TLObject {
+        public static final int constructor = 0x7e000038;
+
+        public int flags;
+        public Document document;
+        public String url;
+        public String version;
+
+        public static TL_help_appUpdate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_help_appUpdate.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_help_appUpdate", constructor));
+                }
+                return null;
+            }
+            TL_help_appUpdate result = new TL_help_appUpdate();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                document = Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            url = stream.readString(exception);
+            version = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = document != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                document.serializeToStream(stream);
+            }
+            stream.writeString(url);
+            stream.writeString(version);
+        }
+    }
+
+    public static class TL_help_getConfig extends TLObject {
+        public static final int constructor = 0x7e000039;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_config.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_help_getNearestDc extends TLObject {
+        public static final int constructor = 0x7e00003a;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_nearestDc.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_help_getCountriesList extends TLObject {
+        public static final int constructor = 0x7e00003b;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_help_countriesList.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_help_getAppConfig extends TLObject {
+        public static final int constructor = 0x7e00003c;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_help_appConfig.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_help_saveAppLog extends TLObject {
+        public static final int constructor = 0x7e00003d;
+
+        public ArrayList<TL_inputAppEvent> events = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_inputAppEvent> eventsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_inputAppEvent::TLdeserialize);
+            if (eventsVector == null) {
+                return;
+            }
+            events.addAll(eventsVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(events.size());
+            for (TL_inputAppEvent object : events) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_contact extends TLObject {
+        public static final int constructor = 0x7e00003e;
+
+        public long user_id;
+        public boolean mutual;
+
+        public static TL_contact TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_contact.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_contact", constructor));
+                }
+                return null;
+            }
+            TL_contact result = new TL_contact();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+            mutual = stream.readBool(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+            stream.writeBool(mutual);
+        }
+    }
+
+    public static class TL_contacts_contacts extends TLObject {
+        public static final int constructor = 0x7e00003f;
+
+        public ArrayList<TL_contact> contacts = new ArrayList<>();
+        public int saved_count;
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_contacts_contacts TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_contacts_contacts.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_contacts_contacts", constructor));
+                }
+                return null;
+            }
+            TL_contacts_contacts result = new TL_contacts_contacts();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_contact> contactsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_contact::TLdeserialize);
+            if (contactsVector == null) {
+                return;
+            }
+            contacts.addAll(contactsVector.objects);
+            saved_count = stream.readInt32(exception);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(contacts.size());
+            for (TL_contact object : contacts) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(saved_count);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_contacts_getContacts extends TLObject {
+        public static final int constructor = 0x7e000040;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_contacts_contacts.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_users_userFull extends TLObject {
+        public static final int constructor = 0x7e000041;
+
+        public UserFull full_user;
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_users_userFull TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_users_userFull.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_users_userFull", constructor));
+                }
+                return null;
+            }
+            TL_users_userFull result = new TL_users_userFull();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            full_user = UserFull.TLdeserialize(stream, stream.readInt32(exception), exception);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            full_user.serializeToStream(stream);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_users_getFullUser extends TLObject {
+        public static final int constructor = 0x7e000042;
+
+        public InputUser id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_users_userFull.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = InputUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            id.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_users_getUsers extends TLObject {
+        public static final int constructor = 0x7e000043;
+
+        public ArrayList<InputUser> id = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Vector.TLDeserialize(stream, constructor, exception, User::TLdeserialize);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<InputUser> idVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, InputUser::TLdeserialize);
+            if (idVector == null) {
+                return;
+            }
+            id.addAll(idVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(id.size());
+            for (InputUser object : id) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static abstract class messages_Messages extends TLObject {
+        public int count;
+        public ArrayList<Message> messages = new ArrayList<>();
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static messages_Messages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            messages_Messages result = null;
+            switch (constructor) {
+                case TL_messages_messagesSlice.constructor:
+                    result = new TL_messages_messagesSlice();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in messages_Messages", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_messages_messagesSlice extends messages_Messages {
+        public static final int constructor = 0x7e000044;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            count = stream.readInt32(exception);
+            Vector<Message> messagesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Message::TLdeserialize);
+            if (messagesVector == null) {
+                return;
+            }
+            messages.addAll(messagesVector.objects);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(count);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(messages.size());
+            for (Message object : messages) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat object : chats) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_messages_dialogs extends TLObject {
+        public static final int constructor = 0x7e000045;
+
+        public ArrayList<Dialog> dialogs = new ArrayList<>();
+        public ArrayList<Message> messages = new ArrayList<>();
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_messages_dialogs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_dialogs.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_dialogs", constructor));
+                }
+                return null;
+            }
+            TL_messages_dialogs result = new TL_messages_dialogs();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Dialog> dialogsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Dialog::TLdeserialize);
+            if (dialogsVector == null) {
+                return;
+            }
+            dialogs.addAll(dialogsVector.objects);
+            Vector<Message> messagesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Message::TLdeserialize);
+            if (messagesVector == null) {
+                return;
+            }
+            messages.addAll(messagesVector.objects);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(dialogs.size());
+            for (Dialog object : dialogs) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(messages.size());
+            for (Message object : messages) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat object : chats) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_messages_peerDialogs extends TLObject {
+        public static final int constructor = 0x7e000046;
+
+        public ArrayList<Dialog> dialogs = new ArrayList<>();
+        public TL_updates_state state;
+
+        public static TL_messages_peerDialogs TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_peerDialogs.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_peerDialogs", constructor));
+                }
+                return null;
+            }
+            TL_messages_peerDialogs result = new TL_messages_peerDialogs();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Dialog> dialogsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Dialog::TLdeserialize);
+            if (dialogsVector == null) {
+                return;
+            }
+            dialogs.addAll(dialogsVector.objects);
+            state = TL_updates_state.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(dialogs.size());
+            for (Dialog object : dialogs) {
+                object.serializeToStream(stream);
+            }
+            state.serializeToStream(stream);
+        }
+    }
+
+    public static class TL_messages_affectedMessages extends TLObject {
+        public static final int constructor = 0x7e000047;
+
+        public int pts;
+        public int pts_count;
+
+        public static TL_messages_affectedMessages TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_affectedMessages.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_affectedMessages", constructor));
+                }
+                return null;
+            }
+            TL_messages_affectedMessages result = new TL_messages_affectedMessages();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            pts = stream.readInt32(exception);
+            pts_count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(pts);
+            stream.writeInt32(pts_count);
+        }
+    }
+
+    public static class TL_messages_dialogFilters extends TLObject {
+        public static final int constructor = 0x7e000048;
+
+        public static TL_messages_dialogFilters TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_dialogFilters.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_dialogFilters", constructor));
+                }
+                return null;
+            }
+            TL_messages_dialogFilters result = new TL_messages_dialogFilters();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static abstract class StickerSet extends TLObject {
+        public long id;
+        public String title;
+        public String short_name;
+
+        public static StickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            StickerSet result = null;
+            switch (constructor) {
+                case TL_stickerSet.constructor:
+                    result = new TL_stickerSet();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in StickerSet", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_stickerSet extends StickerSet {
+        public static final int constructor = 0x7e000049;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            title = stream.readString(exception);
+            short_name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeString(title);
+            stream.writeString(short_name);
+        }
+    }
+
+    public static class TL_stickerPack extends TLObject {
+        public static final int constructor = 0x7e00004a;
+
+        public static TL_stickerPack TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_stickerPack.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_stickerPack", constructor));
+                }
+                return null;
+            }
+            TL_stickerPack result = new TL_stickerPack();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static abstract class messages_StickerSet extends TLObject {
+        public StickerSet set;
+        public ArrayList<TL_stickerPack> packs = new ArrayList<>();
+        public ArrayList<Document> documents = new ArrayList<>();
+
+        public static messages_StickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            messages_StickerSet result = null;
+            switch (constructor) {
+                case TL_messages_stickerSet.constructor:
+                    result = new TL_messages_stickerSet();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in messages_StickerSet", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_messages_stickerSet extends messages_StickerSet {
+        public static final int constructor = 0x7e00004b;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            set = StickerSet.TLdeserialize(stream, stream.readInt32(exception), exception);
+            Vector<TL_stickerPack> packsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_stickerPack::TLdeserialize);
+            if (packsVector == null) {
+                return;
+            }
+            packs.addAll(packsVector.objects);
+            Vector<Document> documentsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Document::TLdeserialize);
+            if (documentsVector == null) {
+                return;
+            }
+            documents.addAll(documentsVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            set.serializeToStream(stream);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(packs.size());
+            for (TL_stickerPack object : packs) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(documents.size());
+            for (Document object : documents) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_messages_featuredStickersNotModified extends TLObject {
+        public static final int constructor = 0x7e00004c;
+
+        public static TL_messages_featuredStickersNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_featuredStickersNotModified.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_featuredStickersNotModified", constructor));
+                }
+                return null;
+            }
+            TL_messages_featuredStickersNotModified result = new TL_messages_featuredStickersNotModified();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_allStickersNotModified extends TLObject {
+        public static final int constructor = 0x7e00004d;
+
+        public static TL_messages_allStickersNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_allStickersNotModified.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_allStickersNotModified", constructor));
+                }
+                return null;
+            }
+            TL_messages_allStickersNotModified result = new TL_messages_allStickersNotModified();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_stickersNotModified extends TLObject {
+        public static final int constructor = 0x7e00004e;
+
+        public static TL_messages_stickersNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_stickersNotModified.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_stickersNotModified", constructor));
+                }
+                return null;
+            }
+            TL_messages_stickersNotModified result = new TL_messages_stickersNotModified();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_favedStickersNotModified extends TLObject {
+        public static final int constructor = 0x7e00004f;
+
+        public static TL_messages_favedStickersNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_favedStickersNotModified.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_favedStickersNotModified", constructor));
+                }
+                return null;
+            }
+            TL_messages_favedStickersNotModified result = new TL_messages_favedStickersNotModified();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_archivedStickers extends TLObject {
+        public static final int constructor = 0x7e000050;
+
+        public static TL_messages_archivedStickers TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_archivedStickers.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_archivedStickers", constructor));
+                }
+                return null;
+            }
+            TL_messages_archivedStickers result = new TL_messages_archivedStickers();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_messageEditData extends TLObject {
+        public static final int constructor = 0x7e000051;
+
+        public static TL_messages_messageEditData TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_messageEditData.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_messageEditData", constructor));
+                }
+                return null;
+            }
+            TL_messages_messageEditData result = new TL_messages_messageEditData();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_availableReactionsNotModified extends TLObject {
+        public static final int constructor = 0x7e000052;
+
+        public static TL_messages_availableReactionsNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_availableReactionsNotModified.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_availableReactionsNotModified", constructor));
+                }
+                return null;
+            }
+            TL_messages_availableReactionsNotModified result = new TL_messages_availableReactionsNotModified();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_availableEffectsNotModified extends TLObject {
+        public static final int constructor = 0x7e000053;
+
+        public static TL_messages_availableEffectsNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_availableEffectsNotModified.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_availableEffectsNotModified", constructor));
+                }
+                return null;
+            }
+            TL_messages_availableEffectsNotModified result = new TL_messages_availableEffectsNotModified();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_reactionsNotModified extends TLObject {
+        public static final int constructor = 0x7e000054;
+
+        public static TL_messages_reactionsNotModified TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_reactionsNotModified.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_reactionsNotModified", constructor));
+                }
+                return null;
+            }
+            TL_messages_reactionsNotModified result = new TL_messages_reactionsNotModified();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_readHistory extends TLObject {
+        public static final int constructor = 0x7e000055;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_affectedMessages.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_sendMessage extends TLObject {
+        public static final int constructor = 0x7e000074;
+
+        public InputPeer peer;
+        public String message;
+        public long random_id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeString(message);
+            stream.writeInt64(random_id);
+        }
+    }
+
+    public static class TL_messages_getDialogFilters extends TLObject {
+        public static final int constructor = 0x7e000056;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_dialogFilters.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getPeerDialogs extends TLObject {
+        public static final int constructor = 0x7e000057;
+
+        public ArrayList<InputDialogPeer> peers = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_peerDialogs.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<InputDialogPeer> peersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, InputDialogPeer::TLdeserialize);
+            if (peersVector == null) {
+                return;
+            }
+            peers.addAll(peersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(peers.size());
+            for (InputDialogPeer object : peers) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_messages_getPinnedDialogs extends TLObject {
+        public static final int constructor = 0x7e000058;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_peerDialogs.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getStickerSet extends TLObject {
+        public static final int constructor = 0x7e000059;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return messages_StickerSet.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getFeaturedStickers extends TLObject {
+        public static final int constructor = 0x7e00005a;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_featuredStickersNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getFeaturedEmojiStickers extends TLObject {
+        public static final int constructor = 0x7e00005b;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_featuredStickersNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getEmojiStickers extends TLObject {
+        public static final int constructor = 0x7e00005c;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_allStickersNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getStickers extends TLObject {
+        public static final int constructor = 0x7e00005d;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_stickersNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getFavedStickers extends TLObject {
+        public static final int constructor = 0x7e00005e;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_favedStickersNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getArchivedStickers extends TLObject {
+        public static final int constructor = 0x7e00005f;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_archivedStickers.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getMessageEditData extends TLObject {
+        public static final int constructor = 0x7e000060;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_messageEditData.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getAvailableReactions extends TLObject {
+        public static final int constructor = 0x7e000061;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_availableReactionsNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getAvailableEffects extends TLObject {
+        public static final int constructor = 0x7e000062;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_availableEffectsNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getTopReactions extends TLObject {
+        public static final int constructor = 0x7e000063;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_reactionsNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getRecentReactions extends TLObject {
+        public static final int constructor = 0x7e000064;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_reactionsNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getDefaultTagReactions extends TLObject {
+        public static final int constructor = 0x7e000065;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_reactionsNotModified.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_messages_getMessagesReactions extends TLObject {
+        public static final int constructor = 0x7e000066;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+}

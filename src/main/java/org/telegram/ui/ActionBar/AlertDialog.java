@@ -1,0 +1,161 @@
+package org.telegram.ui.ActionBar;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.telegram.messenger.AndroidUtilities;
+
+/** A dialog with a title, a message, an optional view and up to three buttons. */
+public class AlertDialog extends Dialog implements ActionSheet {
+    public CharSequence title;
+    /** Obfuscated names of the title and the message; a title set as {@link #title} comes first. */
+    public CharSequence S;
+    public CharSequence U;
+    private View customView;
+    private final CharSequence[] buttonTexts = new CharSequence[3];
+    private final AlertClickListener[] buttonListeners = new AlertClickListener[3];
+    private final TextView[] buttons = new TextView[3];
+    private LinearLayout content;
+
+    public AlertDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(buildContent());
+    }
+
+    private LinearLayout buildContent() {
+        if (content != null) {
+            return content;
+        }
+        Context context = getContext();
+        content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+        int pad = AndroidUtilities.dp(24);
+        content.setPadding(pad, pad, pad, AndroidUtilities.dp(8));
+        CharSequence shownTitle = title != null ? title : S;
+        if (shownTitle != null) {
+            TextView titleView = new TextView(context);
+            titleView.setText(shownTitle);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+            titleView.setTypeface(AndroidUtilities.bold());
+            titleView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
+            content.addView(titleView);
+        }
+        if (U != null) {
+            TextView messageView = new TextView(context);
+            messageView.setText(U);
+            messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+            messageView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
+            messageView.setPadding(0, AndroidUtilities.dp(12), 0, 0);
+            content.addView(messageView);
+        }
+        if (customView != null) {
+            content.addView(customView);
+        }
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.END);
+        for (int i = 2; i >= 0; i--) {
+            if (buttonTexts[i] == null) {
+                continue;
+            }
+            final int which = -1 - i;
+            TextView button = new TextView(context);
+            button.setText(buttonTexts[i]);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+            button.setTypeface(AndroidUtilities.bold());
+            button.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteLinkText));
+            int buttonPad = AndroidUtilities.dp(12);
+            button.setPadding(buttonPad, buttonPad, buttonPad, buttonPad);
+            final AlertClickListener listener = buttonListeners[i];
+            button.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onClick(this, which);
+                }
+                dismiss();
+            });
+            buttons[i] = button;
+            row.addView(button);
+        }
+        content.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return content;
+    }
+
+    /** The button for BUTTON_POSITIVE (-1), BUTTON_NEGATIVE (-2) or BUTTON_NEUTRAL (-3); null before show. */
+    public View getButton(int which) {
+        return buttons[-1 - which];
+    }
+
+    public View d(int which) {
+        return getButton(which);
+    }
+
+    public static class Builder {
+        public final AlertDialog alertDialog;
+        /** Obfuscated name of {@link #alertDialog}. */
+        public final AlertDialog a;
+
+        public Builder(Context context) {
+            alertDialog = a = new AlertDialog(context);
+        }
+
+        public Builder setView(View view) {
+            alertDialog.customView = view;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, AlertClickListener listener) {
+            return setButton(0, text, listener);
+        }
+
+        public Builder setNegativeButton(CharSequence text, AlertClickListener listener) {
+            return setButton(1, text, listener);
+        }
+
+        public Builder setNeutralButton(CharSequence text, AlertClickListener listener) {
+            return setButton(2, text, listener);
+        }
+
+        private Builder setButton(int index, CharSequence text, AlertClickListener listener) {
+            alertDialog.buttonTexts[index] = text;
+            alertDialog.buttonListeners[index] = listener;
+            return this;
+        }
+
+        public AlertDialog show() {
+            alertDialog.show();
+            return alertDialog;
+        }
+
+        public Builder o(View view) {
+            return setView(view);
+        }
+
+        public Builder k(CharSequence text, AlertClickListener listener) {
+            return setPositiveButton(text, listener);
+        }
+
+        public Builder h(CharSequence text, AlertClickListener listener) {
+            return setNegativeButton(text, listener);
+        }
+
+        public Builder i(CharSequence text, AlertClickListener listener) {
+            return setNeutralButton(text, listener);
+        }
+
+        public AlertDialog p() {
+            return show();
+        }
+    }
+}

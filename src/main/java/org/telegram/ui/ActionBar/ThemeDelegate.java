@@ -1,0 +1,6 @@
+package org.telegram.ui.ActionBar;
+
+/** A screen's own colours, asked before the app's. */
+public interface ThemeDelegate {
+    int getColor(int key);
+}
