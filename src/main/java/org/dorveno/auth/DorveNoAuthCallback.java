@@ -1,5 +1,6 @@
 package org.dorveno.auth;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.SendCallback;
 import org.telegram.tgnet.TLRPC;
 
@@ -23,7 +24,7 @@ public final class DorveNoAuthCallback implements SendCallback {
                 DorveNoPasskeys.onFinishResponse((SendCallback) this.target, (TLRPC.auth_Authorization) obj, (TLRPC.TL_error) obj2);
                 return;
             default:
-                DorveNoStartView.dispatchPasskeyResult((DorveNoStartView) this.target, (TLRPC.auth_Authorization) obj, (String) obj2);
+                AndroidUtilities.runOnUIThread(() -> ((DorveNoStartView) this.target).onPasskeyResult((TLRPC.auth_Authorization) obj, (String) obj2));
                 return;
         }
     }

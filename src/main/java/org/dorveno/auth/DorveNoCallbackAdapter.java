@@ -21,17 +21,19 @@ public final class DorveNoCallbackAdapter implements DorveNoConsent.OkCallback, 
 
     @Override // org.dorveno.auth.DorveNoPhoneFlow.CheckCallback
     public final void run(TLRPC.TL_auth_authorization tL_auth_authorization, boolean z, TLRPC.TL_error tL_error) {
-        DorveNoPhoneBotView.onPollResult((DorveNoPhoneBotView) this.target, this.tag, tL_auth_authorization, z, tL_error);
+        ((DorveNoPhoneBotView) this.target).handlePollResult(this.tag, tL_auth_authorization, z, tL_error);
     }
 
     @Override // org.dorveno.auth.DorveNoConsent.OkCallback
     public final void run(boolean z) {
-        DorveNoConsent.showSheetIfUnaccepted(this.tag, (TL_dorveno_consentStatus) this.target, z);
+        if (!z) {
+            DorveNoConsent.showSheet(this.tag, ((TL_dorveno_consentStatus) this.target).required_version);
+        }
     }
 
     @Override // org.dorveno.auth.DorveNoPhoneFlow.OffersCallback
     public final void run(ArrayList arrayList, TLRPC.TL_error tL_error) {
-        DorveNoPhoneProvidersView.onOffersLoaded((DorveNoPhoneProvidersView) this.target, this.tag, arrayList, tL_error);
+        ((DorveNoPhoneProvidersView) this.target).applyOffers(this.tag, arrayList, tL_error);
     }
 
     /**

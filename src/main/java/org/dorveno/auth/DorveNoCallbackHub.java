@@ -23,21 +23,21 @@ public final class DorveNoCallbackHub implements DorveNoPhoneFlow.SentCodeCallba
 
     @Override // org.telegram.ui.ActionBar.AlertClickListener
     public final void onClick(ActionSheet actionSheet, int i) {
-        DorveNoSafety.onRotateRecoveryCodesClick((BaseFragment) this.target, actionSheet, i);
+        DorveNoSafety.rotate((BaseFragment) this.target);
     }
 
     @Override // org.dorveno.auth.DorveNoPhoneFlow.CheckCallback
     public final void run(TLRPC.TL_auth_authorization tL_auth_authorization, boolean z, TLRPC.TL_error tL_error) {
-        DorveNoPhoneCodeView.onCodeChecked((DorveNoPhoneCodeView) this.target, tL_auth_authorization, z, tL_error);
+        ((DorveNoPhoneCodeView) this.target).onVerifyResult(tL_auth_authorization, z, tL_error);
     }
 
     @Override // org.dorveno.auth.DorveNoPhoneFlow.SentCodeCallback
     public final void run(TL_auth_sentCode tL_auth_sentCode, TLRPC.TL_auth_authorization tL_auth_authorization, TLRPC.TL_error tL_error) {
-        DorveNoPhoneBotView.onRestartResult((DorveNoPhoneBotView) this.target, tL_auth_sentCode, tL_auth_authorization, tL_error);
+        ((DorveNoPhoneBotView) this.target).handleRestartResult(tL_auth_sentCode, tL_auth_authorization, tL_error);
     }
 
     @Override // org.dorveno.auth.DorveNoPhoneFlow.OffersCallback
     public final void run(ArrayList arrayList, TLRPC.TL_error tL_error) {
-        DorveNoStartView.onProvidersLoaded((DorveNoStartView) this.target, arrayList, tL_error);
+        ((DorveNoStartView) this.target).onProvidersLoaded(arrayList, tL_error);
     }
 }

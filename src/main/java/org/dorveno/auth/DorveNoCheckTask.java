@@ -12,8 +12,9 @@ public final class DorveNoCheckTask implements Runnable {
     public final TLRPC.TL_error error;
 
     /**
-     * Argument order alone picks the handler: callback first gives mode 0 (onCheckDone), response
-     * first gives mode 1 (onCheckAuthorized). Swapping the arguments changes which handler runs.
+     * Argument order alone picks the handler: callback first gives mode 0 (a verifyPhone reply),
+     * response first gives mode 1 (a signIn reply, onCheckResponse). Swapping the arguments changes
+     * which handler runs.
      */
     public DorveNoCheckTask(DorveNoPhoneFlow.CheckCallback callback, TLObject response, TLRPC.TL_error error) {
         this.mode = 0;
@@ -33,10 +34,10 @@ public final class DorveNoCheckTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                DorveNoPhoneFlow.onCheckDone(callback, response, error);
+                callback.run(null, response instanceof TLRPC.TL_boolTrue, error);
                 break;
             default:
-                DorveNoPhoneFlow.onCheckAuthorized(callback, response, error);
+                DorveNoPhoneFlow.onCheckResponse(callback, response, error);
                 break;
         }
     }

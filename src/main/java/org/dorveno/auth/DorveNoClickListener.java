@@ -24,17 +24,17 @@ public final class DorveNoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DorveNoStartView.onQrClicked((DorveNoStartView) this.target, (DorveNoLoginHost) this.extra, view);
+                ((DorveNoLoginHost) this.extra).openQrLogin();
                 return;
             case 1:
-                DorveNoStartView.onRecoveryClicked((DorveNoStartView) this.target, (DorveNoLoginHost) this.extra, view);
+                ((DorveNoStartView) this.target).startRecovery();
                 return;
             case 2:
-                DorveNoStartView.onEmailClicked((DorveNoStartView) this.target, (DorveNoLoginHost) this.extra, view);
+                ((DorveNoLoginHost) this.extra).openEmailLogin();
                 return;
             // Every type above 2 lands here, and so does any negative type.
             default:
-                DorveNoPhoneProvidersView.onOfferClicked((DorveNoPhoneProvidersView) this.target, (TL_dorveno_phoneOffer) this.extra, view);
+                ((DorveNoPhoneProvidersView) this.target).handleOfferClick((TL_dorveno_phoneOffer) this.extra, view);
                 return;
         }
     }

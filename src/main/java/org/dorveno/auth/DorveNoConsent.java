@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import components.LayoutHelper;
+import layout.LayoutHelper;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BuildVars;
@@ -29,7 +29,7 @@ import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.LaunchActivity;
 
-import util.ToastHelper;
+import helpers.ToastHelper;
 
 /**
  * Consent sheet and legal document links. After login and on resume the consent status of the
@@ -86,14 +86,14 @@ public final class DorveNoConsent {
     private static final boolean[] ticked = new boolean[4];
 
     /** Per account: time of the last consent status check, 0 to allow the next one at once. */
-    private static final long[] lastCheck = new long[4];
+    static final long[] lastCheck = new long[4];
 
     /**
      * Minimum time between two consent checks on resume.
      */
     private static final long RESUME_CHECK_INTERVAL_MS = 30 * 60 * 1000L;
 
-    private static AlertDialog sheet;
+    static AlertDialog sheet;
 
     private DorveNoConsent() {
     }
@@ -182,7 +182,7 @@ public final class DorveNoConsent {
         return text;
     }
 
-    private static void openDoc(Context context, String name) {
+    static void openDoc(Context context, String name) {
         String url = legalUrl(name);
         if (url == null) {
             // No host available: show a message instead of opening a link.
@@ -209,7 +209,7 @@ public final class DorveNoConsent {
      * Shows the consent sheet over the current activity unless one is already showing. The accept
      * button stays disabled until the checkbox is first toggled.
      */
-    private static void showSheet(int currentAccount, String requiredVersion) {
+    static void showSheet(int currentAccount, String requiredVersion) {
         LaunchActivity lastLaunchActivity = LaunchActivity.instance;
         if (lastLaunchActivity == null || lastLaunchActivity.isFinishing()) return;
         // Only one sheet exists at a time; the static field tracks it across accounts.
@@ -312,7 +312,7 @@ public final class DorveNoConsent {
     /**
      * Enables the Accept button; called on every checkbox toggle.
      */
-    private static void enableAcceptButton(View[] acceptButton) {
+    static void enableAcceptButton(View[] acceptButton) {
         // Null until the dialog has been shown and its positive button found.
         if (acceptButton[0] == null) return;
         acceptButton[0].setEnabled(true);

@@ -1,5 +1,6 @@
 package org.dorveno.auth;
 
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.q1_2;
 import org.telegram.ui.ActionBar.t1_2;
@@ -17,11 +18,18 @@ public final class DorveNoConsentCallback implements DorveNoConsent.StatusCallba
 
     @Override
     public void h(t1_2 sheet, int which) {
-        DorveNoConsent.onSheetDismissed(mode, sheet, which);
+        DorveNoConsent.sheet = null;
+        MessagesController.getInstance(mode).performLogout(1);
     }
 
     @Override
     public void run(TL_dorveno_consentStatus status, TLRPC.TL_error error) {
-        DorveNoConsent.onResumeStatus(mode, status, error);
+        if (status == null) {
+            DorveNoConsent.lastCheck[mode] = 0;
+            return;
+        }
+        if (!status.required_version.isEmpty() && !status.accepted) {
+            DorveNoConsent.showSheet(mode, status.required_version);
+        }
     }
 }

@@ -17,13 +17,13 @@ public final class DorveNoConsentTask implements Runnable {
         // 0 opens the consent document, 1 the terms, and any other value the privacy document.
         switch (mode) {
             case 0:
-                DorveNoConsent.openConsentDoc(context);
+                DorveNoConsent.openDoc(context, "consent.html");
                 break;
             case 1:
-                DorveNoConsent.openTermsDoc(context);
+                DorveNoConsent.openDoc(context, "terms.html");
                 break;
             default:
-                DorveNoConsent.openPrivacyDoc(context);
+                DorveNoConsent.openDoc(context, "privacy.html");
                 break;
         }
     }

@@ -27,7 +27,7 @@ public final class DorveNoConsentTask2 implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DorveNoConsent.onAcceptReply(this.text, (DorveNoConsent.OkCallback) this.callback, this.response, this.error);
+                ((DorveNoConsent.OkCallback) this.callback).run(this.response instanceof TLRPC.TL_boolTrue);
                 return;
             default:
                 DorveNoPhoneFlow.onStartResponse((DorveNoPhoneFlow.SentCodeCallback) this.callback, this.text, this.response, this.error);

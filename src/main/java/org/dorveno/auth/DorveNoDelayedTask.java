@@ -19,10 +19,10 @@ public final class DorveNoDelayedTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DorveNoConsent.checkConsentSoon(this.account);
+                DorveNoConsent.afterLogin(this.account);
                 return;
             default:
-                DorveNoNameStep.startFlow(this.account);
+                DorveNoNameStep.checkPendingOrFetch(this.account);
                 return;
         }
     }

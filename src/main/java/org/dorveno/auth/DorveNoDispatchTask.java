@@ -55,19 +55,23 @@ public final class DorveNoDispatchTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                DorveNoConsent.onStatusResponse((DorveNoConsent.StatusCallback) second, (TLObject) first, (TLRPC.TL_error) third);
+                if (first instanceof TL_dorveno_consentStatus) {
+                    ((DorveNoConsent.StatusCallback) second).run((TL_dorveno_consentStatus) first, null);
+                } else {
+                    ((DorveNoConsent.StatusCallback) second).run(null, (TLRPC.TL_error) third);
+                }
                 break;
             case 1:
-                DorveNoEmailView.onSendCodeResult((DorveNoEmailView) second, (TLObject) first, (TLRPC.TL_error) third);
+                ((DorveNoEmailView) second).handleSendCodeResult((TLObject) first, (TLRPC.TL_error) third);
                 break;
             case 2:
-                DorveNoPhoneFlow.onOffersReceived((DorveNoPhoneFlow.OffersCallback) second, (TLObject) first, (TLRPC.TL_error) third);
+                DorveNoPhoneFlow.onOffersResponse((DorveNoPhoneFlow.OffersCallback) second, (TLObject) first, (TLRPC.TL_error) third);
                 break;
             case 3:
-                DorveNoRecoverView.onRecoverResult((DorveNoRecoverView) second, (TLObject) first, (TLRPC.TL_error) third);
+                ((DorveNoRecoverView) second).applyRecoverResult((TLObject) first, (TLRPC.TL_error) third);
                 break;
             case 4:
-                DorveNoSafety.showRecoveryCodesResult((e2_2) second, (TLObject) first, (TLRPC.TL_error) third);
+                DorveNoSafety.onRotateResult((e2_2) second, (TLObject) first, (TLRPC.TL_error) third);
                 break;
             case 5:
                 DorveNoSafety.onAddEmailResult((e2_2) first, (TLRPC.TL_error) third, (t1_2) second);
@@ -77,7 +81,7 @@ public final class DorveNoDispatchTask implements Runnable {
                 break;
             // Any mode other than 0 to 6 lands here.
             default:
-                DorveNoStartView.onPasskeyResult((DorveNoStartView) first, (TLRPC.auth_Authorization) second, (String) third);
+                ((DorveNoStartView) first).onPasskeyResult((TLRPC.auth_Authorization) second, (String) third);
                 break;
         }
     }

@@ -28,13 +28,13 @@ public final class DorveNoDispatchTask2 implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DorveNoNameStep.continueFlow(this.account, this.value);
+                DorveNoNameStep.show(this.account, this.value);
                 return;
             case 1:
-                DorveNoNameStep.retryFlow(this.account, this.value);
+                DorveNoNameStep.showNextAttemptLater(this.account, this.value);
                 return;
             case 2:
-                NetworkDiagnosis.retryHintAttempt(this.account, this.value);
+                NetworkDiagnosis.hintAttempt(this.account, this.value);
                 return;
             case 3:
                 NetworkDiagnosis.showHintAttempt(this.account, this.value);

@@ -1,6 +1,7 @@
 package org.dorveno.auth;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -20,11 +21,15 @@ public final class DorveNoEditorActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         switch (this.type) {
             case 0:
-                return DorveNoNameActivity.onFirstNameEditorAction((DorveNoNameActivity) this.target, textView, i, keyEvent);
+                return ((DorveNoNameActivity) this.target).onFirstNameEditor(textView, i, keyEvent);
             case 1:
-                return DorveNoNameActivity.onLastNameEditorAction((DorveNoNameActivity) this.target, textView, i, keyEvent);
+                return ((DorveNoNameActivity) this.target).onLastNameEditor(textView, i, keyEvent);
             default:
-                return DorveNoRecoverView.onCodeEditorAction((DorveNoRecoverView) this.target, textView, i, keyEvent);
+                if (i == EditorInfo.IME_ACTION_DONE) {
+                    ((DorveNoRecoverView) this.target).onButton();
+                    return true;
+                }
+                return false;
         }
     }
 }

@@ -19,10 +19,10 @@ public final class DorveNoEmailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DorveNoEmailView.onPrimaryButtonClick(this.target, view);
+                this.target.handlePrimaryClick(view);
                 return;
             default:
-                DorveNoEmailView.onModeToggleClick(this.target, view);
+                this.target.handleModeToggle(view);
                 return;
         }
     }

@@ -117,11 +117,11 @@ public class DorveNoEmailView extends SlideView {
         modeToggle.setVisibility(codeStage ? View.GONE : View.VISIBLE); // the email address is fixed once the code is out
     }
 
-    private void handlePrimaryClick(View v) {
+    void handlePrimaryClick(View v) {
         onButton();
     }
 
-    private void handleModeToggle(View v) {
+    void handleModeToggle(View v) {
         // The mode cannot change while a request is pending, so the request and its result labels
         // agree.
         if (busy) return;
@@ -129,7 +129,7 @@ public class DorveNoEmailView extends SlideView {
         applyMode();
     }
 
-    private void scheduleSendCodeResult(TLObject response, TLRPC.TL_error error) {
+    void scheduleSendCodeResult(TLObject response, TLRPC.TL_error error) {
         // The handler touches views and state fields, so the network callback is re-posted to the
         // UI thread.
         AndroidUtilities.runOnUIThread(() -> handleSendCodeResult(response, error));
@@ -207,7 +207,7 @@ public class DorveNoEmailView extends SlideView {
         ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> scheduleSignInResult(wasSignUp, response, error), 10);
     }
 
-    private void handleSendCodeResult(TLObject response, TLRPC.TL_error error) {
+    void handleSendCodeResult(TLObject response, TLRPC.TL_error error) {
         // Runs on success and failure alike: it re-enables the button and restores the send-code
         // label.
         busy = false;

@@ -161,7 +161,7 @@ public class DorveNoNameActivity extends BaseFragment {
     }
 
     /** Fired by the first-name field's IME — advance to last. */
-    private boolean onFirstNameEditor(TextView v, int actionId, KeyEvent event) {
+    boolean onFirstNameEditor(TextView v, int actionId, KeyEvent event) {
         // Other actions return false and keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             lastNameField.requestFocus();
@@ -171,7 +171,7 @@ public class DorveNoNameActivity extends BaseFragment {
     }
 
     /** Fired by the last-name field's IME — submit. */
-    private boolean onLastNameEditor(TextView v, int actionId, KeyEvent event) {
+    boolean onLastNameEditor(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             save();
             return true;
@@ -180,7 +180,7 @@ public class DorveNoNameActivity extends BaseFragment {
     }
 
     /** Continue button tap. */
-    private void onContinueClick(View v) {
+    void onContinueClick(View v) {
         save();
     }
 
@@ -191,7 +191,7 @@ public class DorveNoNameActivity extends BaseFragment {
     }
 
     /** Focuses the first-name field and shows the keyboard. */
-    private void requestFirstNameFocus() {
+    void requestFirstNameFocus() {
         if (firstNameField != null) {
             firstNameField.requestFocus();
             AndroidUtilities.showKeyboard(firstNameField);

@@ -84,7 +84,7 @@ public final class DorveNoNameStep {
 		}
 	}
 
-	private static void checkPendingOrFetch(int currentAccount) {
+	static void checkPendingOrFetch(int currentAccount) {
 		if (pending(currentAccount) != 0) {
 			show(currentAccount, 0);
 		} else {
@@ -121,7 +121,7 @@ public final class DorveNoNameStep {
 		}
 	}
 
-	private static void showNextAttemptLater(int currentAccount, int attempt) {
+	static void showNextAttemptLater(int currentAccount, int attempt) {
 		if (attempt < MAX_SHOW_RETRIES) {
 			AndroidUtilities.i3(() -> show(currentAccount, attempt + 1), 300);
 		}
@@ -158,7 +158,7 @@ public final class DorveNoNameStep {
 	// If no suitable fragment is in front (or it is ce0) or presentFragment
 	// fails, KEEP the pending flag and retry a few times instead of silently
 	// skipping the step.
-	private static void show(int currentAccount, int attempt) {
+	static void show(int currentAccount, int attempt) {
 		final Activity activity = LaunchActivity.F1;
 		// Returns without a retry; the flag stays, so checkOnResume shows it later.
 		if (activity == null || activity.isFinishing()) {

@@ -15,11 +15,11 @@ public final class DorveNoOauthCallbacks implements DorveNoPhoneFlow.SentCodeCal
 
     @Override
     public void run(TLRPC.TL_auth_authorization authorization, boolean canceled, TLRPC.TL_error error) {
-        DorveNoPhoneOauthView.onSubmitCallbackResult(view, authorization, canceled, error);
+        view.onCallbackChecked(authorization, canceled, error);
     }
 
     @Override
     public void run(TLRPC.TL_auth_sentCode sentCode, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
-        DorveNoPhoneOauthView.onRestartChallengeResult(view, sentCode, authorization, error);
+        view.onChallengeRestarted(sentCode, authorization, error);
     }
 }

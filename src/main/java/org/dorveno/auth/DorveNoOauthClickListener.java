@@ -17,10 +17,10 @@ public final class DorveNoOauthClickListener implements View.OnClickListener {
         // field, so this.view refers to the listener's view.
         switch (mode) {
             case 0:
-                DorveNoPhoneOauthView.onStartButtonClicked(this.view, view);
+                this.view.startButtonClicked(view);
                 break;
             default:
-                DorveNoPhoneOauthView.onBackButtonClicked(this.view, view);
+                this.view.backButtonClicked(view);
                 break;
         }
     }

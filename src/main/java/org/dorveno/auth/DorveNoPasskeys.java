@@ -77,7 +77,7 @@ public final class DorveNoPasskeys {
                 8);
     }
 
-    private static void onFinishResponse(s10 done,
+    static void onFinishResponse(s10 done,
                                          TLRPC.auth_Authorization res,
                                          TLRPC.TL_error err) {
         // An error always wins: the authorization is dropped whenever err is set.
@@ -150,7 +150,7 @@ public final class DorveNoPasskeys {
      * finishPasskeyLogin. done(authorizationOrNull, error).
      */
     public static void login(Context context, int currentAccount,
-                             s10 done) {
+                             s10<TLRPC.auth_Authorization, String> done) {
         androidx.biometric.t_2 credentialManager = hl0.c(context);
         TL_account.initPasskeyLogin req = new TL_account.initPasskeyLogin();
         req.api_id = BuildVars.d;

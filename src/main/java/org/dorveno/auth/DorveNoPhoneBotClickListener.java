@@ -3,8 +3,8 @@ package org.dorveno.auth;
 import android.view.View;
 
 /**
- * Type 0 is the open button and any other value is the leave action. Both forward the clicked
- * view.
+ * Type 0 is the open button, which is handed the clicked view, and any other value is the leave
+ * action.
  */
 public final class DorveNoPhoneBotClickListener implements View.OnClickListener {
     public final int type;
@@ -19,10 +19,10 @@ public final class DorveNoPhoneBotClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DorveNoPhoneBotView.onOpenButtonClick(this.target, view);
+                this.target.handleOpenClick(view);
                 return;
             default:
-                DorveNoPhoneBotView.onLeaveClick(this.target, view);
+                this.target.leave();
                 return;
         }
     }

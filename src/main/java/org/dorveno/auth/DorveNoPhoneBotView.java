@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import b8.s7_2;
 
-import dc.b_2;
+import com.google.zxing.EncodeHintType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -189,7 +189,7 @@ public class DorveNoPhoneBotView extends SlideView {
 		}
 	}
 
-	private void leave() {
+	void leave() {
 		// Set before handing back, so late poll replies are ignored.
 		finished = true;
 		AndroidUtilities.r(poll);
@@ -208,7 +208,7 @@ public class DorveNoPhoneBotView extends SlideView {
 		renderQr(this.url);
 	}
 
-	private void handleOpenClick(View v) {
+	void handleOpenClick(View v) {
 		// After a terminal error the button label changes too, so its click matches the new text.
 		if (finished) {
 			// Finished (verified or failed) - the button restarts the
@@ -229,7 +229,7 @@ public class DorveNoPhoneBotView extends SlideView {
 				(res, auth, error) -> handleRestartResult(res, auth, error));
 	}
 
-	private void handleRestartResult(TLRPC.TL_auth_sentCode res, TLRPC.TL_auth_authorization auth, TLRPC.TL_error error) {
+	void handleRestartResult(TLRPC.TL_auth_sentCode res, TLRPC.TL_auth_authorization auth, TLRPC.TL_error error) {
 		busy = false;
 		if (auth != null) {
 			host.onDorveNoAuthorized(auth, false);
@@ -269,7 +269,7 @@ public class DorveNoPhoneBotView extends SlideView {
 		AndroidUtilities.i3(poll, delay);
 	}
 
-	private void pollOnce() {
+	void pollOnce() {
 		if (!showing || finished || params == null) {
 			return;
 		}
@@ -278,7 +278,7 @@ public class DorveNoPhoneBotView extends SlideView {
 				(auth, needSignUp, error) -> handlePollResult(generation, auth, needSignUp, error));
 	}
 
-	private void handlePollResult(int generation, TLRPC.TL_auth_authorization auth, boolean needSignUp, TLRPC.TL_error error) {
+	void handlePollResult(int generation, TLRPC.TL_auth_authorization auth, boolean needSignUp, TLRPC.TL_error error) {
 		if (!showing || finished || generation != pollGeneration) {
 			return;
 		}
@@ -316,9 +316,9 @@ public class DorveNoPhoneBotView extends SlideView {
 			return;
 		}
 		try {
-			final Map<b_2, Object> hints = new HashMap<>();
-			hints.put(b_2.ERROR_CORRECTION, ic.b_2.M);
-			hints.put(b_2.MARGIN, 0);
+			final Map<EncodeHintType, Object> hints = new HashMap<>();
+			hints.put(EncodeHintType.ERROR_CORRECTION, com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.M);
+			hints.put(EncodeHintType.MARGIN, 0);
 			final Bitmap bitmap = new uz().a(value, 512, 512, hints, qrBitmap, 1.0f, 0xffffffff, 0xff000000);
 			// A null bitmap leaves the previous QR image in place.
 			if (bitmap != null) {

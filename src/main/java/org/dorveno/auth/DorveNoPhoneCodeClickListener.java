@@ -3,7 +3,8 @@ package org.dorveno.auth;
 import android.view.View;
 
 /**
- * Type 0 submits the code and any other value requests a resend. Both forward the clicked view.
+ * Type 0 submits the code and any other value goes back to the provider picker, where a new code
+ * can be asked for. Both forward the clicked view.
  */
 public final class DorveNoPhoneCodeClickListener implements View.OnClickListener {
     public final int type;
@@ -18,10 +19,10 @@ public final class DorveNoPhoneCodeClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DorveNoPhoneCodeView.onSubmitClick(this.target, view);
+                this.target.onVerifyClicked(view);
                 return;
             default:
-                DorveNoPhoneCodeView.onResendClick(this.target, view);
+                this.target.onBackClicked(view);
                 return;
         }
     }

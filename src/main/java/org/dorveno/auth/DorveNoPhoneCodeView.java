@@ -20,8 +20,8 @@ import org.telegram.ui.Components.SlideView;
 
 /**
  * Code-entry step of phone verification: checks the entered code through
- * {@link DorveNoPhoneFlow#check} ({@code account.verifyPhone}) and reports
- * success to the host. "Try another way" and back return to the provider picker.
+ * {@link DorveNoPhoneFlow#check} ({@code account.verifyPhone} when adding a phone,
+ * {@code auth.signIn} when signing in) and reports success to the host. "Try another way" and back return to the provider picker.
  */
 public class DorveNoPhoneCodeView extends SlideView {
 
@@ -139,11 +139,11 @@ public class DorveNoPhoneCodeView extends SlideView {
         }
     }
 
-    private void onVerifyClicked(View v) {
+    void onVerifyClicked(View v) {
         submit();
     }
 
-    private void onBackClicked(View v) {
+    void onBackClicked(View v) {
         backToPicker();
     }
 
@@ -160,17 +160,16 @@ public class DorveNoPhoneCodeView extends SlideView {
         if (code.isEmpty()) return;
         busy = true;
         button.setText("…");
-        // Always passes addPhone=true, so the code goes through account.verifyPhone and the
-        // callback's authorization is always null. The number and hash come from the bundle, and
-        // an absent key becomes an empty string.
-        DorveNoPhoneFlow.check(host.getLoginAccount(), true,
+        // The bundle's add-phone flag picks account.verifyPhone or auth.signIn. The number and hash
+        // come from the bundle, and an absent key becomes an empty string.
+        DorveNoPhoneFlow.check(host.getLoginAccount(), params.getBoolean(DorveNoPhoneFlow.KEY_ADD_PHONE, false),
                 params.getString("phoneFormated", ""),
                 params.getString("phoneHash", ""),
                 code, this::onVerifyResult);
     }
 
-    private void onVerifyResult(TLRPC.TL_auth_authorization authorization,
-                                boolean verified, TLRPC.TL_error error) {
+    void onVerifyResult(TLRPC.TL_auth_authorization authorization,
+                        boolean verified, TLRPC.TL_error error) {
         // The button is restored before branching, so both success and failure leave it usable
         // again.
         busy = false;
@@ -179,6 +178,11 @@ public class DorveNoPhoneCodeView extends SlideView {
         if (verified) {
             status.setText("Verified!");
             host.onPhoneVerified();
+            return;
+        }
+        if (authorization != null) {
+            status.setText("");
+            host.onDorveNoAuthorized(authorization, false);
             return;
         }
 

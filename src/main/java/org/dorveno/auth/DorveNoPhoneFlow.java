@@ -129,7 +129,7 @@ public final class DorveNoPhoneFlow {
                 ConnectionsManager.RequestFlagFailOnServerErrors | ConnectionsManager.RequestFlagWithoutLogin);
     }
 
-    private static void onOffersResponse(OffersCallback cb, TLObject response, TLRPC.TL_error error) {
+    static void onOffersResponse(OffersCallback cb, TLObject response, TLRPC.TL_error error) {
         // Items other than TL_dorveno_phoneOffer are dropped, and an empty vector yields an empty
         // list with a null error. Any other outcome reports a null list, and the error itself may
         // be null when nothing came back.
@@ -220,7 +220,7 @@ public final class DorveNoPhoneFlow {
                 ConnectionsManager.RequestFlagFailOnServerErrors | ConnectionsManager.RequestFlagWithoutLogin);
     }
 
-    private static void onStartResponse(SentCodeCallback cb, String provider,
+    static void onStartResponse(SentCodeCallback cb, String provider,
             TLObject response, TLRPC.TL_error error) {
         // Each branch passes exactly one non-null result, except the failure branch, which may
         // pass all nulls when no error object arrived.
@@ -279,7 +279,7 @@ public final class DorveNoPhoneFlow {
                 ConnectionsManager.RequestFlagFailOnServerErrors | ConnectionsManager.RequestFlagWithoutLogin);
     }
 
-    private static void onCheckResponse(CheckCallback cb, TLObject response, TLRPC.TL_error error) {
+    static void onCheckResponse(CheckCallback cb, TLObject response, TLRPC.TL_error error) {
         // On the sign-in path verified is always false. A response of any other type reports a
         // null authorization with whatever error came, possibly null.
         if (response instanceof TLRPC.TL_auth_authorization) {
@@ -298,7 +298,7 @@ public final class DorveNoPhoneFlow {
                 ConnectionsManager.RequestFlagFailOnServerErrors);
     }
 
-    private static void onSelfRefreshed(z10 cb, int account,
+    static void onSelfRefreshed(z10 cb, int account,
             TLObject response, TLRPC.TL_error error) {
         TLRPC.User user = null;
         // Only a non-empty vector whose first element is a User counts. Anything else hands null

@@ -348,7 +348,7 @@ public class DorveNoPhoneOauthView extends SlideView {
 				(code, authorization, error) -> onChallengeRestarted(code, authorization, error));
 	}
 
-	private void onChallengeRestarted(TLRPC.TL_auth_sentCode code, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
+	void onChallengeRestarted(TLRPC.TL_auth_sentCode code, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
 		busy = false;
 		if (authorization != null) {
 			host.onDorveNoAuthorized(authorization, false);
@@ -373,7 +373,7 @@ public class DorveNoPhoneOauthView extends SlideView {
 		host.routePhoneSentCode(new Bundle(params), code);
 	}
 
-	private void startButtonClicked(View view) {
+	void startButtonClicked(View view) {
 		// After a failure the old consent URL is not reused; a fresh challenge is requested from
 		// the server.
 		if (needsRestart) {
@@ -476,7 +476,7 @@ public class DorveNoPhoneOauthView extends SlideView {
 		}
 	}
 
-	private void backButtonClicked(View view) {
+	void backButtonClicked(View view) {
 		leave();
 	}
 
@@ -522,7 +522,7 @@ public class DorveNoPhoneOauthView extends SlideView {
 				(authorization, phoneVerified, error) -> onCallbackChecked(authorization, phoneVerified, error));
 	}
 
-	private void onCallbackChecked(TLRPC.TL_auth_authorization authorization, boolean phoneVerified, TLRPC.TL_error error) {
+	void onCallbackChecked(TLRPC.TL_auth_authorization authorization, boolean phoneVerified, TLRPC.TL_error error) {
 		// Failure only when neither outcome is present. If phone verification succeeds, it takes
 		// precedence over an authorization.
 		if (authorization == null && !phoneVerified) {

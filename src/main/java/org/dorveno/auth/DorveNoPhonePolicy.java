@@ -12,7 +12,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.Components.AlertsCreator;
 
-import sf.b_2;
+import phone.PhoneFormatter;
 
 /**
  * Phone-number change policy: whether the number may be changed follows the server
@@ -52,7 +52,7 @@ public final class DorveNoPhonePolicy {
 		changeView.setClickable(false);
 		String phone = currentPhone(currentAccount);
 		if (phone != null) {
-			numberView.setText(LocaleController.a0(null, null, 2131746985, b_2.c().b("+".concat(phone))));
+			numberView.setText(LocaleController.a0(null, null, 2131746985, PhoneFormatter.getInstance().format("+".concat(phone))));
 			// The number is shown for information only; tapping it does nothing.
 			numberView.setOnClickListener(null);
 			numberView.setClickable(false);

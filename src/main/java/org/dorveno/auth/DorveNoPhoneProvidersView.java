@@ -127,7 +127,7 @@ public class DorveNoPhoneProvidersView extends SlideView {
 		DorveNoPhoneFlow.getOffers(host.getLoginAccount(), params.getString("phoneFormated", ""), (list, error) -> applyOffers(generation, list, error));
 	}
 
-	private void applyOffers(int generation, ArrayList<?> list, TLRPC.TL_error error) {
+	void applyOffers(int generation, ArrayList<?> list, TLRPC.TL_error error) {
 		// Drops replies from superseded loads, and replies that arrive with no params.
 		if (generation != loadGeneration || params == null) {
 			return;
@@ -193,7 +193,7 @@ public class DorveNoPhoneProvidersView extends SlideView {
 		return button;
 	}
 
-	private void handleOfferClick(TL_dorveno_phoneOffer offer, View button) {
+	void handleOfferClick(TL_dorveno_phoneOffer offer, View button) {
 		choose(offer);
 	}
 
@@ -208,7 +208,7 @@ public class DorveNoPhoneProvidersView extends SlideView {
 		DorveNoPhoneFlow.start(host.getLoginAccount(), phone, offer.provider, (sentCode, authorization, error) -> applyChooseResult(offer, sentCode, authorization, error));
 	}
 
-	private void applyChooseResult(TL_dorveno_phoneOffer offer, TLRPC.TL_auth_sentCode sentCode, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
+	void applyChooseResult(TL_dorveno_phoneOffer offer, TLRPC.TL_auth_sentCode sentCode, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
 		// Cleared first, so any outcome, including an error, allows another attempt.
 		busy = false;
 		// An authorization wins over a sent code if both are present.

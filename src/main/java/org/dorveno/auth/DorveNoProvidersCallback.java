@@ -4,7 +4,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.q1_2;
 import org.telegram.ui.ActionBar.t1_2;
-import org.telegram.ui.Components.gt0;
+import org.telegram.ui.Components.SlideView;
 
 /**
  * Each instance fits only one role: h needs a DorveNoStartView owner with an authorization
@@ -12,21 +12,21 @@ import org.telegram.ui.Components.gt0;
  * throw.
  */
 public final class DorveNoProvidersCallback implements DorveNoPhoneFlow.SentCodeCallback, q1_2 {
-    public final gt0 owner;
+    public final SlideView owner;
     public final TLObject payload;
 
-    public DorveNoProvidersCallback(gt0 owner, TLObject payload) {
+    public DorveNoProvidersCallback(SlideView owner, TLObject payload) {
         this.owner = owner;
         this.payload = payload;
     }
 
     @Override
     public void h(t1_2 sheet, int which) {
-        DorveNoStartView.onRecoveryCodesDismissed((DorveNoStartView) owner, (TLRPC.TL_auth_authorization) payload, sheet, which);
+        ((DorveNoStartView) owner).host.onDorveNoAuthorized((TLRPC.TL_auth_authorization) payload, false);
     }
 
     @Override
     public void run(TLRPC.TL_auth_sentCode sentCode, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
-        DorveNoPhoneProvidersView.onChooseResult((DorveNoPhoneProvidersView) owner, (TL_dorveno_phoneOffer) payload, sentCode, authorization, error);
+        ((DorveNoPhoneProvidersView) owner).applyChooseResult((TL_dorveno_phoneOffer) payload, sentCode, authorization, error);
     }
 }

@@ -13,9 +13,8 @@ import android.widget.TextView;
 
 import layout.LayoutHelper;
 
-import qrcode.ErrorCorrectionLevel;
-
-import zxing.EncodeHintType;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +88,7 @@ public class DorveNoQrTransferView extends SlideView {
 		AndroidUtilities.cancelRunOnUIThread(poll);
 	}
 
-	private void exportOnce() {
+	void exportOnce() {
 		if (!showing) {
 			return;
 		}
@@ -102,7 +101,7 @@ public class DorveNoQrTransferView extends SlideView {
 		ConnectionsManager.getInstance(account).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> handleExportResponse(requestId, response, error)), 8);
 	}
 
-	private void handleExportResponse(int requestId, TLObject response, TLRPC.TL_error error) {
+	void handleExportResponse(int requestId, TLObject response, TLRPC.TL_error error) {
 		if (!showing || requestId != currentRequest) {
 			return;
 		}

@@ -120,7 +120,7 @@ public class DorveNoRecoverView extends SlideView {
 		}
 	}
 
-	private void onButton() {
+	void onButton() {
 		if (busy) {
 			return;
 		}
@@ -145,7 +145,7 @@ public class DorveNoRecoverView extends SlideView {
 		ConnectionsManager.getInstance(host.getLoginAccount()).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> applyRecoverResult(response, error)), 10);
 	}
 
-	private void applyRecoverResult(TLObject response, TLRPC.TL_error error) {
+	void applyRecoverResult(TLObject response, TLRPC.TL_error error) {
 		// Any outcome re-enables the button and restores its label.
 		busy = false;
 		button.setText(LocaleController.getString(R.string.plrvr, null));

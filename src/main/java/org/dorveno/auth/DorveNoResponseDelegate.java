@@ -1,5 +1,6 @@
 package org.dorveno.auth;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.z10;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
@@ -26,10 +27,10 @@ public final class DorveNoResponseDelegate implements RequestDelegate {
             case 0:
                 // owner must be a z10 for mode 0 and a DorveNoQrTransferView otherwise. A mismatch
                 // throws ClassCastException only when the reply arrives.
-                DorveNoPhoneFlow.onRefreshSelfResponse((z10) owner, requestId, response, error);
+                AndroidUtilities.runOnUIThread(() -> DorveNoPhoneFlow.onSelfRefreshed((z10) owner, requestId, response, error));
                 break;
             default:
-                DorveNoQrTransferView.dispatchExportResult((DorveNoQrTransferView) owner, requestId, response, error);
+                AndroidUtilities.runOnUIThread(() -> ((DorveNoQrTransferView) owner).handleExportResponse(requestId, response, error));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package org.dorveno.auth;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -23,19 +24,19 @@ public final class DorveNoResponseDispatcher implements RequestDelegate {
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         switch (this.type) {
             case 0:
-                DorveNoConsent.onStatusReply((DorveNoConsent.StatusCallback) this.target, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoDispatchTask(this.target, tLObject, tL_error, 0));
                 return;
             case 1:
-                DorveNoEmailView.postSendCodeResult((DorveNoEmailView) this.target, tLObject, tL_error);
+                ((DorveNoEmailView) this.target).scheduleSendCodeResult(tLObject, tL_error);
                 return;
             case 2:
-                DorveNoPhoneFlow.onOffersResponse((DorveNoPhoneFlow.OffersCallback) this.target, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoDispatchTask(this.target, tLObject, tL_error, 2));
                 return;
             case 3:
-                DorveNoRecoverView.dispatchRecoverResult((DorveNoRecoverView) this.target, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoDispatchTask(this.target, tLObject, tL_error, 3));
                 return;
             default:
-                DorveNoSafety.postRotateResult((BaseFragment) this.target, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoDispatchTask(this.target, tLObject, tL_error, 4));
                 return;
         }
     }

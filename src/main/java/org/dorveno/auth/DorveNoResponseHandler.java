@@ -2,11 +2,13 @@ package org.dorveno.auth;
 
 import android.widget.EditText;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionSheet;
 import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.e2_2;
 
 /**
  * Request delegate that routes a reply by type. Cases 0 and 1 expect first to be a String. Cases 2
@@ -27,18 +29,18 @@ public final class DorveNoResponseHandler implements RequestDelegate {
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         switch (this.type) {
             case 0:
-                DorveNoConsent.postAcceptReply((String) this.first, (DorveNoConsent.OkCallback) this.second, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoConsentTask2((String) this.first, (DorveNoConsent.OkCallback) this.second, tLObject, tL_error));
                 return;
             case 1:
                 // The callback (second) is passed before the string (first) here, the reverse of
                 // case 0.
-                DorveNoPhoneFlow.onStartDone((DorveNoPhoneFlow.SentCodeCallback) this.second, (String) this.first, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoConsentTask2((DorveNoPhoneFlow.SentCodeCallback) this.second, (String) this.first, tLObject, tL_error));
                 return;
             case 2:
-                DorveNoSafety.postAddEmailResult((BaseFragment) this.first, (ActionSheet) this.second, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoDispatchTask((e2_2) this.first, tL_error, this.second, 5));
                 return;
             default:
-                DorveNoSafety.postEmailCodeResult((BaseFragment) this.first, (EditText) this.second, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoDispatchTask((e2_2) this.first, tL_error, this.second, 6));
                 return;
         }
     }

@@ -19,13 +19,13 @@ public final class DorveNoRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DorveNoConsent.ConsentRow.toggle((DorveNoConsent.ConsentRow) this.target, view);
+                ((DorveNoConsent.ConsentRow) this.target).checkBox.toggle();
                 return;
             case 1:
-                DorveNoNameActivity.onContinueClick((DorveNoNameActivity) this.target, view);
+                ((DorveNoNameActivity) this.target).onContinueClick(view);
                 return;
             default:
-                DorveNoRecoverView.onButtonClick((DorveNoRecoverView) this.target, view);
+                ((DorveNoRecoverView) this.target).onButton();
                 return;
         }
     }

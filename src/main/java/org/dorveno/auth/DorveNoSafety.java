@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -15,6 +16,7 @@ import org.telegram.messenger.LocaleController;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionSheet;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 
@@ -70,7 +72,7 @@ public final class DorveNoSafety {
         b.p();
     }
 
-    private static void rotate(BaseFragment fragment) {
+    static void rotate(BaseFragment fragment) {
         // The request carries no fields. The new codes arrive only in the response.
         TL_dorveno_regenRecoveryCodes req = new TL_dorveno_regenRecoveryCodes();
         ConnectionsManager.getInstance(fragment.getCurrentAccount()).sendRequest(req,
@@ -128,25 +130,27 @@ public final class DorveNoSafety {
         });
 
         // Positiv-Button (-1): E-Mail mit Code bestätigen; leeres Feld wird geschüttelt
-        dlg.d(-1).setOnClickListener(v -> {
-            String email = etEmail.getText().toString().trim();
-            String code = etCode.getText().toString().trim();
-            // Both values are trimmed and must be non-empty. Otherwise nothing is sent.
-            if (!email.isEmpty() && !code.isEmpty()) {
-                TL_dorveno_addEmail req = new TL_dorveno_addEmail();
-                req.email = email;
-                req.code = code;
-                ConnectionsManager.getInstance(currentAccount).sendRequest(req,
-                        (response, error) -> AndroidUtilities.h3(() -> onAddEmailResult(fragment, error, dlg)), 2);
-                return;
-            }
-            // The code field is flagged only when the email is filled in. If both are empty, the
-            // email field is flagged first.
-            AndroidUtilities.G3(3.0F, !email.isEmpty() ? etCode : etEmail, null);
-        });
+        dlg.d(-1).setOnClickListener(v -> onSubmitEmailClick(etEmail, etCode, currentAccount, fragment, dlg, v));
     }
 
-    private static void onEmailCodeResult(BaseFragment fragment, TLRPC.TL_error err, EditText etCode) {
+    static void onSubmitEmailClick(EditText etEmail, EditText etCode, int currentAccount, BaseFragment fragment, ActionSheet dlg, View v) {
+        String email = etEmail.getText().toString().trim();
+        String code = etCode.getText().toString().trim();
+        // Both values are trimmed and must be non-empty. Otherwise nothing is sent.
+        if (!email.isEmpty() && !code.isEmpty()) {
+            TL_dorveno_addEmail req = new TL_dorveno_addEmail();
+            req.email = email;
+            req.code = code;
+            ConnectionsManager.getInstance(currentAccount).sendRequest(req,
+                    (response, error) -> AndroidUtilities.h3(() -> onAddEmailResult(fragment, error, (AlertDialog) dlg)), 2);
+            return;
+        }
+        // The code field is flagged only when the email is filled in. If both are empty, the
+        // email field is flagged first.
+        AndroidUtilities.G3(3.0F, !email.isEmpty() ? etCode : etEmail, null);
+    }
+
+    static void onEmailCodeResult(BaseFragment fragment, TLRPC.TL_error err, EditText etCode) {
         Activity a = fragment.getParentActivity();
         // If the fragment has lost its activity, the result is dropped without any UI.
         if (a == null) return;
@@ -155,7 +159,7 @@ public final class DorveNoSafety {
         else AndroidUtilities.K3(etCode);
     }
 
-    private static void onAddEmailResult(BaseFragment fragment, TLRPC.TL_error err, AlertDialog dlg) {
+    static void onAddEmailResult(BaseFragment fragment, TLRPC.TL_error err, AlertDialog dlg) {
         Activity a = fragment.getParentActivity();
         if (a == null) return;
         if (err == null) {
@@ -168,7 +172,7 @@ public final class DorveNoSafety {
         }
     }
 
-    private static void onRotateResult(BaseFragment fragment, TLObject response, TLRPC.TL_error error) {
+    static void onRotateResult(BaseFragment fragment, TLObject response, TLRPC.TL_error error) {
         Activity activity = fragment.getParentActivity();
         if (activity == null) return;
         // Any response other than a recovery-code list counts as failure, including a null

@@ -19,10 +19,10 @@ public final class DorveNoStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DorveNoStartView.onGuestClicked(this.target, view);
+                this.target.startGuest();
                 return;
             default:
-                DorveNoStartView.onPasskeyClicked(this.target, view);
+                this.target.passkeyLogin();
                 return;
         }
     }

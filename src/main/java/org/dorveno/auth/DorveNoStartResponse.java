@@ -1,5 +1,6 @@
 package org.dorveno.auth;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.RequestDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
@@ -21,10 +22,10 @@ public final class DorveNoStartResponse implements RequestDelegate {
     public final void run(TLObject tLObject, TLRPC.TL_error tL_error) {
         switch (this.type) {
             case 0:
-                DorveNoStartView.dispatchAuthMethodsResult(this.target, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoStartResultTask(this.target, tLObject, tL_error, 1));
                 return;
             default:
-                DorveNoStartView.dispatchCreateGuestResult(this.target, tLObject, tL_error);
+                AndroidUtilities.runOnUIThread(new DorveNoStartResultTask(this.target, tLObject, tL_error, 0));
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class DorveNoStartResultTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                DorveNoStartView.onGuestCreatedResult(this.view, this.response, this.error);
+                this.view.onGuestCreatedResult(this.response, this.error);
                 return;
             default:
-                DorveNoStartView.onAuthMethodsLoaded(this.view, this.response, this.error);
+                this.view.onAuthMethodsLoaded(this.response, this.error);
                 return;
         }
     }

@@ -23,7 +23,7 @@ import org.telegram.messenger.n2_2;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.SlideView;
 
@@ -34,7 +34,7 @@ import org.telegram.ui.Components.SlideView;
  */
 public class DorveNoStartView extends SlideView {
 
-    private final DorveNoLoginHost host;
+    final DorveNoLoginHost host;
 
     private final LinearLayout providerButtons;
     private final TextView emailButton;
@@ -173,7 +173,7 @@ public class DorveNoStartView extends SlideView {
         DorveNoPhoneFlow.getOffers(host.getLoginAccount(), "", this::onProvidersLoaded);
     }
 
-    private void onProvidersLoaded(ArrayList<TL_dorveno_phoneOffer> offers, TLRPC.TL_error error) {
+    void onProvidersLoaded(ArrayList<TL_dorveno_phoneOffer> offers, TLRPC.TL_error error) {
         // Clearing first means a reload never leaves duplicate provider buttons.
         providerButtons.removeAllViews();
 
@@ -236,7 +236,7 @@ public class DorveNoStartView extends SlideView {
                 ConnectionsManager.RequestFlagFailOnServerErrors | ConnectionsManager.RequestFlagWithoutLogin);
     }
 
-    private void onAuthMethodsLoaded(TLObject response, TLRPC.TL_error error) {
+    void onAuthMethodsLoaded(TLObject response, TLRPC.TL_error error) {
         if (response instanceof TL_dorveno_authMethods) {
             TL_dorveno_authMethods methods = (TL_dorveno_authMethods) response;
             // Only a real answer marks the methods as loaded. A failure leaves the flag false, so
@@ -290,7 +290,7 @@ public class DorveNoStartView extends SlideView {
         return true;
     }
 
-    private void updateGate() {
+    void updateGate() {
         float alpha = consentRow.isChecked() ? 1.0f : 0.5f;
         for (View view : gated) {
             view.setAlpha(alpha);
@@ -336,7 +336,7 @@ public class DorveNoStartView extends SlideView {
         return dot;
     }
 
-    private void startGuest() {
+    void startGuest() {
         // Same consent check as the other doors. busy also blocks a second guest request.
         if (!consentGiven()) {
             return;
@@ -349,7 +349,7 @@ public class DorveNoStartView extends SlideView {
                 ConnectionsManager.RequestFlagFailOnServerErrors | ConnectionsManager.RequestFlagWithoutLogin);
     }
 
-    private void onGuestCreatedResult(TLObject response, TLRPC.TL_error error) {
+    void onGuestCreatedResult(TLObject response, TLRPC.TL_error error) {
         busy = false;
         guestLink.setText(LocaleController.M0(R.string.DorveNoGuest, null));
         if (response instanceof TL_dorveno_guestAuth) {
@@ -374,7 +374,7 @@ public class DorveNoStartView extends SlideView {
         for (int a = 0; a < codes.size(); a++) {
             message.append('\n').append(codes.get(a));
         }
-        AlertDialog$Builder builder = new AlertDialog$Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.a.S = LocaleController.M0(R.string.DorveNoRecoveryTitle, null);
         builder.a.U = message.toString();
         builder.k(LocaleController.M0(R.string.DorveNoRecoveryContinue, null), (dialog, which) -> host.onDorveNoAuthorized(authorization, false));
@@ -385,7 +385,7 @@ public class DorveNoStartView extends SlideView {
         builder.a.show();
     }
 
-    private void passkeyLogin() {
+    void passkeyLogin() {
         // Passkeys need API 28 or newer and n2_2.i set. Otherwise a toast is shown and busy stays
         // false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P || !n2_2.i) {
@@ -398,7 +398,7 @@ public class DorveNoStartView extends SlideView {
                 (authorization, error) -> AndroidUtilities.runOnUIThread(() -> onPasskeyResult(authorization, error)));
     }
 
-    private void startRecovery() {
+    void startRecovery() {
         if (!consentGiven()) {
             return;
         }
@@ -409,7 +409,7 @@ public class DorveNoStartView extends SlideView {
      * Maps the passkey error strings to messages. Any unknown string gets the generic failure
      * text.
      */
-    private void onPasskeyResult(TLRPC.auth_Authorization authorization, String error) {
+    void onPasskeyResult(TLRPC.auth_Authorization authorization, String error) {
         busy = false;
         if (authorization instanceof TLRPC.TL_auth_authorization) {
             host.onDorveNoAuthorized((TLRPC.TL_auth_authorization) authorization, false);

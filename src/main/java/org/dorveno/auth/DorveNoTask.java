@@ -22,16 +22,16 @@ public final class DorveNoTask implements Runnable {
                 DorveNoConsent.enableAcceptButton((View[]) this.target);
                 return;
             case 1:
-                DorveNoNameActivity.focusFirstNameField((DorveNoNameActivity) this.target);
+                ((DorveNoNameActivity) this.target).requestFirstNameFocus();
                 return;
             case 2:
-                DorveNoPhoneBotView.runPoll((DorveNoPhoneBotView) this.target);
+                ((DorveNoPhoneBotView) this.target).pollOnce();
                 return;
             case 3:
-                DorveNoQrTransferView.pollExport((DorveNoQrTransferView) this.target);
+                ((DorveNoQrTransferView) this.target).exportOnce();
                 return;
             default:
-                DorveNoStartView.refreshGate((DorveNoStartView) this.target);
+                ((DorveNoStartView) this.target).updateGate();
                 return;
         }
     }

@@ -33,7 +33,7 @@ import org.telegram.messenger.fz;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.LaunchActivity;
 
-import browser.ToastHelper;
+import helpers.ToastHelper;
 
 /**
  * In-app APK updater: downloads the APK named by a {@code help.getAppUpdate} {@code url} offer into the app's

@@ -7,6 +7,8 @@ public class AccountInstance {
     public final int currentAccount;
     /** Obfuscated name of {@link #currentAccount}. */
     public final int a;
+    /** The account number of the slot, as the push code reads it; set with {@link #currentAccount}. */
+    public final int accountId;
 
     public static synchronized AccountInstance getInstance(int num) {
         if (instances[num] == null) {
@@ -19,7 +21,12 @@ public class AccountInstance {
         return getInstance(num);
     }
 
+    /** The account that serves the slot. */
+    public static AccountInstance forSlot(int slot) {
+        return getInstance(slot);
+    }
+
     public AccountInstance(int instance) {
-        currentAccount = a = instance;
+        currentAccount = a = accountId = instance;
     }
 }

@@ -7,4 +7,8 @@ public class BuildVars {
     /** The app's id and hash on the server; this build has none of its own. */
     public static final int APP_ID = 0;
     public static final String APP_HASH = "";
+
+    /** Obfuscated names of {@link #APP_ID} and {@link #APP_HASH}. */
+    public static final int d = APP_ID;
+    public static final String e = APP_HASH;
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /** A named background thread that runs posted work in order, now or after a delay. */
-public class DispatchQueue {
+public class DispatchQueue implements TaskQueue {
     private final ScheduledExecutorService executor;
     private final ConcurrentHashMap<Runnable, ScheduledFuture<?>> scheduled = new ConcurrentHashMap<>();
 
@@ -19,6 +19,7 @@ public class DispatchQueue {
         });
     }
 
+    @Override
     public boolean postRunnable(Runnable runnable) {
         return postRunnable(runnable, 0);
     }

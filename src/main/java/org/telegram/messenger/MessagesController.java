@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.dorveno.push.SecondaryPush;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
@@ -23,6 +24,8 @@ public class MessagesController {
     public final SharedPreferences mainPreferences;
     /** Obfuscated name of {@link #mainPreferences}. */
     public final SharedPreferences h7;
+    /** The options that the server configuration sets for this account. */
+    public final ServerConfig A7 = new ServerConfig();
 
     private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Long, TLRPC.Message> dialogMessage = new ConcurrentHashMap<>();
@@ -185,6 +188,11 @@ public class MessagesController {
         getDifference();
     }
 
+    /** Catches the dialogs up with the server: fetches what was missed since the last sync. */
+    public void syncDialogs() {
+        getDifference();
+    }
+
     private synchronized void applyState(TLRPC.TL_updates_state state) {
         updatesPts = state.pts;
         updatesQts = state.qts;
@@ -204,6 +212,9 @@ public class MessagesController {
 
     /** Signs the account out: the server session, the user and what was kept of it. */
     public void performLogout(int type) {
+        // The second push lane drops the slot's token while the session stands; after a logout
+        // that the server forced (type 0) there is no session left to ask with.
+        SecondaryPush.onLogout(currentAccount, type == 1);
         ConnectionsManager.getInstance(currentAccount).cleanup(true);
         UserConfig.getInstance(currentAccount).clearConfig();
         users.clear();
@@ -212,6 +223,7 @@ public class MessagesController {
         synchronized (this) {
             updatesPts = updatesQts = updatesSeq = updatesDate = 0;
         }
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.appDidLogout);
     }
 
     public void B3(int type) {

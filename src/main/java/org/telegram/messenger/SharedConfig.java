@@ -1,5 +1,7 @@
 package org.telegram.messenger;
 
+import org.telegram.tgnet.TLRPC;
+
 /** App-wide settings. */
 public class SharedConfig {
     public static final int PERFORMANCE_CLASS_LOW = 0;
@@ -8,6 +10,30 @@ public class SharedConfig {
 
     /** The primary push token; empty until the push service hands one over. */
     public static volatile String g = "";
+    /** The server's pending app update offer, which the in-app updater reads; null while none is known. */
+    public static volatile TLRPC.TL_help_appUpdate j1;
+
+    /**
+     * Whether the dotted version {@code version} is at least {@code other}: "1.10" is past "1.9",
+     * and missing parts count as 0, so "1.0" equals "1". A part that is not a number throws
+     * NumberFormatException.
+     */
+    public static boolean isVersionAtLeast(String version, String other) {
+        String[] a = version.trim().split("\\.");
+        String[] b = other.trim().split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? Long.parseLong(a[i]) : 0;
+            long y = i < b.length ? Long.parseLong(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return true;
+    }
+
+    public static boolean V(String version, String other) {
+        return isVersionAtLeast(version, other);
+    }
 
     public static int getDevicePerformanceClass() {
         int cores = Runtime.getRuntime().availableProcessors();

@@ -18,6 +18,8 @@ public class UserConfig {
 
     public final int currentAccount;
     private long clientUserId;
+    /** Obfuscated name of {@link #clientUserId}; the two are set together. */
+    public long n;
     private TLRPC.User currentUser;
     /** Whether this account's push token is registered with the server. */
     public boolean d;
@@ -46,7 +48,7 @@ public class UserConfig {
 
     private synchronized void loadConfig() {
         SharedPreferences preferences = preferences();
-        clientUserId = preferences.getLong("clientUserId", 0);
+        clientUserId = n = preferences.getLong("clientUserId", 0);
         d = preferences.getBoolean("registeredForPush", false);
         String user = preferences.getString("user", null);
         if (user != null) {
@@ -91,9 +93,13 @@ public class UserConfig {
         return currentUser;
     }
 
+    public TLRPC.User f() {
+        return getCurrentUser();
+    }
+
     public synchronized void setCurrentUser(TLRPC.User user) {
         currentUser = user;
-        clientUserId = user.id;
+        clientUserId = n = user.id;
     }
 
     public void w(TLRPC.User user) {
@@ -103,7 +109,7 @@ public class UserConfig {
     /** Signs the slot out: forgets the user and writes that down. */
     public synchronized void clearConfig() {
         currentUser = null;
-        clientUserId = 0;
+        clientUserId = n = 0;
         d = false;
         saveConfig(true);
     }

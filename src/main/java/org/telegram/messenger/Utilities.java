@@ -1,7 +1,11 @@
 package org.telegram.messenger;
 
-/** The app's shared dispatch queues. */
+import java.security.SecureRandom;
+
+/** The app's shared dispatch queues and random source. */
 public class Utilities {
+    public static final SecureRandom random = new SecureRandom();
+
     public static final DispatchQueue networkQueue = new DispatchQueue("networkQueue");
     public static final DispatchQueue globalQueue = new DispatchQueue("globalQueue");
 

@@ -5,9 +5,12 @@ import android.os.Build;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.dorveno.auth.DorveNoConsent;
 import org.dorveno.backend.DorveNoVars;
+import org.dorveno.backend.NativeTransport;
 import org.dorveno.backend.Transport;
 import org.dorveno.backend.grpc.GrpcBackend;
 import org.dorveno.backend.mock.MockTransport;
@@ -16,15 +19,17 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.s10;
 
 import listeners.CancelListener;
 
 /**
  * The account's request gate. Every call is handed to the {@link Transport} that
  * {@link DorveNoVars#BACKEND} names; the {@code native_*} statics are the entry points of the
- * native MTProto library, which only NativeTransport calls.
+ * native MTProto library, which only {@link NativeTransport} calls.
  */
 public class ConnectionsManager {
 
@@ -76,8 +81,11 @@ public class ConnectionsManager {
                         case DorveNoVars.BACKEND_GRPC:
                             transport = new GrpcBackend();
                             break;
-                        default:
+                        case DorveNoVars.BACKEND_MOCK:
                             transport = new MockTransport();
+                            break;
+                        default:
+                            transport = new NativeTransport();
                             break;
                     }
                 }
@@ -94,7 +102,7 @@ public class ConnectionsManager {
         getTransport().init(this, currentAccount, BuildVars.BUILD_VERSION, TL_LAYER, BuildVars.APP_ID, Build.MODEL,
                 "SDK " + Build.VERSION.SDK_INT, BuildVars.BUILD_VERSION_STRING, lang, lang,
                 ApplicationLoader.getFilesDirFixed().getAbsolutePath(), "", SharedConfig.g, "", timezoneOffset,
-                UserConfig.getInstance(currentAccount).getClientUserId(), true, true);
+                UserConfig.getInstance(currentAccount).getClientUserId(), true, false);
     }
 
     public int sendRequest(TLObject object, RequestDelegate completionBlock) {
@@ -105,11 +113,23 @@ public class ConnectionsManager {
         return sendRequest(object, completionBlock, null, null, null, flags, DEFAULT_DATACENTER_ID, ConnectionTypeGeneric, true);
     }
 
+    /** Sends a request whose reply type the method names; the callback gets reply and error on executor. */
+    @SuppressWarnings("unchecked")
+    public <T extends TLObject> int sendRequestTyped(TLMethod<T> method, Executor executor, s10<T, TLRPC.TL_error> callback, int flags) {
+        return sendRequest(method, (response, error) -> executor.execute(() -> callback.a((T) response, error)), flags);
+    }
+
     public int sendRequest(TLObject object, RequestDelegate onComplete, RequestDelegateTimestamp onCompleteTimestamp,
                            QuickAckDelegate onQuickAck, WriteToSocketDelegate onWriteToSocket, int flags,
                            int datacenterId, int connectionType, boolean immediate) {
         int requestToken = lastRequestToken.getAndIncrement();
-        getTransport().sendRequest(currentAccount, object, requestToken, onComplete, onCompleteTimestamp, onQuickAck,
+        RequestDelegate delegate = onComplete == null ? null : (response, error) -> {
+            if (error != null && DorveNoConsent.ERR_CONSENT_REQUIRED.equals(error.text)) {
+                DorveNoConsent.onConsentRequired(currentAccount);
+            }
+            onComplete.run(response, error);
+        };
+        getTransport().sendRequest(currentAccount, object, requestToken, delegate, onCompleteTimestamp, onQuickAck,
                 onWriteToSocket, flags, datacenterId, connectionType, immediate);
         return requestToken;
     }
@@ -194,8 +214,8 @@ public class ConnectionsManager {
         }
     }
 
-    /** Called by the native library once a request is cancelled. */
-    public static void onRequestCancelled(int currentAccount, int requestToken) {
+    /** Called by the native library once a request is cancelled: its cancel listener runs. */
+    public static void handleRequestUpdate(int currentAccount, int requestToken) {
         ConnectionsManager manager = getInstance(currentAccount);
         manager.nativeRequests.remove(requestToken);
         CancelListener listener = manager.cancelListeners.remove(requestToken);
@@ -204,9 +224,14 @@ public class ConnectionsManager {
         }
     }
 
-    /** The transport reports a new connection state; the account's screens read it on the UI thread. */
+    /** The transport reports a new connection state; the account's screens learn it on the UI thread. */
     public static void onConnectionStateChanged(int state, int currentAccount) {
-        AndroidUtilities.runOnUIThread(() -> getInstance(currentAccount).connectionState = state);
+        AndroidUtilities.runOnUIThread(() -> handleStateUpdate(currentAccount, state));
+    }
+
+    public static void handleStateUpdate(int currentAccount, int state) {
+        getInstance(currentAccount).connectionState = state;
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didUpdateConnectionState);
     }
 
     /** The transport's once-a-second tick. */

@@ -1918,6 +1918,41 @@ public class TLRPC {
         }
     }
 
+    /** The server's answer that no app update is offered. */
+    public static class TL_help_noAppUpdate extends TLObject {
+        public static final int constructor = 0x7e0000a1;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_help_getAppUpdate extends TLObject {
+        public static final int constructor = 0x7e0000a0;
+
+        public String source;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            if (constructor == TL_help_noAppUpdate.constructor) {
+                return new TL_help_noAppUpdate();
+            }
+            return TL_help_appUpdate.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            source = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(source);
+        }
+    }
+
     public static class TL_help_getConfig extends TLObject {
         public static final int constructor = 0x7e000039;
 

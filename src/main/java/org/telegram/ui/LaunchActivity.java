@@ -8,10 +8,20 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import org.dorveno.auth.DorveNoConsent;
+import org.dorveno.auth.DorveNoNameStep;
+import org.dorveno.update.DorveNoUpdater;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.SharedConfig;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /** The app's one activity: a stack of screens, the newest shown. */
-public class LaunchActivity extends Activity {
+public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
     public static volatile LaunchActivity instance;
     /** The same activity, under the name other files read it by. */
     public static volatile Activity F1;
@@ -28,22 +38,77 @@ public class LaunchActivity extends Activity {
         F1 = this;
         container = new FrameLayout(this);
         setContentView(container);
+        NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(this, NotificationCenter.appDidLogout);
+        if (UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
+            presentFragment(new SignedInActivity());
+        } else {
+            presentFragment(new LoginActivity());
+        }
+    }
+
+    /** Replaces the screens with the signed-in screen. */
+    public void showSignedIn() {
+        clearStack();
+        presentFragment(new SignedInActivity());
+    }
+
+    private void clearStack() {
+        while (!fragmentsStack.isEmpty()) {
+            removeFragment(fragmentsStack.get(0));
+        }
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.appDidLogout) {
+            clearStack();
+            presentFragment(new LoginActivity());
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         C1 = true;
+        ApplicationLoader.mainInterfacePaused = ApplicationLoader.x = false;
+        int account = UserConfig.selectedAccount;
+        checkAppUpdate(account);
+        DorveNoConsent.checkOnResume(account);
+        DorveNoNameStep.checkOnResume(account);
         BaseFragment last = getLastFragment();
         if (last != null) {
             last.onResume();
         }
     }
 
+    /**
+     * Asks the server for an update offer for the signed-in account, keeps it where the updater
+     * reads it, then lets the updater catch up (leftover files, an install that waited for the
+     * user to allow installs).
+     */
+    private void checkAppUpdate(int account) {
+        if (!UserConfig.getInstance(account).isClientActivated()) {
+            return;
+        }
+        TLRPC.TL_help_getAppUpdate req = new TLRPC.TL_help_getAppUpdate();
+        req.source = "";
+        ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error != null) {
+                return;
+            }
+            SharedConfig.j1 = response instanceof TLRPC.TL_help_appUpdate ? (TLRPC.TL_help_appUpdate) response : null;
+            DorveNoUpdater.notifyStateChanged();
+            if (!isFinishing()) {
+                DorveNoUpdater.onResume(this);
+            }
+        }));
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
         C1 = false;
+        ApplicationLoader.mainInterfacePaused = ApplicationLoader.x = true;
         BaseFragment last = getLastFragment();
         if (last != null) {
             last.onPause();
@@ -53,6 +118,7 @@ public class LaunchActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        NotificationCenter.getInstance(UserConfig.selectedAccount).removeObserver(this, NotificationCenter.appDidLogout);
         if (instance == this) {
             instance = null;
             F1 = null;
@@ -62,6 +128,13 @@ public class LaunchActivity extends Activity {
 
     @Override
     public void onBackPressed() {
+        BaseFragment last = getLastFragment();
+        if (last instanceof LoginActivity && ((LoginActivity) last).onBackPressed()) {
+            return;
+        }
+        if (last != null && !last.onBackPressed(true)) {
+            return;
+        }
         if (fragmentsStack.size() > 1) {
             removeFragment(getLastFragment());
         } else {
@@ -87,6 +160,7 @@ public class LaunchActivity extends Activity {
         }
         fragmentsStack.add(fragment);
         show(fragment);
+        fragment.onTransitionAnimationEnd(true, false);
         return true;
     }
 

@@ -30,12 +30,16 @@ public class RequestPathTest {
     }
 
     public static Reply send(TLObject request) throws InterruptedException {
+        return send(request, 0);
+    }
+
+    public static Reply send(TLObject request, int flags) throws InterruptedException {
         Reply reply = new Reply();
         ConnectionsManager.getInstance(0).sendRequest(request, (response, error) -> {
             reply.response = response;
             reply.error = error;
             reply.done.countDown();
-        });
+        }, flags);
         assertTrue("no reply", reply.done.await(5, TimeUnit.SECONDS));
         return reply;
     }
@@ -52,12 +56,14 @@ public class RequestPathTest {
         TL_dorveno_emailSignIn signIn = new TL_dorveno_emailSignIn();
         signIn.email = "ann@example.org";
         signIn.code = DorveNoVars.MOCK_LOGIN_CODE;
-        Reply reply = send(signIn);
+        // Sent as the email screen sends it: without a login.
+        int flags = ConnectionsManager.RequestFlagFailOnServerErrors | ConnectionsManager.RequestFlagWithoutLogin;
+        Reply reply = send(signIn, flags);
         assertNull(reply.error);
         assertEquals("ann", ((TLRPC.TL_auth_authorization) reply.response).user.first_name);
 
         signIn.code = "00000";
-        reply = send(signIn);
+        reply = send(signIn, flags);
         assertNull(reply.response);
         assertEquals("EMAIL_CODE_INVALID", reply.error.text);
     }

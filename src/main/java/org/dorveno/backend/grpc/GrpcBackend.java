@@ -344,6 +344,11 @@ public class GrpcBackend extends MockTransport {
         // Dial the link right away when a persisted token exists.
         if (GrpcNative.isAvailable() && !sessionToken(currentAccount).isEmpty()) {
             link.request(currentAccount, false, "init");
+        } else if (!GrpcNative.isAvailable() && n10.i(currentAccount).p()) {
+            // Without the native library the mock answers: a restored account's cold start runs
+            // to its first sync, which here no opening stream starts.
+            StartupTracker.coldStart(currentAccount);
+            Utilities.d.c(() -> jp.s1(org.telegram.messenger.a_2.a(currentAccount).a).X0());
         }
     }
 
@@ -740,9 +745,37 @@ public class GrpcBackend extends MockTransport {
         if (onComplete == null && onCompleteTimestamp == null) {
             recordRpc(ctor, name, "mock", 0, attemptId);
         }
-        super.sendRequest(account, object, token, tapMock(ctor, name, attemptId, onComplete),
+        super.sendRequest(account, object, token, tapMock(ctor, name, attemptId, mockReplied(account, object, onComplete)),
                 tapMockTs(ctor, name, attemptId, onCompleteTimestamp), onQuickAck, onWriteToSocket, flags,
                 datacenterId, connectionType, immediate);
+    }
+
+    /**
+     * A reply of the mock, which answers in the server's place without the native library, does
+     * what processResult does after a server reply: push health, a sync's waiters and startup
+     * episode, and the app log upload.
+     */
+    private RequestDelegate mockReplied(int account, TLObject request, RequestDelegate receiver) {
+        if (receiver == null) {
+            return null;
+        }
+        return (res, err) -> {
+            if (res instanceof TLRPC.TL_updates_difference) {
+                PushHealth.onDifference(account, ((TLRPC.TL_updates_difference) res).new_messages);
+            } else if (res instanceof TLRPC.TL_updates_differenceSlice) {
+                PushHealth.onDifference(account, ((TLRPC.TL_updates_differenceSlice) res).new_messages);
+            }
+            receiver.run(res, err);
+            if (request instanceof TLRPC.TL_updates_getState || request instanceof TLRPC.TL_updates_getDifference) {
+                fireSyncWaiters(account);
+                if (err == null) {
+                    StartupTracker.synced(account);
+                }
+            }
+            if (err == null) {
+                maybeUploadAppLog(account);
+            }
+        };
     }
 
     private RequestDelegate tapMock(int ctor, String name, String requestId, RequestDelegate receiver) {

@@ -20,7 +20,9 @@ import org.telegram.ui.LaunchActivity;
  * Диагностика «почему до бэка не достучались».
  */
 public final class NetworkDiagnosis {
-    static final String PROBE_HOST = "ya.ru";
+    // The probe's TLS host and port: a setting, so that a test can point the probe at this machine.
+    static volatile String PROBE_HOST = "ya.ru";
+    static volatile int PROBE_PORT = 443;
     static final int PROBE_TIMEOUT_MS = 3000;
     private static final long HINT_INTERVAL_MS = 30 * 60 * 1000L;
     // Хинту нужен живой экран: ждем Activity до HINT_ATTEMPTS попыток
@@ -133,7 +135,7 @@ public final class NetworkDiagnosis {
      */
     private static boolean probe() {
         try (SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket()) {
-            socket.connect(new InetSocketAddress(PROBE_HOST, 443), PROBE_TIMEOUT_MS);
+            socket.connect(new InetSocketAddress(PROBE_HOST, PROBE_PORT), PROBE_TIMEOUT_MS);
             socket.setSoTimeout(PROBE_TIMEOUT_MS);
             socket.startHandshake();
             return true;
@@ -159,7 +161,7 @@ public final class NetworkDiagnosis {
         AndroidUtilities.i3(() -> hintAttempt(res, HINT_ATTEMPTS), HINT_SETTLE_MS);
     }
 
-    private static void hintAttempt(int res, int left) {
+    public static void hintAttempt(int res, int left) {
         AndroidUtilities.h3(() -> showHintAttempt(res, left));
     }
 
@@ -167,7 +169,7 @@ public final class NetworkDiagnosis {
      * left counts the attempts remaining, including this one. When the last attempt finds no
      * screen, the hint is dropped and no timestamp is set, so a later failure can try again.
      */
-    private static void showHintAttempt(int res, int left) {
+    public static void showHintAttempt(int res, int left) {
         if (!LaunchActivity.C1 || LaunchActivity.T() == null) {
             // Экрана еще нет — пробуем снова через HINT_RETRY_MS.
             if (left > 1) {

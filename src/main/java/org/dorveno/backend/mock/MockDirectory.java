@@ -1,11 +1,24 @@
 package org.dorveno.backend.mock;
 
+import android.net.Uri;
+import android.util.Base64;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.UUID;
 
+import org.dorveno.auth.TL_dorveno_consentStatus;
 import org.dorveno.auth.TL_dorveno_guestAuth;
+import org.dorveno.auth.TL_dorveno_phoneOffer;
+import org.dorveno.auth.TL_dorveno_recoveryCodes;
+import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
+import org.dorveno.backend.DorveNoVars;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 
@@ -162,6 +175,8 @@ public class MockDirectory {
     private final HashMap<String, Long> emailProfiles = new HashMap<>();
     /** Email and guest profiles registered this process run. */
     private final HashMap<Long, MockProfile> profiles = new HashMap<>();
+    /** Profiles whose name was set through updateName; a guest's generated name does not count. */
+    private final HashSet<Long> namedProfiles = new HashSet<>();
     /**
      * Email and guest profiles share this counter, which is pre-incremented. The first registered
      * profile therefore gets 9000001, which is above every fixed id.
@@ -482,6 +497,149 @@ public class MockDirectory {
         return res;
     }
 
+    // ---------- phone verification ----------
+
+    /** Seconds for which a started phone verification can be checked. */
+    public static final int PHONE_VERIFY_TTL = 300;
+    /** Seconds after the start at which the mock Telegram bot has the number shared with it. */
+    public static final int PHONE_BOT_CONFIRM_DELAY = 5;
+
+    /** One verification started by startPhoneVerify; its phone_code_hash names it to the checks. */
+    public static class PhoneVerify {
+        public final String phone;
+        public final String provider;
+        /** How it is checked: 0 a code, 1 a bot poll, 2 an OAuth callback (the sent code's kind). */
+        public final int kind;
+        /** The bot's start token or the OAuth state. */
+        public final String secret;
+        public final int date;
+
+        public PhoneVerify(String phone, String provider, int kind, String secret, int date) {
+            this.phone = phone;
+            this.provider = provider;
+            this.kind = kind;
+            this.secret = secret;
+            this.date = date;
+        }
+    }
+
+    private final HashMap<String, PhoneVerify> phoneVerifications = new HashMap<>();
+
+    /**
+     * The providers offered for {@code phone}: the dev code provider only for a given number, as its
+     * code goes to that number; the MAX bot, which sends a code in a chat; the Telegram bot, which
+     * has the number shared in a chat; and VK ID, whose consent page shares it.
+     */
+    public ArrayList<TL_dorveno_phoneOffer> phoneOffers(String phone) {
+        ArrayList<TL_dorveno_phoneOffer> offers = new ArrayList<>();
+        if (phone != null && !phone.isEmpty()) {
+            offers.add(phoneOffer("memory", TL_dorveno_phoneOffer.KIND_CODE));
+        }
+        offers.add(phoneOffer("max_bot", TL_dorveno_phoneOffer.KIND_BOT));
+        offers.add(phoneOffer("telegram_bot", TL_dorveno_phoneOffer.KIND_BOT));
+        offers.add(phoneOffer("vk_id", TL_dorveno_phoneOffer.KIND_OAUTH));
+        return offers;
+    }
+
+    private static TL_dorveno_phoneOffer phoneOffer(String provider, int kind) {
+        TL_dorveno_phoneOffer offer = new TL_dorveno_phoneOffer();
+        offer.provider = provider;
+        offer.kind = kind;
+        return offer;
+    }
+
+    /** Where the consent page of {@code provider} sends the user back to. */
+    private static String phoneOauthRedirect(String provider) {
+        return DorveNoVars.GRPC_ENDPOINT + "/oauth/" + provider;
+    }
+
+    /**
+     * Starts verifying {@code phone} through {@code provider}, which must be offered for that
+     * number; null otherwise. The sent code names how the verification is then checked.
+     */
+    public synchronized TLRPC.TL_auth_sentCode startPhoneVerify(String phone, String provider) {
+        boolean offered = false;
+        for (TL_dorveno_phoneOffer offer : phoneOffers(phone)) {
+            offered |= offer.provider.equals(provider);
+        }
+        if (!offered) {
+            return null;
+        }
+        int kind = "telegram_bot".equals(provider) ? 1 : "vk_id".equals(provider) ? 2 : 0;
+        String secret = UUID.randomUUID().toString();
+        String hash = "dorveno-verify-" + UUID.randomUUID();
+        phoneVerifications.put(hash, new PhoneVerify(phone == null ? "" : phone, provider, kind, secret, MockState.now()));
+        TLRPC.TL_auth_sentCode res = new TLRPC.TL_auth_sentCode();
+        res.phone_code_hash = hash;
+        if (kind == 0) {
+            TLRPC.TL_auth_sentCodeTypeApp type = new TLRPC.TL_auth_sentCodeTypeApp();
+            type.length = DorveNoVars.MOCK_LOGIN_CODE.length();
+            res.type = type;
+        } else {
+            TL_dorveno_sentCodeVerifyUrl type = new TL_dorveno_sentCodeVerifyUrl();
+            type.kind = kind;
+            type.url = kind == 1
+                    ? "https://t.me/dorveno_mock_bot?start=" + secret
+                    : "https://id.vk.com/authorize?response_type=code&client_id=dorveno-mock&redirect_uri="
+                            + URLEncoder.encode(phoneOauthRedirect(provider), StandardCharsets.UTF_8) + "&state=" + secret;
+            res.type = type;
+        }
+        return res;
+    }
+
+    /** The verification that {@code hash} names, or null when it names none. */
+    public synchronized PhoneVerify phoneVerify(String hash) {
+        return hash != null ? phoneVerifications.get(hash) : null;
+    }
+
+    /**
+     * Checks a sign-in of {@code phone} against {@code verify}: {@code code} is the code, null for a
+     * bot poll, or the consent page's callback URL. Returns null when it passes, which uses the
+     * verification up, else the error text.
+     */
+    public synchronized String checkPhoneVerify(PhoneVerify verify, String phone, String code) {
+        if (MockState.now() - verify.date > PHONE_VERIFY_TTL) {
+            phoneVerifications.values().remove(verify);
+            return "PHONE_CODE_EXPIRED";
+        }
+        if (!verify.phone.equals(phone == null ? "" : phone)) {
+            return "PHONE_NUMBER_INVALID";
+        }
+        String failure;
+        if (verify.kind == 0) {
+            failure = DorveNoVars.MOCK_LOGIN_CODE.equals(code) ? null : "PHONE_CODE_INVALID";
+        } else if (verify.kind == 1) {
+            // The bot is only polled; until it has the number the poll is told to wait.
+            failure = code != null ? "PHONE_CODE_INVALID"
+                    : MockState.now() - verify.date < PHONE_BOT_CONFIRM_DELAY ? "PHONE_VERIFY_PENDING" : null;
+        } else {
+            failure = oauthFailure(verify, code);
+        }
+        if (failure == null) {
+            phoneVerifications.values().remove(verify);
+        }
+        return failure;
+    }
+
+    /**
+     * The callback must come back to the provider's redirect, with the verification's state and a
+     * code.
+     */
+    private static String oauthFailure(PhoneVerify verify, String callback) {
+        if (callback == null || !callback.startsWith(phoneOauthRedirect(verify.provider))) {
+            return "PHONE_CODE_INVALID";
+        }
+        Uri uri = Uri.parse(callback);
+        if (uri.getQueryParameter("error") != null) {
+            return "PHONE_VERIFY_CONSENT_DENIED";
+        }
+        String code = uri.getQueryParameter("code");
+        if (!verify.secret.equals(uri.getQueryParameter("state")) || code == null || code.isEmpty()) {
+            return "PHONE_CODE_INVALID";
+        }
+        return null;
+    }
+
     /** Email sign-in. The first time an email is seen, a fresh profile is derived from it
      * and memoized per email for the lifetime of this process. */
     public synchronized TLRPC.TL_auth_authorization authorizeEmail(int currentAccount, String email) {
@@ -523,7 +681,36 @@ public class MockDirectory {
             // seed.
             res.recoveryCodes.add(String.format("%04X-%04X", (int) (seed >>> 48) & 0xFFFF, (int) (seed >>> 24) & 0xFFFF));
         }
+        recoveryCodes.put(id, new HashSet<>(res.recoveryCodes));
         return res;
+    }
+
+    /** Whether the account's profile is a guest that still has its generated name. */
+    public synchronized boolean needsName(int currentAccount) {
+        long id = selfId(currentAccount);
+        MockProfile mp = profiles.get(id);
+        return mp != null && mp.guest && !namedProfiles.contains(id);
+    }
+
+    /** Renames the account's profile; a null part keeps its value. Returns the updated user. */
+    public synchronized TLRPC.User updateName(int currentAccount, String firstName, String lastName) {
+        long id = selfId(currentAccount);
+        TLRPC.User u = user(id);
+        if (firstName != null) {
+            u.first_name = firstName;
+            u.flags |= 2;
+        }
+        if (lastName != null) {
+            u.last_name = lastName;
+            u.flags = lastName.isEmpty() ? u.flags & ~4 : u.flags | 4;
+        }
+        MockProfile mp = profiles.get(id);
+        if (mp != null) {
+            // MockProfile is immutable, so it is replaced by one with the new name.
+            profiles.put(id, new MockProfile(id, u.first_name, u.last_name, mp.username, mp.guest, mp.email));
+        }
+        namedProfiles.add(id);
+        return u;
     }
 
     // ---------- peers ----------
@@ -690,5 +877,195 @@ public class MockDirectory {
         cc.country_code = code;
         c.country_codes.add(cc);
         return c;
+    }
+
+    // ---------- sign-in doors, consent and recovery ----------
+
+    /** Whether email sign-in and guest sign-up are open; getAuthMethods reports them. */
+    public volatile boolean emailAuthEnabled = true;
+    public volatile boolean guestSignUpEnabled = true;
+    /** The consent version that signed-in profiles must have accepted. */
+    public volatile String consentVersion = "1";
+    private final HashMap<Long, String> acceptedConsent = new HashMap<>();
+    /** The unused recovery codes of each profile. */
+    private final HashMap<Long, HashSet<String>> recoveryCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** Whether the account is signed in to a profile that has not accepted {@link #consentVersion}. */
+    public synchronized boolean consentPending(int currentAccount) {
+        Long id = activeProfile.get(currentAccount);
+        return id != null && !consentVersion.isEmpty() && !consentVersion.equals(acceptedConsent.get(id));
+    }
+
+    public synchronized TL_dorveno_consentStatus consentStatus(int currentAccount) {
+        TL_dorveno_consentStatus status = new TL_dorveno_consentStatus();
+        status.required_version = consentVersion;
+        status.accepted = !consentPending(currentAccount);
+        return status;
+    }
+
+    /** Records the profile's acceptance; only the version currently required can be accepted. */
+    public synchronized boolean acceptConsent(int currentAccount, String version) {
+        Long id = activeProfile.get(currentAccount);
+        if (id == null || !consentVersion.equals(version)) {
+            return false;
+        }
+        acceptedConsent.put(id, version);
+        return true;
+    }
+
+    /**
+     * Signs the account in to the profile named {@code handle} when {@code code} is one of its
+     * unused recovery codes, which it then uses up. Null when either does not match.
+     */
+    public synchronized TLRPC.TL_auth_authorization recover(int currentAccount, String handle, String code) {
+        for (MockProfile profile : profiles.values()) {
+            HashSet<String> codes = recoveryCodes.get(profile.id);
+            if (handle.equalsIgnoreCase(profile.username) && codes != null && codes.remove(code)) {
+                activeProfile.put(currentAccount, profile.id);
+                TLRPC.TL_auth_authorization res = new TLRPC.TL_auth_authorization();
+                res.user = user(profile.id);
+                return res;
+            }
+        }
+        return null;
+    }
+
+    /** New recovery codes for the account's profile; the old ones stop working. */
+    public synchronized TL_dorveno_recoveryCodes regenRecoveryCodes(int currentAccount) {
+        TL_dorveno_recoveryCodes res = new TL_dorveno_recoveryCodes();
+        for (int i = 0; i < 5; i++) {
+            res.codes.add(String.format("%04X-%04X", random.nextInt(0x10000), random.nextInt(0x10000)));
+        }
+        recoveryCodes.put(selfId(currentAccount), new HashSet<>(res.codes));
+        return res;
+    }
+
+    /** Whether {@code email} already belongs to a profile. */
+    public synchronized boolean emailTaken(String email) {
+        return emailProfiles.containsKey(email);
+    }
+
+    /** Adds {@code email} to the account's profile, so that email sign-in reaches it. */
+    public synchronized TLRPC.TL_auth_authorization addEmail(int currentAccount, String email) {
+        long id = selfId(currentAccount);
+        emailProfiles.put(email, id);
+        TLRPC.TL_auth_authorization res = new TLRPC.TL_auth_authorization();
+        res.user = user(id);
+        return res;
+    }
+
+    // ---------- QR login and passkey sign-in ----------
+
+    /** Seconds during which a signed-in device can accept an exported login token. */
+    public static final int LOGIN_TOKEN_TTL = 30;
+
+    /** The login token an account shows, its expiry and the profile that accepted it, if any. */
+    private static class LoginToken {
+        byte[] token;
+        int expires;
+        Long acceptedBy;
+    }
+
+    private final HashMap<Integer, LoginToken> loginTokens = new HashMap<>();
+
+    /**
+     * Once the token the account shows was accepted, signs the account in to the accepting profile
+     * and returns the authorization; otherwise a fresh token that replaces the shown one and can be
+     * accepted for {@link #LOGIN_TOKEN_TTL} seconds.
+     */
+    public synchronized TLObject exportLoginToken(int currentAccount) {
+        LoginToken shown = loginTokens.get(currentAccount);
+        if (shown != null && shown.acceptedBy != null) {
+            loginTokens.remove(currentAccount);
+            activeProfile.put(currentAccount, shown.acceptedBy);
+            TLRPC.TL_auth_authorization res = new TLRPC.TL_auth_authorization();
+            res.user = user(shown.acceptedBy);
+            return res;
+        }
+        LoginToken fresh = new LoginToken();
+        fresh.token = new byte[32];
+        random.nextBytes(fresh.token);
+        fresh.expires = MockState.now() + LOGIN_TOKEN_TTL;
+        loginTokens.put(currentAccount, fresh);
+        TLRPC.TL_auth_loginToken res = new TLRPC.TL_auth_loginToken();
+        res.token = fresh.token;
+        return res;
+    }
+
+    /**
+     * A device signed in to {@code userId} scanned a QR code: the token is accepted when some
+     * account shows it and it has not expired. Returns whether it was.
+     */
+    public synchronized boolean acceptLoginToken(byte[] token, long userId) {
+        for (LoginToken shown : loginTokens.values()) {
+            if (shown.acceptedBy == null && shown.expires > MockState.now() && Arrays.equals(shown.token, token)) {
+                shown.acceptedBy = userId;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** WebAuthn request options for a passkey sign-in, with a fresh challenge (base64url). */
+    public synchronized String passkeyLoginOptions() {
+        byte[] challenge = new byte[32];
+        random.nextBytes(challenge);
+        String encoded = Base64.encodeToString(challenge, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+        return "{\"publicKey\":{\"challenge\":\"" + encoded + "\",\"timeout\":60000,\"userVerification\":\"preferred\",\"allowCredentials\":[]}}";
+    }
+
+    // ---------- push devices, app log, app update ----------
+
+    /** The push tokens registered for each account, as "type:token". */
+    private final HashMap<Integer, ArrayList<String>> pushTokens = new HashMap<>();
+    /** The app events that help.saveAppLog delivered, oldest first. */
+    private final ArrayList<TLRPC.TL_inputAppEvent> appLog = new ArrayList<>();
+
+    /**
+     * The APK that help.getAppUpdate offers: its https URL, version name and build number. A run
+     * or test points it at a server on this machine; while the URL is null nothing is offered.
+     */
+    public volatile String appUpdateUrl;
+    public volatile String appUpdateVersion;
+    public volatile int appUpdateBuild;
+
+    public synchronized void registerDevice(int currentAccount, int tokenType, String token) {
+        ArrayList<String> tokens = pushTokens.computeIfAbsent(currentAccount, key -> new ArrayList<>());
+        if (!tokens.contains(tokenType + ":" + token)) {
+            tokens.add(tokenType + ":" + token);
+        }
+    }
+
+    public synchronized void unregisterDevice(int currentAccount, int tokenType, String token) {
+        ArrayList<String> tokens = pushTokens.get(currentAccount);
+        if (tokens != null) {
+            tokens.remove(tokenType + ":" + token);
+        }
+    }
+
+    public synchronized ArrayList<String> pushTokens(int currentAccount) {
+        ArrayList<String> tokens = pushTokens.get(currentAccount);
+        return tokens == null ? new ArrayList<>() : new ArrayList<>(tokens);
+    }
+
+    public synchronized void saveAppLog(ArrayList<TLRPC.TL_inputAppEvent> events) {
+        appLog.addAll(events);
+    }
+
+    public synchronized ArrayList<TLRPC.TL_inputAppEvent> appLog() {
+        return new ArrayList<>(appLog);
+    }
+
+    /** The update offer for a client of build {@code build}: the set APK when its build is newer, else none. */
+    public TLObject appUpdate(int build) {
+        String url = appUpdateUrl;
+        if (url == null || appUpdateBuild <= build) {
+            return new TLRPC.TL_help_noAppUpdate();
+        }
+        TLRPC.TL_help_appUpdate update = new TLRPC.TL_help_appUpdate();
+        update.url = url;
+        update.version = appUpdateVersion;
+        return update;
     }
 }

@@ -9,12 +9,26 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.dorveno.auth.TL_dorveno_acceptConsent;
+import org.dorveno.auth.TL_dorveno_addEmail;
+import org.dorveno.auth.TL_dorveno_authMethods;
 import org.dorveno.auth.TL_dorveno_createGuest;
 import org.dorveno.auth.TL_dorveno_emailCode;
 import org.dorveno.auth.TL_dorveno_emailSignIn;
 import org.dorveno.auth.TL_dorveno_emailSignUp;
+import org.dorveno.auth.TL_dorveno_exportLoginToken;
+import org.dorveno.auth.TL_dorveno_getAuthMethods;
+import org.dorveno.auth.TL_dorveno_getConsentStatus;
+import org.dorveno.auth.TL_dorveno_recoverWithCode;
+import org.dorveno.auth.TL_dorveno_regenRecoveryCodes;
+import org.dorveno.auth.TL_dorveno_getOnboarding;
+import org.dorveno.auth.TL_dorveno_getPhoneOffers;
+import org.dorveno.auth.TL_dorveno_phoneOffer;
+import org.dorveno.auth.TL_dorveno_startPhoneVerify;
+import org.dorveno.auth.TL_dorveno_onboarding;
 import org.dorveno.backend.DorveNoVars;
 import org.dorveno.backend.Transport;
+import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.Utilities;
 import org.telegram.messenger.a_2;
@@ -27,6 +41,7 @@ import org.telegram.tgnet.RequestDelegateTimestamp;
 import org.telegram.tgnet.RequestTimeDelegate;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.WriteToSocketDelegate;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_update;
@@ -127,6 +142,16 @@ public class MockTransport implements Transport {
 		}
 	}
 
+	/**
+	 * A signed-in profile that has not accepted the required consent gets only the consent
+	 * requests and the requests sent without login.
+	 */
+	private static boolean needsConsent(int currentAccount, TLObject req, int flags) {
+		return (flags & ConnectionsManager.RequestFlagWithoutLogin) == 0
+				&& !(req instanceof TL_dorveno_getConsentStatus) && !(req instanceof TL_dorveno_acceptConsent)
+				&& MockDirectory.get().consentPending(currentAccount);
+	}
+
 	private static TLRPC.TL_error error(int code, String text) {
 		TLRPC.TL_error error = new TLRPC.TL_error();
 		error.code = code;
@@ -170,6 +195,27 @@ public class MockTransport implements Transport {
 		if (req instanceof TLRPC.TL_auth_sendCode || req instanceof TLRPC.TL_auth_resendCode) {
 			return dir.sentCode();
 		}
+		// The providers offered depend on whether a number is given; see MockDirectory.phoneOffers.
+		if (req instanceof TL_dorveno_getPhoneOffers) {
+			Vector<TL_dorveno_phoneOffer> offers = new Vector<>();
+			offers.objects.addAll(dir.phoneOffers(((TL_dorveno_getPhoneOffers) req).phone_number));
+			return offers;
+		}
+		if (req instanceof TL_dorveno_startPhoneVerify) {
+			TL_dorveno_startPhoneVerify start = (TL_dorveno_startPhoneVerify) req;
+			TLRPC.TL_auth_sentCode sent = dir.startPhoneVerify(start.phone_number, start.provider);
+			return sent != null ? sent : errorMarker(400, "PHONE_VERIFY_UNAVAILABLE");
+		}
+		// A hash from startPhoneVerify is checked by its own verification, which then signs in the
+		// number it was started for; any other hash goes on to the plain check below.
+		if (req instanceof TLRPC.TL_auth_signIn) {
+			TLRPC.TL_auth_signIn signIn = (TLRPC.TL_auth_signIn) req;
+			MockDirectory.PhoneVerify verify = dir.phoneVerify(signIn.phone_code_hash);
+			if (verify != null) {
+				String failure = dir.checkPhoneVerify(verify, signIn.phone_number, signIn.phone_code);
+				return failure == null ? dir.authorization(currentAccount, verify.phone) : errorMarker(400, failure);
+			}
+		}
 		// Only the code 22222 signs in; any other code, including null, gets PHONE_CODE_INVALID.
 		// The email flows below take the same code and answer EMAIL_CODE_INVALID.
 		if (req instanceof TLRPC.TL_auth_signIn) {
@@ -187,8 +233,13 @@ public class MockTransport implements Transport {
 		if (req instanceof TL_account.initPasskeyLogin) {
 			TL_account.passkeyLoginOptions options = new TL_account.passkeyLoginOptions();
 			options.options = new TLRPC.TL_dataJSON();
-			options.options.data = "{}";
+			options.options.data = dir.passkeyLoginOptions();
 			return options;
+		}
+		// Each export shows a fresh token, or the authorization once a signed-in device accepted
+		// the shown one.
+		if (req instanceof TL_dorveno_exportLoginToken) {
+			return dir.exportLoginToken(currentAccount);
 		}
 		if (req instanceof TL_account.finishPasskeyLogin) {
 			return dir.authorization(currentAccount, null);
@@ -207,6 +258,53 @@ public class MockTransport implements Transport {
 			return "22222".equals(signUp.code)
 					? dir.authorizeEmail(currentAccount, signUp.email)
 					: errorMarker(400, "EMAIL_CODE_INVALID");
+		}
+		// A name is still needed while the account's guest profile has only its generated name.
+		if (req instanceof TL_dorveno_getOnboarding) {
+			TL_dorveno_onboarding onboarding = new TL_dorveno_onboarding();
+			onboarding.needs_name = dir.needsName(currentAccount);
+			return onboarding;
+		}
+		// A name part whose flag is unset keeps its value; a blank first name is refused.
+		if (req instanceof TL_account.updateProfile) {
+			TL_account.updateProfile update = (TL_account.updateProfile) req;
+			String firstName = (update.flags & 1) != 0 ? update.first_name : null;
+			String lastName = (update.flags & 2) != 0 ? update.last_name : null;
+			if (firstName != null && firstName.trim().isEmpty()) {
+				return errorMarker(400, "FIRSTNAME_INVALID");
+			}
+			return dir.updateName(currentAccount, firstName, lastName);
+		}
+
+		if (req instanceof TL_dorveno_getAuthMethods) {
+			TL_dorveno_authMethods methods = new TL_dorveno_authMethods();
+			methods.email = dir.emailAuthEnabled;
+			methods.guest = dir.guestSignUpEnabled;
+			return methods;
+		}
+		if (req instanceof TL_dorveno_getConsentStatus) {
+			return dir.consentStatus(currentAccount);
+		}
+		if (req instanceof TL_dorveno_acceptConsent) {
+			return dir.acceptConsent(currentAccount, ((TL_dorveno_acceptConsent) req).version)
+					? new TLRPC.TL_boolTrue() : new TLRPC.TL_boolFalse();
+		}
+		// Recovery takes the profile's username and one of its unused recovery codes.
+		if (req instanceof TL_dorveno_recoverWithCode) {
+			TL_dorveno_recoverWithCode recover = (TL_dorveno_recoverWithCode) req;
+			TLRPC.TL_auth_authorization recovered = dir.recover(currentAccount, recover.handle, recover.code);
+			return recovered != null ? recovered : errorMarker(400, "RECOVERY_CODE_INVALID");
+		}
+		if (req instanceof TL_dorveno_regenRecoveryCodes) {
+			return dir.regenRecoveryCodes(currentAccount);
+		}
+		// The address is checked with the code that TL_dorveno_emailCode sent to it.
+		if (req instanceof TL_dorveno_addEmail) {
+			TL_dorveno_addEmail addEmail = (TL_dorveno_addEmail) req;
+			if (!"22222".equals(addEmail.code)) {
+				return errorMarker(400, "EMAIL_CODE_INVALID");
+			}
+			return dir.emailTaken(addEmail.email) ? errorMarker(400, "EMAIL_OCCUPIED") : dir.addEmail(currentAccount, addEmail.email);
 		}
 
 		if (req instanceof TLRPC.TL_updates_getState) {
@@ -334,6 +432,25 @@ public class MockTransport implements Transport {
 		if (req instanceof TLRPC.TL_messages_getMessagesReactions) {
 			return emptyUpdates();
 		}
+		// Push tokens are kept per account and type.
+		if (req instanceof TL_account.registerDevice) {
+			TL_account.registerDevice register = (TL_account.registerDevice) req;
+			dir.registerDevice(currentAccount, register.token_type, register.token);
+			return new TLRPC.TL_boolTrue();
+		}
+		if (req instanceof TL_account.unregisterDevice) {
+			TL_account.unregisterDevice unregister = (TL_account.unregisterDevice) req;
+			dir.unregisterDevice(currentAccount, unregister.token_type, unregister.token);
+			return new TLRPC.TL_boolTrue();
+		}
+		if (req instanceof TLRPC.TL_help_saveAppLog) {
+			dir.saveAppLog(((TLRPC.TL_help_saveAppLog) req).events);
+			return new TLRPC.TL_boolTrue();
+		}
+		// An update is offered only when its build is newer than this one.
+		if (req instanceof TLRPC.TL_help_getAppUpdate) {
+			return dir.appUpdate(BuildVars.BUILD_VERSION);
+		}
 
 		return null;
 	}
@@ -443,6 +560,9 @@ public class MockTransport implements Transport {
 				// effects such as advancing pts.
 				if (injectError(requestToken)) {
 					error = error(500, "DORVENO_INJECTED_ERROR");
+					response = null;
+				} else if (needsConsent(currentAccount, object, flags)) {
+					error = error(403, "CONSENT_REQUIRED");
 					response = null;
 				} else {
 					response = dispatch(currentAccount, object);

@@ -2,6 +2,8 @@ package org.telegram.ui.ActionBar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.telegram.messenger.UserConfig;
@@ -12,6 +14,39 @@ public class BaseFragment {
     protected int currentAccount = UserConfig.selectedAccount;
     protected View fragmentView;
     protected LaunchActivity parentActivity;
+    protected ActionBar actionBar;
+    protected Bundle arguments;
+
+    public BaseFragment() {
+    }
+
+    public BaseFragment(Bundle args) {
+        arguments = args;
+    }
+
+    /** Sets the account this screen works for; call it before the view is made. */
+    public void setCurrentAccount(int account) {
+        currentAccount = account;
+    }
+
+    /** The screen's own colours, or null when it uses the app's. */
+    public ThemeDelegate getResourceProvider() {
+        return null;
+    }
+
+    /** Called when the screen has finished opening ({@code isOpen}) or closing. */
+    public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+    }
+
+    /** Whether a back press may close this screen. */
+    public boolean onBackPressed(boolean mainBackPressed) {
+        return true;
+    }
+
+    /** Whether a swipe may close this screen. */
+    public boolean isSwipeBackEnabled(MotionEvent event) {
+        return true;
+    }
 
     public View createView(Context context) {
         return null;
@@ -45,6 +80,9 @@ public class BaseFragment {
     /** Attaches this screen to the activity and makes its view. */
     public View attach(LaunchActivity activity) {
         parentActivity = activity;
+        if (actionBar == null) {
+            actionBar = new ActionBar(activity);
+        }
         if (fragmentView == null) {
             fragmentView = createView(activity);
         }

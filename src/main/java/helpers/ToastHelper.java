@@ -1,0 +1,25 @@
+package helpers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.telegram.messenger.FileLog;
+
+/** Opens links outside the app. */
+public final class ToastHelper {
+    private ToastHelper() {
+    }
+
+    /** Hands {@code url} to whatever app views it, the browser for web links. */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            FileLog.e("no app opens " + url, e);
+        }
+    }
+}

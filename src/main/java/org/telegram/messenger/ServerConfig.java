@@ -1,0 +1,16 @@
+package org.telegram.messenger;
+
+/** Options that the server configuration sets for an account; each keeps its default until set. */
+public class ServerConfig {
+    /** Phone-number settings: the number may be changed until the server turns that off. */
+    public final Entry<h0_2> t0 = new Entry<>(new h0_2(true));
+
+    /** One option; {@link #b} is its latest value, replaced whole when the configuration changes. */
+    public static class Entry<T> {
+        public volatile T b;
+
+        public Entry(T value) {
+            b = value;
+        }
+    }
+}

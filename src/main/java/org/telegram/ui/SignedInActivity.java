@@ -1,0 +1,107 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.dorveno.auth.DorveNoSafety;
+import org.dorveno.update.DorveNoUpdater;
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.R;
+import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+
+import layout.LayoutHelper;
+
+/**
+ * The signed-in screen: the account's name, then one row for each entry point whose own screen
+ * is not part of this app yet.
+ */
+public class SignedInActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
+    private TextView nameView;
+    private TextView updateRow;
+
+    @Override
+    public boolean onFragmentCreate() {
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.mainUserInfoChanged);
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.appUpdateStateChanged);
+        return true;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.mainUserInfoChanged);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.appUpdateStateChanged);
+    }
+
+    @Override
+    public View createView(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+
+        nameView = new TextView(context);
+        nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
+        nameView.setTypeface(AndroidUtilities.bold());
+        nameView.setTextColor(Theme.getColor(Theme.key_primaryText));
+        layout.addView(nameView, LayoutHelper.createLinear(-2, -2, 0, 20, 24, 20, 16));
+        updateName();
+
+        // Shown while the server offers an update that this app can install.
+        updateRow = row(context, R.string.SignedInUpdate, v -> DorveNoUpdater.start(getParentActivity()));
+        layout.addView(updateRow);
+        updateUpdateRow();
+
+        TextView section = new TextView(context);
+        section.setText(LocaleController.getString(R.string.SignedInSecurity, null));
+        section.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        section.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteLinkText));
+        layout.addView(section, LayoutHelper.createLinear(-2, -2, 0, 20, 8, 20, 4));
+        layout.addView(row(context, R.string.SignedInRotateRecoveryCodes, v -> DorveNoSafety.showRotateRecoveryCodes(this)));
+        layout.addView(row(context, R.string.SignedInAddEmail, v -> DorveNoSafety.showAddEmail(this)));
+
+        fragmentView = layout;
+        return layout;
+    }
+
+    /** A row that is a line of text and a tap target. */
+    protected TextView row(Context context, int text, View.OnClickListener onClick) {
+        TextView row = new TextView(context);
+        row.setText(LocaleController.getString(text, null));
+        row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        row.setTextColor(Theme.getColor(Theme.key_primaryText));
+        int pad = AndroidUtilities.dp(20);
+        row.setPadding(pad, AndroidUtilities.dp(14), pad, AndroidUtilities.dp(14));
+        row.setOnClickListener(onClick);
+        return row;
+    }
+
+    private void updateName() {
+        TLRPC.User user = UserConfig.getInstance(currentAccount).getCurrentUser();
+        if (nameView != null && user != null) {
+            String last = user.last_name == null || user.last_name.isEmpty() ? "" : " " + user.last_name;
+            nameView.setText((user.first_name == null ? "" : user.first_name) + last);
+        }
+    }
+
+    private void updateUpdateRow() {
+        if (updateRow != null) {
+            updateRow.setVisibility(DorveNoUpdater.urlOffer() != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.mainUserInfoChanged) {
+            updateName();
+        } else if (id == NotificationCenter.appUpdateStateChanged) {
+            updateUpdateRow();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package org.telegram.ui;
+
+import android.content.Context;
+
+import androidx.biometric.t_2;
+
+/** App helpers known by their obfuscated names only. */
+public class hl0 {
+    /** The credential manager for this context. */
+    public static t_2 c(Context context) {
+        return new t_2(context);
+    }
+}
