@@ -501,8 +501,6 @@ public class MockDirectory {
 
     /** Seconds for which a started phone verification can be checked. */
     public static final int PHONE_VERIFY_TTL = 300;
-    /** Seconds after the start at which the mock Telegram bot has the number shared with it. */
-    public static final int PHONE_BOT_CONFIRM_DELAY = 5;
 
     /** One verification started by startPhoneVerify; its phone_code_hash names it to the checks. */
     public static class PhoneVerify {
@@ -513,6 +511,8 @@ public class MockDirectory {
         /** The bot's start token or the OAuth state. */
         public final String secret;
         public final int date;
+        /** Set once the user shared the number with the bot (see {@link #confirmPhoneBot}). */
+        public boolean botConfirmed;
 
         public PhoneVerify(String phone, String provider, int kind, String secret, int date) {
             this.phone = phone;
@@ -524,6 +524,20 @@ public class MockDirectory {
     }
 
     private final HashMap<String, PhoneVerify> phoneVerifications = new HashMap<>();
+
+    /**
+     * What the bot does once the user shares the number in its chat, opened with the start
+     * {@code token} of the bot link: the verification of that token passes its next poll.
+     */
+    public synchronized boolean confirmPhoneBot(String token) {
+        for (PhoneVerify verify : phoneVerifications.values()) {
+            if (verify.kind == 1 && verify.secret.equals(token)) {
+                verify.botConfirmed = true;
+                return true;
+            }
+        }
+        return false;
+    }
 
     /**
      * The providers offered for {@code phone}: the dev code provider only for a given number, as its
@@ -611,7 +625,7 @@ public class MockDirectory {
         } else if (verify.kind == 1) {
             // The bot is only polled; until it has the number the poll is told to wait.
             failure = code != null ? "PHONE_CODE_INVALID"
-                    : MockState.now() - verify.date < PHONE_BOT_CONFIRM_DELAY ? "PHONE_VERIFY_PENDING" : null;
+                    : verify.botConfirmed ? null : "PHONE_VERIFY_PENDING";
         } else {
             failure = oauthFailure(verify, code);
         }
