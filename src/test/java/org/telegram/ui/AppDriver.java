@@ -1,10 +1,13 @@
 package org.telegram.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +21,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,8 +36,13 @@ public final class AppDriver {
         return driver;
     }
 
+    /** Starts the activity that the manifest names as the launcher, with its launch intent. */
     private void launch() {
-        controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("the manifest names no launcher", intent);
+        assertEquals(LaunchActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(LaunchActivity.class, intent).setup();
         activity = controller.get();
         idle();
     }
