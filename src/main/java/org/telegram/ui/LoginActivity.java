@@ -76,9 +76,12 @@ public class LoginActivity extends ce0 implements DorveNoLoginHost {
         view.onShow();
     }
 
-    /** Back goes to the step's own back first, then to the chooser. */
+    /**
+     * Back asks the step first: a step that returns false has moved on by itself; true leaves the
+     * default here, which is the chooser, and from the chooser out of the screen (false).
+     */
     public boolean onBackPressed() {
-        if (currentView == null || currentView.onBackPressed(false)) {
+        if (currentView == null || !currentView.onBackPressed(false)) {
             return true;
         }
         if (currentView instanceof DorveNoStartView) {

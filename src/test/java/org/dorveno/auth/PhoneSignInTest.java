@@ -29,15 +29,18 @@ public class PhoneSignInTest {
 
         app.tap("Telegram");
         app.waitFor("the bot view", () -> step(app) instanceof DorveNoPhoneBotView);
+
+        // Back from a provider's view leads to the provider picker, which lists the offers.
         app.activity.onBackPressed();
-        app.waitFor("the start view", () -> step(app) instanceof DorveNoStartView);
-        app.tickConsent();
+        app.waitFor("the provider picker", () -> step(app) instanceof DorveNoPhoneProvidersView);
+        app.waitForText("Choose a service to confirm your phone number.");
+        app.waitForText("Telegram");
+        assertTrue(app.shows("Sign in with MAX"));
 
         app.tap("Sign in with VK ID");
         app.waitFor("the OAuth view", () -> step(app) instanceof DorveNoPhoneOauthView);
         app.activity.onBackPressed();
-        app.waitFor("the start view", () -> step(app) instanceof DorveNoStartView);
-        app.tickConsent();
+        app.waitFor("the provider picker", () -> step(app) instanceof DorveNoPhoneProvidersView);
 
         app.tap("Sign in with MAX");
         app.waitFor("the code view", () -> step(app) instanceof DorveNoPhoneCodeView);

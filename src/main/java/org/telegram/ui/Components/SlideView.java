@@ -22,9 +22,12 @@ public class SlideView extends LinearLayout {
         return false;
     }
 
-    /** Whether the step handled back itself; otherwise the screen goes back a step. */
+    /**
+     * Back on this step. False when the step moved on by itself; true leaves the default to the
+     * screen, which goes back a step.
+     */
     public boolean onBackPressed(boolean force) {
-        return false;
+        return true;
     }
 
     public void onShow() {
