@@ -1,19 +1,16 @@
 package jd;
 
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
-/**
- * Stands in for the minified collection helper the credential request is built with: l makes an
- * unmodifiable copy of a list.
- */
+import kotlin.collections.CollectionsKt;
+
+/** Twin of the Kotlin collection helper the credential request is built with: l is toList. */
 public final class f_2 {
     private f_2() {
     }
 
     public static <E> List<E> l(Collection<? extends E> elements) {
-        return Collections.unmodifiableList(new ArrayList<>(elements));
+        return CollectionsKt.toList(elements);
     }
 }

@@ -1,11 +1,7 @@
 package v0;
 
-/**
- * Stands in for androidx.credentials.CredentialManagerCallback (minified under this name), which
- * only an AAR has: gets either the result or the error of a credential request.
- */
-public interface h<R, E> {
-    void onResult(R result);
+import androidx.credentials.CredentialManagerCallback;
 
-    void onError(E error);
+/** Twin of androidx.credentials.CredentialManagerCallback under the name the passkey code uses. */
+public interface h<R, E> extends CredentialManagerCallback<R, E> {
 }

@@ -1,17 +1,23 @@
 package v0;
 
+import androidx.credentials.CredentialOption;
+import androidx.credentials.GetCredentialRequest;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for androidx.credentials.GetCredentialRequest (minified under this name), which only an
- * AAR has: the credential options asked for, and whether only credentials at hand may answer.
+ * Twin of androidx.credentials.GetCredentialRequest under the name the passkey code uses: the real
+ * request over the real options of the given twins.
  */
 public class n_2 {
-    public final List<?> credentialOptions;
-    public final boolean preferImmediatelyAvailableCredentials;
+    public final GetCredentialRequest request;
 
     public n_2(List<?> credentialOptions, boolean preferImmediatelyAvailableCredentials) {
-        this.credentialOptions = credentialOptions;
-        this.preferImmediatelyAvailableCredentials = preferImmediatelyAvailableCredentials;
+        List<CredentialOption> options = new ArrayList<>();
+        for (Object option : credentialOptions) {
+            options.add(((q_2) option).option);
+        }
+        request = new GetCredentialRequest(options, null, false, null, preferImmediatelyAvailableCredentials);
     }
 }

@@ -2,10 +2,7 @@ package v0;
 
 import androidx.credentials.Credential;
 
-/**
- * Stands in for androidx.credentials.GetCredentialResponse (minified under this name), which only an
- * AAR has: the credential that answered a request.
- */
+/** Twin of androidx.credentials.GetCredentialResponse under the name the passkey code uses. */
 public class o_2 {
     public final Credential a;
 

@@ -1,13 +1,12 @@
 package v0;
 
-/**
- * Stands in for androidx.credentials.GetPublicKeyCredentialOption (minified under this name), which
- * only an AAR has: asks for a passkey with the WebAuthn request options JSON.
- */
+import androidx.credentials.GetPublicKeyCredentialOption;
+
+/** Twin of androidx.credentials.GetPublicKeyCredentialOption under the name the passkey code uses. */
 public class q_2 {
-    public final String requestJson;
+    public final GetPublicKeyCredentialOption option;
 
     public q_2(String requestJson) {
-        this.requestJson = requestJson;
+        option = new GetPublicKeyCredentialOption(requestJson);
     }
 }

@@ -1,10 +1,8 @@
 package w0;
 
-/**
- * Stands in for androidx.credentials.exceptions.GetCredentialCancellationException (minified under this name), which only an AAR has: the user cancelled the request.
- */
+/** Twin of androidx.credentials.exceptions.GetCredentialCancellationException under the name the passkey code uses. */
 public class l_2 extends n_2 {
-    public l_2(String message) {
-        super(message);
+    public l_2(String type, CharSequence message) {
+        super(type, message);
     }
 }

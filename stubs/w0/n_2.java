@@ -1,10 +1,10 @@
 package w0;
 
-/**
- * Stands in for androidx.credentials.exceptions.GetCredentialException (minified under this name), which only an AAR has: the error of a credential request.
- */
-public class n_2 extends Exception {
-    public n_2(String message) {
-        super(message);
+import androidx.credentials.exceptions.GetCredentialException;
+
+/** Twin of androidx.credentials.exceptions.GetCredentialException under the name the passkey code uses. */
+public class n_2 extends GetCredentialException {
+    public n_2(String type, CharSequence message) {
+        super(type, message);
     }
 }

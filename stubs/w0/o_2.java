@@ -1,10 +1,8 @@
 package w0;
 
-/**
- * Stands in for androidx.credentials.exceptions.GetCredentialInterruptedException (minified under this name), which only an AAR has: the request was interrupted.
- */
+/** Twin of androidx.credentials.exceptions.GetCredentialInterruptedException under the name the passkey code uses. */
 public class o_2 extends n_2 {
-    public o_2(String message) {
-        super(message);
+    public o_2(String type, CharSequence message) {
+        super(type, message);
     }
 }

@@ -1,10 +1,8 @@
 package w0;
 
-/**
- * Stands in for androidx.credentials.exceptions.GetCredentialUnsupportedException (minified under this name), which only an AAR has: this device cannot get credentials.
- */
+/** Twin of androidx.credentials.exceptions.GetCredentialUnsupportedException under the name the passkey code uses. */
 public class r_2 extends n_2 {
-    public r_2(String message) {
-        super(message);
+    public r_2(String type, CharSequence message) {
+        super(type, message);
     }
 }

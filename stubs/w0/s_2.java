@@ -1,10 +1,8 @@
 package w0;
 
-/**
- * Stands in for androidx.credentials.exceptions.NoCredentialException (minified under this name), which only an AAR has: no credential can answer the request.
- */
+/** Twin of androidx.credentials.exceptions.NoCredentialException under the name the passkey code uses. */
 public class s_2 extends n_2 {
-    public s_2(String message) {
-        super(message);
+    public s_2(String type, CharSequence message) {
+        super(type, message);
     }
 }

@@ -3,26 +3,56 @@ package androidx.biometric;
 import android.content.Context;
 import android.os.CancellationSignal;
 
+import androidx.credentials.CredentialManager;
+import androidx.credentials.CredentialManagerCallback;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.GetCredentialInterruptedException;
+import androidx.credentials.exceptions.GetCredentialUnsupportedException;
+import androidx.credentials.exceptions.NoCredentialException;
+
 import java.util.concurrent.Executor;
 
 /**
- * Stands in for androidx.credentials.CredentialManager (the app has it minified under this name),
- * which only an AAR has. It answers as a device that holds no passkey: getting a credential always
- * ends in a no-credential error.
+ * Twin of androidx.credentials.CredentialManager under the name the passkey code uses: hands the
+ * request to the real credential manager and its answer back under the twins' names.
  */
 public class t_2 {
+    public final CredentialManager manager;
 
     public t_2(Context context) {
+        manager = CredentialManager.create(context);
     }
 
-    /**
-     * getCredentialAsync: the callback gets its answer on executor, here always a no-credential
-     * error; a request already cancelled gets no answer.
-     */
+    /** getCredentialAsync. */
     public void c(Context context, v0.n_2 request, CancellationSignal cancel, Executor executor, v0.h<v0.o_2, w0.n_2> callback) {
-        if (cancel != null && cancel.isCanceled()) {
-            return;
+        manager.getCredentialAsync(context, request.request, cancel, executor,
+                new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
+                    @Override
+                    public void onResult(GetCredentialResponse result) {
+                        callback.onResult(new v0.o_2(result.getCredential()));
+                    }
+
+                    @Override
+                    public void onError(GetCredentialException error) {
+                        callback.onError(twin(error));
+                    }
+                });
+    }
+
+    private static w0.n_2 twin(GetCredentialException error) {
+        String type = error.getType();
+        CharSequence message = error.getErrorMessage();
+        if (error instanceof NoCredentialException) {
+            return new w0.s_2(type, message);
+        } else if (error instanceof GetCredentialCancellationException) {
+            return new w0.l_2(type, message);
+        } else if (error instanceof GetCredentialInterruptedException) {
+            return new w0.o_2(type, message);
+        } else if (error instanceof GetCredentialUnsupportedException) {
+            return new w0.r_2(type, message);
         }
-        executor.execute(() -> callback.onError(new w0.s_2("No credentials available")));
+        return new w0.n_2(type, message);
     }
 }

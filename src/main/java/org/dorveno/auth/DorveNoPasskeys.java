@@ -41,7 +41,7 @@ public final class DorveNoPasskeys {
         TL_account.finishPasskeyLogin req = new TL_account.finishPasskeyLogin();
         req.credential = new TL_account.inputPasskeyCredentialPublicKey();
         try {
-            Bundle response = (Bundle) assertion.a.a;
+            Bundle response = assertion.a.getData();
             String responseJson = response.getString(
                     "androidx.credentials.BUNDLE_KEY_AUTHENTICATION_RESPONSE_JSON");
             // id and rawId are forwarded as received, still encoded; only the fields below are
