@@ -11,6 +11,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 /** Helpers shared by the whole app. */
@@ -46,6 +47,28 @@ public class AndroidUtilities {
         return dp(value);
     }
 
+    /** {@code value} dp in pixels, unrounded. */
+    public static float dpf2(float value) {
+        if (value == 0) {
+            return 0;
+        }
+        return ApplicationLoader.applicationContext.getResources().getDisplayMetrics().density * value;
+    }
+
+    public static float N(float value) {
+        return dpf2(value);
+    }
+
+    public static float lerp(float from, float to, float progress) {
+        return from + (to - from) * progress;
+    }
+
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     /** The medium face of the app's font. */
     public static Typeface getTypeface() {
         return Typeface.create("sans-serif-medium", Typeface.NORMAL);
@@ -53,6 +76,10 @@ public class AndroidUtilities {
 
     public static Typeface bold() {
         return Typeface.DEFAULT_BOLD;
+    }
+
+    public static Typeface getBoldTypeface() {
+        return bold();
     }
 
     /** The text with each {@code **part**} shown bold and its stars dropped. */

@@ -12,6 +12,8 @@ public class SharedConfig {
     public static volatile String g = "";
     /** The server's pending app update offer, which the in-app updater reads; null while none is known. */
     public static volatile TLRPC.TL_help_appUpdate j1;
+    /** The corner radius of message bubbles, in dp. */
+    public static int Y0 = 10;
 
     /**
      * Whether the dotted version {@code version} is at least {@code other}: "1.10" is past "1.9",

@@ -1,8 +1,10 @@
 package org.telegram.messenger;
 
+import android.graphics.Bitmap;
+
 import java.security.SecureRandom;
 
-/** The app's shared dispatch queues and random source. */
+/** The app's shared dispatch queues, random source and small helpers. */
 public class Utilities {
     public static final SecureRandom random = new SecureRandom();
 
@@ -12,4 +14,44 @@ public class Utilities {
     /** Obfuscated names of {@link #networkQueue} and {@link #globalQueue}. */
     public static final DispatchQueue d = networkQueue;
     public static final DispatchQueue e = globalQueue;
+
+    public static float clamp01(float value) {
+        return Math.max(0f, Math.min(1f, value));
+    }
+
+    /** Blurs a mutable bitmap in place: two box blurs of {@code radius} pixels each way. */
+    public static void stackBlurBitmap(Bitmap bitmap, int radius) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (radius < 1 || width < 1 || height < 1) {
+            return;
+        }
+        int[] pixels = new int[width * height];
+        int[] scratch = new int[pixels.length];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        for (int pass = 0; pass < 2; pass++) {
+            boxBlur(pixels, scratch, width, height, radius, 1, width);
+            boxBlur(scratch, pixels, height, width, radius, width, 1);
+        }
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+    }
+
+    /** Averages each run of 2 * radius + 1 pixels along lines of {@code length} (step {@code step}, lines {@code lineStep} apart). */
+    private static void boxBlur(int[] in, int[] out, int length, int lines, int radius, int step, int lineStep) {
+        for (int line = 0; line < lines; line++) {
+            int base = line * lineStep;
+            for (int i = 0; i < length; i++) {
+                int a = 0, r = 0, g = 0, b = 0, n = 0;
+                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
+                    int c = in[base + k * step];
+                    a += c >>> 24;
+                    r += (c >> 16) & 0xff;
+                    g += (c >> 8) & 0xff;
+                    b += c & 0xff;
+                    n++;
+                }
+                out[base + i * step] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | (b / n);
+            }
+        }
+    }
 }

@@ -1,7 +1,9 @@
 package org.telegram.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,10 +16,12 @@ import org.dorveno.update.DorveNoUpdater;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.ResultCallback2;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /** The app's one activity: a stack of screens, the newest shown. */
@@ -29,14 +33,16 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     public static volatile boolean C1;
 
     private final ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
-    private FrameLayout container;
+    private ActionBarLayout container;
+    private final SparseArray<ResultCallback2> pendingResults = new SparseArray<>();
+    private int nextResultCode = 1000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
         F1 = this;
-        container = new FrameLayout(this);
+        container = new ActionBarLayout(this);
         setContentView(container);
         NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(this, NotificationCenter.appDidLogout);
         if (UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
@@ -146,6 +152,36 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         return container;
     }
 
+    public ActionBarLayout getActionBarLayout() {
+        return container;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BaseFragment last = getLastFragment();
+        if (last != null) {
+            last.onRequestPermissionsResultFragment(requestCode, permissions, grantResults);
+        }
+    }
+
+    /** Starts another app's activity; its result Intent, or null when cancelled, goes to {@code onResult}. */
+    public void startActivityForResult(Intent intent, ResultCallback2 onResult) {
+        int requestCode = nextResultCode++;
+        pendingResults.put(requestCode, onResult);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ResultCallback2 onResult = pendingResults.get(requestCode);
+        if (onResult != null) {
+            pendingResults.remove(requestCode);
+            onResult.onResult(resultCode == RESULT_OK ? data : null);
+        }
+    }
+
     public BaseFragment getLastFragment() {
         return fragmentsStack.isEmpty() ? null : fragmentsStack.get(fragmentsStack.size() - 1);
     }
@@ -169,6 +205,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         if (!fragmentsStack.remove(fragment)) {
             return;
         }
+        fragment.isFinished = true;
         fragment.onPause();
         fragment.onFragmentDestroy();
         BaseFragment last = getLastFragment();

@@ -1,10 +1,19 @@
 package org.telegram.ui;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import app.qrscan.DefaultAcceptCallback;
+import app.qrscan.QrScanOverlay;
 
 import org.dorveno.auth.DorveNoSafety;
 import org.dorveno.update.DorveNoUpdater;
@@ -14,8 +23,9 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
-import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.ItemListFragment;
 
 import layout.LayoutHelper;
 
@@ -23,9 +33,11 @@ import layout.LayoutHelper;
  * The signed-in screen: the account's name, then one row for each entry point whose own screen
  * is not part of this app yet.
  */
-public class SignedInActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate {
+public class SignedInActivity extends ItemListFragment implements NotificationCenter.NotificationCenterDelegate {
     private TextView nameView;
     private TextView updateRow;
+    private TextView scanRow;
+    private QrScanOverlay scanner;
 
     @Override
     public boolean onFragmentCreate() {
@@ -66,6 +78,9 @@ public class SignedInActivity extends BaseFragment implements NotificationCenter
         layout.addView(row(context, R.string.SignedInRotateRecoveryCodes, v -> DorveNoSafety.showRotateRecoveryCodes(this)));
         layout.addView(row(context, R.string.SignedInAddEmail, v -> DorveNoSafety.showAddEmail(this)));
 
+        scanRow = row(context, R.string.SignedInScanQr, v -> openScanner());
+        layout.addView(scanRow);
+
         fragmentView = layout;
         return layout;
     }
@@ -80,6 +95,58 @@ public class SignedInActivity extends BaseFragment implements NotificationCenter
         row.setPadding(pad, AndroidUtilities.dp(14), pad, AndroidUtilities.dp(14));
         row.setOnClickListener(onClick);
         return row;
+    }
+
+    /** Opens the QR scanner over this screen once the camera may be used, asking with request code 34 first. */
+    private void openScanner() {
+        Activity activity = getParentActivity();
+        if (activity == null) {
+            return;
+        }
+        if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, 34);
+            return;
+        }
+        if (scanner == null) {
+            scanner = QrScanOverlay.attachTo(this, scanRow, new DefaultAcceptCallback(0), text -> showScanned((String) text), () -> scanner = null);
+        }
+    }
+
+    /** Back closes the scanner first. */
+    @Override
+    public boolean onBackPressed(boolean mainBackPressed) {
+        if (scanner != null) {
+            scanner.startClose();
+            return false;
+        }
+        return true;
+    }
+
+    private void showScanned(String text) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+        builder.alertDialog.title = LocaleController.getString(R.string.SignedInScannedTitle, null);
+        builder.alertDialog.U = text;
+        builder.setPositiveButton(LocaleController.getString(R.string.DorveNoAlertOk, null), null);
+        builder.show();
+    }
+
+    /** Code 34: the camera for the scanner; a refusal explains and offers the app's settings. */
+    @Override
+    public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 34 || getParentActivity() == null) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openScanner();
+            return;
+        }
+        Activity activity = getParentActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.alertDialog.U = AndroidUtilities.toStyledText(LocaleController.getString(2131746371, null));
+        builder.setPositiveButton(LocaleController.getString(2131747296, null), (dialog, which) ->
+                activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null))));
+        builder.setNegativeButton(LocaleController.getString(2131751771, null), null);
+        builder.show();
     }
 
     private void updateName() {

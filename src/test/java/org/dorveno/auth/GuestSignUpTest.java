@@ -18,7 +18,7 @@ import org.telegram.ui.SignedInActivity;
 public class GuestSignUpTest {
 
     /** Signs up as a guest from the login screen and returns the recovery codes it showed. */
-    static String[] signUpAsGuest(AppDriver app) {
+    public static String[] signUpAsGuest(AppDriver app) {
         app.tickConsent();
         app.tap("continue as a guest");
         String shown = app.waitForText("Save these recovery codes").getText().toString();
@@ -29,7 +29,7 @@ public class GuestSignUpTest {
         return codes;
     }
 
-    static void giveName(AppDriver app, String name) {
+    public static void giveName(AppDriver app, String name) {
         app.waitFor("the name step", () -> app.activity.getLastFragment() instanceof DorveNoNameActivity);
         app.typeFirst(name);
         app.tap("Continue");

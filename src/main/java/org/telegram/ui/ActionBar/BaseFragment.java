@@ -16,6 +16,8 @@ public class BaseFragment {
     protected LaunchActivity parentActivity;
     protected ActionBar actionBar;
     protected Bundle arguments;
+    /** Set once the screen has left the stack. */
+    public boolean isFinished;
 
     public BaseFragment() {
     }
@@ -67,6 +69,15 @@ public class BaseFragment {
 
     public Activity getParentActivity() {
         return parentActivity;
+    }
+
+    /** The layout that shows this screen, or null while it is not attached. */
+    public NavigationLayout getParentLayout() {
+        return parentActivity != null ? parentActivity.getActionBarLayout() : null;
+    }
+
+    /** The answer to a permission request that this screen made while on top. */
+    public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     public int getCurrentAccount() {

@@ -1,5 +1,17 @@
 package org.telegram.ui.ActionBar;
 
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.text.TextPaint;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Cells.y_2;
+
 /** The app's colours, looked up by key; a screen may hand its own through a {@link ThemeDelegate}. */
 public class Theme {
     public static final int key_windowBackgroundWhite = 0;
@@ -30,6 +42,14 @@ public class Theme {
     public static final int Gi = key_buttonText;
     public static final int Ci = key_buttonBackground;
 
+    /** The text of chat messages. */
+    public static final TextPaint chat_msgTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public static final TextPaint X2 = chat_msgTextPaint;
+
+    static {
+        chat_msgTextPaint.setTextSize(16 * Resources.getSystem().getDisplayMetrics().density);
+    }
+
     public static int getColor(int key) {
         return colors[key];
     }
@@ -44,5 +64,45 @@ public class Theme {
 
     public static int x0(ThemeDelegate delegate, int key, boolean ignoreDelegate) {
         return getColor(delegate, key, ignoreDelegate);
+    }
+
+    /** {@code color} with its alpha multiplied by {@code factor}, at most opaque. */
+    public static int multAlpha(int color, float factor) {
+        int alpha = Math.min(255, Math.max(0, (int) ((color >>> 24) * factor)));
+        return (color & 0x00ffffff) | (alpha << 24);
+    }
+
+    public static int r1(float factor, int color) {
+        return multAlpha(color, factor);
+    }
+
+    /**
+     * A pressable background in {@code color}: mask type 1 ripples without bounds, any other type
+     * within the bounds, with corners of {@code radius} dp (none when negative).
+     */
+    public static y_2 createSelectorDrawable(int color, int maskType, int radius) {
+        Drawable mask = null;
+        if (maskType != 1) {
+            float r = radius > 0 ? AndroidUtilities.dp(radius) : 0;
+            ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(new float[]{r, r, r, r, r, r, r, r}, null, null));
+            shape.getPaint().setColor(0xffffffff);
+            mask = shape;
+        }
+        return new y_2(color, mask);
+    }
+
+    public static y_2 h0(int color, int maskType, int radius) {
+        return createSelectorDrawable(color, maskType, radius);
+    }
+
+    /** Sets the colour of a background from {@link #createSelectorDrawable}. */
+    public static void setSelectorDrawableColor(Drawable drawable, int color, boolean selected) {
+        if (drawable instanceof RippleDrawable) {
+            ((RippleDrawable) drawable).setColor(ColorStateList.valueOf(color));
+        }
+    }
+
+    public static void H1(Drawable drawable, int color, boolean selected) {
+        setSelectorDrawableColor(drawable, color, selected);
     }
 }

@@ -1,0 +1,76 @@
+package androidx.car.app.utils;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import app.qrscan.QrScanOverlay;
+
+import java.io.InputStream;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLog;
+import org.telegram.messenger.ResultCallback2;
+import org.telegram.messenger.ReturnCallback;
+import org.telegram.messenger.Utilities;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.LaunchActivity;
+
+/**
+ * A runnable of the app with four operands, by kind; 2 is the scan overlay's gallery button: the
+ * system picker for an image, whose QR code is read as the camera's would be.
+ */
+public final class a_2 implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final int kind;
+
+    public a_2(Object a, Object b, Object c, Object d, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            pickImage((BaseFragment) a, (QrScanOverlay) b, (ReturnCallback) c, (ResultCallback2) d);
+        }
+    }
+
+    private static void pickImage(BaseFragment fragment, QrScanOverlay overlay, ReturnCallback accept, ResultCallback2 result) {
+        if (!(fragment.getParentActivity() instanceof LaunchActivity) || !QrScanOverlay.checkMediaPermission(fragment.getParentActivity())) {
+            return;
+        }
+        LaunchActivity activity = (LaunchActivity) fragment.getParentActivity();
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, data -> {
+            Uri uri = data != null ? ((Intent) data).getData() : null;
+            if (uri == null) {
+                return;
+            }
+            Utilities.globalQueue.postRunnable(() -> {
+                String text = null;
+                try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    text = bitmap != null ? QrScanOverlay.scanQrCode(bitmap, accept) : null;
+                } catch (Exception e) {
+                    FileLog.error(e);
+                }
+                final String found = text;
+                AndroidUtilities.runOnUIThread(() -> {
+                    if (found != null && !overlay.dismissed && !overlay.closing) {
+                        result.onResult(found);
+                        overlay.startClose();
+                    }
+                });
+            });
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package org.telegram.ui.ActionBar;
+
+import android.widget.FrameLayout;
+
+import org.telegram.ui.LaunchActivity;
+
+/** The view that shows the activity's newest screen, with overlays above it. */
+public class ActionBarLayout extends FrameLayout implements NavigationLayout {
+    private final LaunchActivity activity;
+
+    public ActionBarLayout(LaunchActivity activity) {
+        super(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public FrameLayout getOverlayContainerView() {
+        return this;
+    }
+
+    @Override
+    public BaseFragment getLastFragment() {
+        return activity.getLastFragment();
+    }
+
+    /** Screens are switched at once here, so no transition is ever running. */
+    public boolean isTransitionInProgress() {
+        return false;
+    }
+}
