@@ -11,7 +11,7 @@ import camera.CameraErrorTask;
 import camera.PreviewListener;
 import camera.PreviewOutput;
 import camera.PreviewSaveTask;
-import components.LoadingButton;
+import widget.LoadingButton;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageActionHelper;

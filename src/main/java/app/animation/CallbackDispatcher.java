@@ -52,7 +52,7 @@ import sync.GuardedSection;
 import time.TimeSource;
 import transport.DroppedReason;
 import upload.UploadScheduler;
-import widgets.LoadingButton;
+import widget.LoadingButton;
 import widgets.PrivacySelector;
 import widgets.SaveBitmapTask;
 

@@ -52,7 +52,7 @@ import app.filters.FilterPreset;
 import app.filters.FilterPresets;
 import app.giveaway.GiveawayPage;
 import app.giveaway.GiveawayScreen;
-import app.layout.LayoutHelper;
+import layout.LayoutHelper;
 import app.ui.listeners.SectionListView;
 
 /**

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.callbacks.ChatActionCallback;
 import app.qrscan.ErrorRunnable;
 import app.screens.CommunityMembersFragment;
-import app.widgets.LoadingButton;
+import widget.LoadingButton;
 import app.ephemeral.DispatchTask;
 import org.dorveno.auth.BulletinHelper;
 import org.dorveno.auth.DorveNoPasskeys;

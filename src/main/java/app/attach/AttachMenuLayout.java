@@ -9,7 +9,7 @@ import app.pelnerio.android.R;
 
 import app.shared.ObjectHolder;
 
-import app.helpers.LayoutHelper;
+import layout.LayoutHelper;
 import app.helpers.ViewPressEffect;
 
 import app.ephemeral.ButtonState;

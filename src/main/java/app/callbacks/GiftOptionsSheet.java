@@ -13,10 +13,10 @@ import app.chatjoin.ViewClickDispatcher;
 import app.gift.ActionClickListener;
 import app.pelnerio.android.R;
 import app.pelnerio.task.ColorKey;
-import app.ui.LayoutHelper;
+import layout.LayoutHelper;
 import app.ui.ThemeDrawables;
 import app.ui.ViewPressEffect;
-import app.widget.LoadingButton;
+import widget.LoadingButton;
 
 import java.util.HashSet;
 

@@ -25,7 +25,7 @@ import app.imagekeys.DrawableKeys;
 import app.imagekeys.InputIslandLayout;
 import app.insets.InsetsController;
 import app.insets.InsetsDispatcher;
-import app.ui.LayoutHelper;
+import layout.LayoutHelper;
 import app.ui.ThemeDrawables;
 import app.ui.ViewPressEffect;
 import app.widget.ChatWallpaper;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.pelnerio.android.R;
 
-import helpers.LayoutHelper;
+import layout.LayoutHelper;
 
 import animation.GiftsList;
 import app.animation.GiftListAdapter;
@@ -62,7 +62,7 @@ import player.SelectionResult;
 
 import formatting.PlaceholderFormat;
 
-import recorder.LoadingButton;
+import widget.LoadingButton;
 import recorder.StoryEntry;
 import recorder.SelectionPanel;
 import recorder.CaptureAction;

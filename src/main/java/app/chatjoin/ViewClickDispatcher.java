@@ -41,7 +41,7 @@ import sheets.AnimatedEmojiCell;
 import sheets.GifGridPage;
 import sheets.GifListAdapter;
 import sheets.GifSearchPage;
-import sheets.LoadingButton;
+import widget.LoadingButton;
 import sheets.OptionsSheet;
 import sheets.PaintTextSheet;
 import sheets.PaintTextSheetView;

@@ -14,7 +14,7 @@ import app.pelnerio.android.R;
 
 import app.ephemeral.ClassTokenEntry;
 
-import app.layout.LayoutHelper;
+import layout.LayoutHelper;
 
 import java.util.HashSet;
 

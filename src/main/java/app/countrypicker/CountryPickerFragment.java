@@ -68,7 +68,7 @@ import requests.RequestCallback;
 
 import v4.j_2;
 
-import widgets.LoadingButton;
+import widget.LoadingButton;
 
 /**
  * Bottom sheet for choosing giveaway countries, up to the account's giveawayCountries limit. Each

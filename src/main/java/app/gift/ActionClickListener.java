@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.pelnerio.android.R;
 
-import app.layout.LayoutHelper;
+import layout.LayoutHelper;
 
 import app.callbacks.AccountDialog;
 import app.callbacks.AccountNotifier;

@@ -29,7 +29,7 @@ import app.tracking.CallTracker;
 
 import app.state.EntryList;
 
-import app.layout.LayoutHelper;
+import layout.LayoutHelper;
 
 import app.metadata.KeysHolder;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import app.attach.FadeView;
 import app.chatjoin.RecyclerScrollListener;
 
-import app.layout.LayoutHelper;
+import layout.LayoutHelper;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBar;

@@ -15,7 +15,7 @@ import app.rows.BubbleImageRowView;
 import app.views.FadeGradientView;
 import app.widgets.CallActions;
 import app.widgets.ConfirmTask;
-import app.widgets.LoadingButton;
+import widget.LoadingButton;
 
 import b8.s7_2;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import app.pelnerio.android.R;
 
-import app.layout.LayoutHelper;
+import layout.LayoutHelper;
 
 import io.sentry.android.core.v1_2;
 
@@ -26,7 +26,7 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.ActionBar.ThemeUtils;
 import org.telegram.ui.Components.RecyclerListView;
 import app.graphics.ColorMath;
-import app.widgets.LoadingButton;
+import widget.LoadingButton;
 
 /**
  * Type 1 builds a list with two buttons in a row at the bottom. Any other type builds the main

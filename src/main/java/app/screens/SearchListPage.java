@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder;
 
 import app.pelnerio.android.R;
 
-import app.layout.LayoutHelper;
+import layout.LayoutHelper;
 
 import io.sentry.android.core.v1_2;
 
@@ -24,7 +24,7 @@ import org.telegram.ui.Components.AvatarView;
 import org.telegram.ui.Components.ChatAvatarDrawable;
 import org.telegram.ui.Components.IconSpan;
 import org.telegram.ui.Components.RecyclerListView;
-import app.widgets.LoadingButton;
+import widget.LoadingButton;
 
 /**
  * Page for the current chat: the chat search field, chat results and overlay, and the chat avatar

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b8.LayoutHelper;
+import layout.LayoutHelper;
 
 import money.Amount;
 import money.Currency;
@@ -15,7 +15,7 @@ import money.Currency;
 import app.animation.CardLayout;
 import wallet.Balances;
 
-import widgets.LoadingButton;
+import widget.LoadingButton;
 import widgets.TextMeasure;
 import widgets.WalletCallback;
 

@@ -14,22 +14,30 @@ import org.telegram.ui.Cells.y_2;
 
 /** The app's colours, looked up by key; a screen may hand its own through a {@link ThemeDelegate}. */
 public class Theme {
-    public static final int key_windowBackgroundWhite = 0;
-    public static final int key_windowBackgroundWhiteBlackText = 1;
-    public static final int key_windowBackgroundWhiteGrayText = 2;
-    public static final int key_windowBackgroundWhiteLinkText = 3;
-    public static final int key_primaryText = 4;
-    public static final int key_secondaryText = 5;
-    public static final int key_hintText = 6;
-    public static final int key_errorText = 7;
-    public static final int key_dialogTextBlack = 8;
-    public static final int key_buttonText = 9;
-    public static final int key_buttonBackground = 10;
+    /** The default colour of each key; a key is an index into it. */
+    private static int[] defaultColors = new int[64];
+    private static int totalKeys;
 
-    private static final int[] colors = {
-            0xffffffff, 0xff222222, 0xff8a8a8a, 0xff2678b6, 0xff222222, 0xff6d6d72,
-            0xff979797, 0xffd32f2f, 0xff222222, 0xffffffff, 0xff3a8ee6,
-    };
+    /** A new colour key whose default colour is {@code color}. */
+    private static int key(int color) {
+        if (totalKeys == defaultColors.length) {
+            defaultColors = java.util.Arrays.copyOf(defaultColors, totalKeys * 2);
+        }
+        defaultColors[totalKeys] = color;
+        return totalKeys++;
+    }
+
+    public static final int key_windowBackgroundWhite = key(0xffffffff);
+    public static final int key_windowBackgroundWhiteBlackText = key(0xff222222);
+    public static final int key_windowBackgroundWhiteGrayText = key(0xff8a8a8a);
+    public static final int key_windowBackgroundWhiteLinkText = key(0xff2678b6);
+    public static final int key_primaryText = key(0xff222222);
+    public static final int key_secondaryText = key(0xff6d6d72);
+    public static final int key_hintText = key(0xff979797);
+    public static final int key_errorText = key(0xffd32f2f);
+    public static final int key_dialogTextBlack = key(0xff222222);
+    public static final int key_buttonText = key(0xffffffff);
+    public static final int key_buttonBackground = key(0xff3a8ee6);
 
     /** Obfuscated names of the keys above. */
     public static final int d6 = key_windowBackgroundWhite;
@@ -51,7 +59,7 @@ public class Theme {
     }
 
     public static int getColor(int key) {
-        return colors[key];
+        return defaultColors[key];
     }
 
     /** The colour of {@code key}, from {@code delegate} when it has one; {@code ignoreDelegate} skips it. */

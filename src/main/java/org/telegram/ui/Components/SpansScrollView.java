@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import anim.TaggedAnimatorListener;
 import collection.LongKeyMap;
-import layouts.LayoutHelper;
+import layout.LayoutHelper;
 import org.telegram.messenger.MathUtils;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.vision.r0_2;
 
-import layouts.LayoutHelper;
+import layout.LayoutHelper;
 import org.telegram.messenger.AndroidUtilities;
 
 /**

@@ -4,7 +4,7 @@ import org.telegram.messenger.ResultCallback2;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Components.WalletBulletins;
 import org.telegram.ui.ConnectFlowCallback;
-import hi.LoadingButton;
+import widget.LoadingButton;
 
 /**
  * This has two modes that expect different result types. Mode 0 takes the user's Boolean choice

@@ -37,9 +37,9 @@ import org.telegram.ui.Components.ListItem;
 import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.SessionActionListener;
 
-import b8.LayoutHelper;
+import layout.LayoutHelper;
 import b8.ViewPressEffect;
-import hi.LoadingButton;
+import widget.LoadingButton;
 
 /**
  * Lists the TON Connect sessions of the current account and opens a sheet for one of them. It

@@ -31,7 +31,7 @@ import qrscan.QrEncoder;
 import app.qrscan.TextureState;
 import styles.QrStyle;
 import textures.QrTextureView;
-import views.LayoutHelper;
+import layout.LayoutHelper;
 import views.ViewPressEffect;
 
 /**

@@ -46,7 +46,7 @@ import details.TransactionBinder;
 import dispatch.ResponseExecutor;
 import helpers.TextStyler;
 import helpers.WalletLoadTask;
-import layouts.LayoutHelper;
+import layout.LayoutHelper;
 import layouts.PressEffects;
 import math.LayoutMath;
 import org.dorveno.auth.Views;
@@ -130,7 +130,7 @@ import sheets.PagesLayout;
 import sheets.TransactionMenuListener;
 import spans.ClickSpan;
 import widgets.CommentHint;
-import widgets.LoadingButton;
+import widget.LoadingButton;
 import widgets.ResolveCallback;
 import widgets.TabsPager;
 

@@ -16,7 +16,7 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 
 import pager.PagerView;
 import app.screens.ScreenAdapter;
-import views.LayoutHelper;
+import layout.LayoutHelper;
 
 /**
  * Bottom-sheet dialog that pages through wallet screens. Swipe and outside-touch dismissal, and

@@ -2,7 +2,7 @@ package org.telegram.ui.Wallet;
 
 import android.text.TextUtils;
 
-import buttons.LoadingButton;
+import widget.LoadingButton;
 import app.chat.WalletPreviewCallback;
 import flows.TransactionReceiver;
 import org.telegram.messenger.AndroidUtilities;
