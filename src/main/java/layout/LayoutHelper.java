@@ -25,6 +25,33 @@ public class LayoutHelper {
         return new FrameLayout.LayoutParams(size(width), size(height), gravity);
     }
 
+    /** Frame params with margins in dp. */
+    public static FrameLayout.LayoutParams createFrame(float width, float height, int gravity, float left, float top, float right, float bottom) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size(width), size(height), gravity);
+        params.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        return params;
+    }
+
+    public static FrameLayout.LayoutParams createFrameMargins(int width, float height, int gravity, float left, float top, float right, float bottom) {
+        return createFrame(width, height, gravity, left, top, right, bottom);
+    }
+
+    public static FrameLayout.LayoutParams createFrameGravity(int width, int height, int gravity) {
+        return createFrame(width, height, gravity);
+    }
+
+    /** Frame params whose margins are already in pixels. */
+    public static FrameLayout.LayoutParams createFramePixels(float width, int height, int gravity, int left, int top, int right, int bottom) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size(width), size(height), gravity);
+        params.setMargins(left, top, right, bottom);
+        return params;
+    }
+
+    /** Frame params of the size alone. */
+    public static FrameLayout.LayoutParams create(int width, int height) {
+        return new FrameLayout.LayoutParams(size(width), size(height));
+    }
+
     public static LinearLayout.LayoutParams createLinear(int width, int height) {
         return new LinearLayout.LayoutParams(size(width), size(height));
     }
@@ -51,6 +78,38 @@ public class LayoutHelper {
     public static LinearLayout.LayoutParams createLinear(float left, float top, float right, float bottom, int width, int height) {
         LinearLayout.LayoutParams params = createLinear(width, height);
         params.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        return params;
+    }
+
+    public static LinearLayout.LayoutParams createLinearGravity(int width, int height, int gravity) {
+        return createLinear(width, height, gravity);
+    }
+
+    public static LinearLayout.LayoutParams createLinearFull(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        return createLinear(width, height, gravity, left, top, right, bottom);
+    }
+
+    public static LinearLayout.LayoutParams createLinearWithMargins(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        return createLinear(width, height, gravity, left, top, right, bottom);
+    }
+
+    public static LinearLayout.LayoutParams createLinearMargins(float left, float top, float right, float bottom, int width, int height) {
+        return createLinear(left, top, right, bottom, width, height);
+    }
+
+    /** Linear params that share the free space by {@code weight}. */
+    public static LinearLayout.LayoutParams createLinearWeight(float weight, int width, int height) {
+        LinearLayout.LayoutParams params = createLinear(width, height);
+        params.weight = weight;
+        return params;
+    }
+
+    /** Linear params that share the free space by {@code weight}, with side margins in dp. */
+    public static LinearLayout.LayoutParams createLinearWeightMargins(float weight, int width, int height, int left, int right, int gravity) {
+        LinearLayout.LayoutParams params = createLinearWeight(weight, width, height);
+        params.leftMargin = AndroidUtilities.dp(left);
+        params.rightMargin = AndroidUtilities.dp(right);
+        params.gravity = gravity;
         return params;
     }
 

@@ -17,16 +17,16 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 public class LoadingButton extends FrameLayout {
     private final TextView textView;
     private final ProgressBar progressView;
+    /** Whether the spinner shows in place of the label. */
+    public boolean loading;
+    private GradientDrawable background;
 
     /** {@code filled}: the button's colour fills it and the label is in the button-text colour. */
     public LoadingButton(Context context, ThemeDelegate resourcesProvider, boolean filled) {
         super(context);
         int accent = Theme.getColor(resourcesProvider, Theme.key_buttonBackground, false);
         if (filled) {
-            GradientDrawable background = new GradientDrawable();
-            background.setColor(accent);
-            background.setCornerRadius(AndroidUtilities.dp(8));
-            setBackground(background);
+            setColor(accent);
         }
         textView = new TextView(context);
         textView.setTextColor(filled ? Theme.getColor(resourcesProvider, Theme.key_buttonText, false) : accent);
@@ -47,8 +47,37 @@ public class LoadingButton extends FrameLayout {
         textView.setText(text);
     }
 
+    public void setText(CharSequence text) {
+        setText(text, false, false);
+    }
+
+    public void setTextColor(int color) {
+        textView.setTextColor(color);
+    }
+
+    /** Fills the button with {@code color}. */
+    public void setColor(int color) {
+        if (background == null) {
+            background = new GradientDrawable();
+            background.setCornerRadius(AndroidUtilities.dp(8));
+            setBackground(background);
+        }
+        background.setColor(color);
+    }
+
+    /** Rounds the button's corners by {@code radiusDp}. */
+    public void setRoundRadius(int radiusDp) {
+        if (background == null) {
+            background = new GradientDrawable();
+            background.setColor(0);
+            setBackground(background);
+        }
+        background.setCornerRadius(AndroidUtilities.dp(radiusDp));
+    }
+
     /** Shows the spinner instead of the label and ignores taps while {@code loading}. */
     public void setLoading(boolean loading) {
+        this.loading = loading;
         textView.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
         progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
         setEnabled(!loading);

@@ -18,6 +18,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.d6_2;
 import org.telegram.ui.ActionBar.q6_2;
 import org.telegram.ui.Components.bc_2;
+import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.a2_2;
 import org.telegram.ui.Wallet.e2_2;
 import org.telegram.ui.Wallet.k0_2;
@@ -100,7 +101,7 @@ public final class WalletPreviewCallback implements s10 {
             default: {
             a2_2 event = (a2_2) this.payload;
             final boolean[] enabled = (boolean[]) this.flags;
-            k0_2 manager = (k0_2) this.view;
+            WalletController manager = (WalletController) this.view;
             TextView feeView = (TextView) this.counts;
             y2_2 sheet = (y2_2) this.scroller;
             // Mode 1 does nothing while states[0] is set or while either event.m or event.n is
@@ -114,7 +115,7 @@ public final class WalletPreviewCallback implements s10 {
                 if (enabled[0] && !this.enabled) {
                     transaction = (TL_wallet.walletTransaction) arg1;
                     SpannableStringBuilder amount = k0_2.n(transaction.fee, true);
-                    CharSequence feeText = manager.m(transaction.fee, true);
+                    CharSequence feeText = manager.formatFiat(transaction.fee, true);
                     s2 = (String) arg2;
                     // With no second fee text, the single-argument string is used. Otherwise both
                     // amount and fee text are formatted in.
@@ -153,7 +154,7 @@ public final class WalletPreviewCallback implements s10 {
      * Mode 1 stores the first array in states, hasFailed in flags, and success in the enabled
      * field.
      */
-    public WalletPreviewCallback(boolean[] enabled, a2_2 event, boolean[] hasFailed, LoadingButton view, boolean success, k0_2 manager, TextView feeView, y2_2 sheet, d6_2 c) {
+    public WalletPreviewCallback(boolean[] enabled, a2_2 event, boolean[] hasFailed, LoadingButton view, boolean success, WalletController manager, TextView feeView, y2_2 sheet, d6_2 c) {
         this.mode = 1;
         this.states = enabled;
         this.payload = event;

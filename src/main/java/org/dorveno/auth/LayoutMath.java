@@ -11,4 +11,9 @@ public final class LayoutMath {
     public static int availableWidth(float marginDp, int width, int count) {
         return Math.max(0, width - count * AndroidUtilities.dp(marginDp));
     }
+
+    /** {@code a * b / c + d}. */
+    public static float mulDivAdd(float a, float b, float c, float d) {
+        return a * b / c + d;
+    }
 }

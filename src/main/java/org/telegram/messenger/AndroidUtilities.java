@@ -1,10 +1,14 @@
 package org.telegram.messenger;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
@@ -12,12 +16,17 @@ import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 /** Helpers shared by the whole app. */
 public class AndroidUtilities {
     private static final Handler uiHandler = new Handler(Looper.getMainLooper());
     public static int statusBarHeight;
+    /** The height of the navigation bar at the bottom of the screen, in pixels. */
+    public static int navigationBarHeight;
 
     public static void runOnUIThread(Runnable runnable) {
         runOnUIThread(runnable, 0);
@@ -33,6 +42,113 @@ public class AndroidUtilities {
 
     public static void cancelRunOnUIThread(Runnable runnable) {
         uiHandler.removeCallbacks(runnable);
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        runOnUIThread(runnable);
+    }
+
+    public static void runOnUIThreadDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void runOnUiThreadDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
+    public static void cancelRunOnUiThread(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
+    }
+
+    /** Where {@code value} lies from {@code from} (0) to {@code to} (1); beyond them it goes past 0 or 1. */
+    public static float inverseLerp(float value, float from, float to) {
+        return (value - from) / (to - from);
+    }
+
+    /** The colour {@code progress} of the way from {@code from} to {@code to}, channel by channel. */
+    public static int blendColors(float progress, int from, int to) {
+        int a = Math.round(Color.alpha(from) + (Color.alpha(to) - Color.alpha(from)) * progress);
+        int r = Math.round(Color.red(from) + (Color.red(to) - Color.red(from)) * progress);
+        int g = Math.round(Color.green(from) + (Color.green(to) - Color.green(from)) * progress);
+        int b = Math.round(Color.blue(from) + (Color.blue(to) - Color.blue(from)) * progress);
+        return Color.argb(a, r, g, b);
+    }
+
+    /** How bright {@code color} looks, from 0 (black) to 1 (white). */
+    public static float computePerceivedBrightness(int color) {
+        return (Color.red(color) * 0.2126f + Color.green(color) * 0.7152f + Color.blue(color) * 0.0722f) / 255f;
+    }
+
+    /**
+     * Colours the navigation bar of {@code dialog}'s window; {@code animated} fades from the
+     * current colour over 200 ms. {@code onUpdate}, when given, gets each colour it takes.
+     */
+    public static void setNavigationBarColor(Dialog dialog, int color, boolean animated, ResultCallback2 onUpdate) {
+        Window window = dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        if (!animated) {
+            window.setNavigationBarColor(color);
+            if (onUpdate != null) {
+                onUpdate.onResult(color);
+            }
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofArgb(window.getNavigationBarColor(), color);
+        animator.setDuration(200);
+        animator.addUpdateListener(a -> {
+            int value = (int) a.getAnimatedValue();
+            window.setNavigationBarColor(value);
+            if (onUpdate != null) {
+                onUpdate.onResult(value);
+            }
+        });
+        animator.start();
+    }
+
+    /** Whether the navigation bar of {@code dialog}'s window draws dark icons, for a light bar. */
+    public static void setLightNavigationBar(Dialog dialog, boolean light) {
+        Window window = dialog.getWindow();
+        if (window == null || window.getInsetsController() == null) {
+            return;
+        }
+        int flag = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
+        window.getInsetsController().setSystemBarsAppearance(light ? flag : 0, flag);
+    }
+
+    /** Lets {@code window} draw under the system bars, which it then colours itself. */
+    public static void prepareWindow(Window window) {
+        window.setDecorFitsSystemWindows(false);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    }
+
+    /** {@code text} with each {@code **part**} shown bold and its stars dropped. */
+    public static SpannableStringBuilder replaceTags(String text) {
+        return new SpannableStringBuilder(toStyledText(text));
+    }
+
+    /**
+     * A link as people read it: without its scheme, "www." and a closing "/"; only the host
+     * unless {@code withPath}. Null for no link.
+     */
+    public static String formatUrl(String url, boolean withPath) {
+        if (url == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(url.trim());
+        String host = uri.getHost();
+        if (host == null) {
+            return url.trim();
+        }
+        if (host.startsWith("www.")) {
+            host = host.substring(4);
+        }
+        String path = uri.getEncodedPath();
+        if (!withPath || path == null || path.equals("/")) {
+            return host;
+        }
+        return path.endsWith("/") ? host + path.substring(0, path.length() - 1) : host + path;
     }
 
     public static int dp(float value) {
@@ -59,8 +175,43 @@ public class AndroidUtilities {
         return dpf2(value);
     }
 
+    public static float dpf(float value) {
+        return dpf2(value);
+    }
+
     public static float lerp(float from, float to, float progress) {
         return from + (to - from) * progress;
+    }
+
+    /** {@code progress} of the way from {@code from} to {@code to}, rounded. */
+    public static int lerp(float progress, int from, int to) {
+        return Math.round(from + (to - from) * progress);
+    }
+
+    public static float dpF(float value) {
+        return dpf2(value);
+    }
+
+    /** Stops the view's running property animation and view animation. */
+    public static void cancelAnimations(View view) {
+        view.animate().cancel();
+        view.clearAnimation();
+    }
+
+    /** Fades the view out over {@code duration} ms, then hides it. */
+    public static void fadeOut(View view, long duration) {
+        view.animate().cancel();
+        view.animate().alpha(0f).setDuration(duration).withEndAction(() -> view.setVisibility(View.GONE)).start();
+    }
+
+    /** The text in compatibility-normalised form, so fonts without special forms can show it. */
+    public static String normalizeText(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFKC);
+    }
+
+    /** The regular face of the app's font. */
+    public static Typeface getDefaultTypeface() {
+        return Typeface.DEFAULT;
     }
 
     public static void removeFromParent(View view) {
@@ -72,6 +223,20 @@ public class AndroidUtilities {
     /** The medium face of the app's font. */
     public static Typeface getTypeface() {
         return Typeface.create("sans-serif-medium", Typeface.NORMAL);
+    }
+
+    private static final java.util.HashMap<String, Typeface> typefaces = new java.util.HashMap<>();
+
+    /** The font of the app's assets at {@code assetPath} (such as "fonts/rmedium.ttf"), loaded once. */
+    public static Typeface getTypeface(String assetPath) {
+        synchronized (typefaces) {
+            Typeface typeface = typefaces.get(assetPath);
+            if (typeface == null) {
+                typeface = Typeface.createFromAsset(ApplicationLoader.applicationContext.getAssets(), assetPath);
+                typefaces.put(assetPath, typeface);
+            }
+            return typeface;
+        }
     }
 
     public static Typeface bold() {

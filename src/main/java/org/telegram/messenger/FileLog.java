@@ -42,6 +42,10 @@ public class FileLog {
         e(e);
     }
 
+    public static void logException(Throwable e) {
+        e(e);
+    }
+
     public static void b(String message) {
         d(message);
     }

@@ -1,7 +1,35 @@
 package org.telegram.messenger;
 
+import android.text.SpannableStringBuilder;
+
+import java.util.Locale;
+
 /** The app's texts, read from its string resources. */
 public class LocaleController {
+    private static volatile LocaleController instance;
+
+    /** The device's language and region, as the app started. */
+    public final Locale systemLocale = Locale.getDefault();
+    /** The language and region whose currency the app shows money in: the app's own. */
+    public final Locale currencyLocale;
+
+    protected LocaleController() {
+        Locale appLocale = ApplicationLoader.applicationContext.getResources().getConfiguration().getLocales().get(0);
+        currencyLocale = appLocale != null ? appLocale : systemLocale;
+    }
+
+    public static LocaleController getInstance() {
+        LocaleController local = instance;
+        if (local == null) {
+            synchronized (LocaleController.class) {
+                local = instance;
+                if (local == null) {
+                    instance = local = new LocaleController();
+                }
+            }
+        }
+        return local;
+    }
 
     /** The text of {@code res}; {@code key} names it for translations that this build has none of. */
     public static String getString(int res, String key) {
@@ -23,6 +51,54 @@ public class LocaleController {
             out.append(digits.charAt(i));
         }
         return number < 0 ? "-" + out : out.toString();
+    }
+
+    /**
+     * The text of {@code res} with its placeholders (%s, %d, %1$s...) replaced by {@code args};
+     * styled arguments keep their spans.
+     */
+    public static CharSequence formatSpannable(String key, String fallback, int res, Object... args) {
+        String format = getString(res, key);
+        SpannableStringBuilder out = new SpannableStringBuilder();
+        int next = 0;
+        int i = 0;
+        while (i < format.length()) {
+            char c = format.charAt(i);
+            if (c != '%' || i + 1 >= format.length()) {
+                out.append(c);
+                i++;
+                continue;
+            }
+            if (format.charAt(i + 1) == '%') {
+                out.append('%');
+                i += 2;
+                continue;
+            }
+            int end = i + 1;
+            while (end < format.length() && !Character.isLetter(format.charAt(end))) {
+                end++;
+            }
+            if (end >= format.length()) {
+                out.append(format, i, format.length());
+                break;
+            }
+            String spec = format.substring(i, end + 1);
+            int dollar = spec.indexOf('$');
+            int index = dollar > 0 ? Integer.parseInt(spec.substring(1, dollar)) - 1 : next++;
+            Object arg = index < args.length ? args[index] : null;
+            String plainSpec = dollar > 0 ? "%" + spec.substring(dollar + 1) : spec;
+            if (arg instanceof CharSequence && plainSpec.equals("%s")) {
+                out.append((CharSequence) arg);
+            } else {
+                out.append(String.format(plainSpec, arg));
+            }
+            i = end + 1;
+        }
+        return out;
+    }
+
+    public static CharSequence V(String key, String fallback, int res, Object... args) {
+        return formatSpannable(key, fallback, res, args);
     }
 
     public static String M0(int res, String key) {

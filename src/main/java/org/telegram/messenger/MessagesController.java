@@ -26,6 +26,8 @@ public class MessagesController {
     public final SharedPreferences h7;
     /** The options that the server configuration sets for this account. */
     public final ServerConfig A7 = new ServerConfig();
+    /** The wallet's options from the server configuration. */
+    public final WalletConfig walletConfig = new WalletConfig();
 
     private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<Long, TLRPC.Message> dialogMessage = new ConcurrentHashMap<>();
@@ -37,6 +39,15 @@ public class MessagesController {
     private int updatesSeq;
     private int updatesDate;
     private boolean gettingDifference;
+
+    private UsernameResolver usernameResolver;
+
+    public synchronized UsernameResolver getUsernameResolver() {
+        if (usernameResolver == null) {
+            usernameResolver = new UsernameResolver(currentAccount);
+        }
+        return usernameResolver;
+    }
 
     public static MessagesController getInstance(int num) {
         synchronized (instances) {

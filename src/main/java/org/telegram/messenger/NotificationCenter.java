@@ -13,6 +13,18 @@ public class NotificationCenter {
     public static final int didUpdateConnectionState = totalEvents++;
     public static final int appUpdateStateChanged = totalEvents++;
     public static final int appDidLogout = totalEvents++;
+    /** The wallet's address, balance or currency rates changed. */
+    public static final int walletStateUpdated = totalEvents++;
+    /** The wallet's action rows (backup link, pending transfers) changed. */
+    public static final int walletActionsUpdated = totalEvents++;
+    /** A page of a TransactionsList arrived; the argument is the list. */
+    public static final int walletTransactionsLoaded = totalEvents++;
+    /** The loaded transactions changed; the argument is the TransactionsList. */
+    public static final int walletTransactionsUpdated = totalEvents++;
+    /** The account's two-step password state changed; the argument, if any, is the new TL_account.Password. */
+    public static final int passwordChanged = totalEvents++;
+    /** The wallet's connected apps changed. */
+    public static final int tonConnectSessionsChanged = totalEvents++;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;

@@ -5,4 +5,9 @@ public class PageConstants {
     public static int getPerformanceClass() {
         return SharedConfig.getDevicePerformanceClass();
     }
+
+    /** The drawing quality the device can afford: its performance class, 0 for low. */
+    public static int getQuality() {
+        return getPerformanceClass();
+    }
 }

@@ -1,6 +1,11 @@
 package org.telegram.messenger;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
 
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -8,7 +13,11 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
 
+import java.util.EnumMap;
 import java.util.Map;
+
+import app.qrscan.TextureState;
+import styles.QrStyle;
 
 /** Draws a QR code of a text into a bitmap; ZXing's encoder makes the module matrix. */
 public class QrEncoder {
@@ -58,5 +67,51 @@ public class QrEncoder {
         Bitmap bitmap = reuse != null && reuse.isMutable() && reuse.getWidth() == width && reuse.getHeight() == height ? reuse : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         return bitmap;
+    }
+
+    /**
+     * Draws contents as a QR code of size x size pixels over background, its dark modules in the
+     * style's colour, each filling moduleScale of its cell, with a quiet zone of one module. The
+     * error correction is H, so a square of whole modules in the middle, about a quarter of the
+     * side, is left clear for a logo. The state holds the bitmap (mediaWidth and mediaHeight are
+     * size) and the side of the clear square in pixels as endIndex; null when contents can't be
+     * encoded.
+     */
+    public static TextureState encode(String contents, int size, QrStyle style, float moduleScale, Drawable background) {
+        Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+        hints.put(EncodeHintType.MARGIN, 1);
+        Bitmap code;
+        int modules;
+        try {
+            modules = Encoder.encode(contents, ErrorCorrectionLevel.H, hints).getMatrix().getWidth();
+            code = new QrEncoder().encode(contents, size, size, hints, null, moduleScale, 0, style.color);
+        } catch (WriterException e) {
+            FileLog.e(e);
+            return null;
+        }
+        float cell = size / (float) (modules + 2);
+        // The clear square has the code's parity, so it sits on whole modules around the centre.
+        int clearModules = modules / 4;
+        if (clearModules % 2 != modules % 2) {
+            clearModules++;
+        }
+        float hole = clearModules * cell;
+        Paint clear = new Paint();
+        clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+        new Canvas(code).drawRect((size - hole) / 2f, (size - hole) / 2f, (size + hole) / 2f, (size + hole) / 2f, clear);
+
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        background.setBounds(0, 0, size, size);
+        background.draw(canvas);
+        canvas.drawBitmap(code, 0, 0, null);
+
+        TextureState state = new TextureState();
+        state.bitmap = bitmap;
+        state.mediaWidth = size;
+        state.mediaHeight = size;
+        state.endIndex = Math.round(hole);
+        return state;
     }
 }

@@ -8,4 +8,9 @@ public interface SendCallback<A, B> extends s10<A, B> {
     default void a(A first, B second) {
         run(first, second);
     }
+
+    /** The same call under the name that the wallet's callers use. */
+    default void onResult(A first, B second) {
+        run(first, second);
+    }
 }

@@ -19,6 +19,11 @@ public class Utilities {
         return Math.max(0f, Math.min(1f, value));
     }
 
+    /** {@code value} kept within {@code min}..{@code max}. */
+    public static float clamp(float value, float max, float min) {
+        return Math.max(min, Math.min(max, value));
+    }
+
     /** Blurs a mutable bitmap in place: two box blurs of {@code radius} pixels each way. */
     public static void stackBlurBitmap(Bitmap bitmap, int radius) {
         int width = bitmap.getWidth();

@@ -113,6 +113,11 @@ public class ConnectionsManager {
         return sendRequest(object, completionBlock, null, null, null, flags, DEFAULT_DATACENTER_ID, ConnectionTypeGeneric, true);
     }
 
+    /** {@link #sendRequestTyped(TLMethod, Executor, s10, int)} without request flags. */
+    public <T extends TLObject> int sendRequestTyped(TLMethod<T> method, Executor executor, s10<T, TLRPC.TL_error> callback) {
+        return sendRequestTyped(method, executor, callback, 0);
+    }
+
     /** Sends a request whose reply type the method names; the callback gets reply and error on executor. */
     @SuppressWarnings("unchecked")
     public <T extends TLObject> int sendRequestTyped(TLMethod<T> method, Executor executor, s10<T, TLRPC.TL_error> callback, int flags) {

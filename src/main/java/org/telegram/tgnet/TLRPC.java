@@ -3058,4 +3058,140 @@ public class TLRPC {
             stream.writeInt32(constructor);
         }
     }
+
+    /** A file on the web, such as an app's icon: its URL, size and MIME type. */
+    public static abstract class WebDocument extends TLObject {
+        public String url;
+        public int size;
+        public String mime_type;
+
+        public static WebDocument TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            WebDocument result = null;
+            switch (constructor) {
+                case TL_webDocument.constructor:
+                    result = new TL_webDocument();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in WebDocument", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_webDocument extends WebDocument {
+        public static final int constructor = 0x7e01001f;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            url = stream.readString(exception);
+            size = stream.readInt32(exception);
+            mime_type = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(url);
+            stream.writeInt32(size);
+            stream.writeString(mime_type);
+        }
+    }
+
+    /**
+     * A message action: TON sent between two users of the messenger. amount is in nanotons;
+     * peer_address is the other side's wallet. comment_encrypted_preparing is local: the comment
+     * is being encrypted for sending.
+     */
+    public static class TL_messageActionGramTransfer extends TLObject {
+        public static final int constructor = 0x7e010020;
+
+        public int flags;
+        public boolean comment_encrypted;
+        public long amount;
+        public String peer_address;
+        public String comment;
+
+        public boolean comment_encrypted_preparing;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            comment_encrypted = (flags & 0x1) != 0;
+            amount = stream.readInt64(exception);
+            peer_address = stream.readString(exception);
+            if ((flags & 0x2) != 0) {
+                comment = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = comment_encrypted ? (flags | 0x1) : (flags & ~0x1);
+            flags = comment != null ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            stream.writeInt64(amount);
+            stream.writeString(peer_address);
+            if ((flags & 0x2) != 0) {
+                stream.writeString(comment);
+            }
+        }
+    }
+
+    /** contacts.resolveUsername: the user that has a username. */
+    public static class TL_contacts_resolveUsername extends TLMethod<TL_contacts_resolvedPeer> {
+        public static final int constructor = 0x7e000075;
+
+        public String username;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_contacts_resolvedPeer.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            username = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(username);
+        }
+    }
+
+    public static class TL_contacts_resolvedPeer extends TLObject {
+        public static final int constructor = 0x7e000076;
+
+        public User user;
+
+        public static TL_contacts_resolvedPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_contacts_resolvedPeer.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_contacts_resolvedPeer", constructor));
+                }
+                return null;
+            }
+            TL_contacts_resolvedPeer result = new TL_contacts_resolvedPeer();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user = User.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            user.serializeToStream(stream);
+        }
+    }
 }

@@ -2,10 +2,12 @@ package org.telegram.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Insets;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -43,6 +45,12 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         instance = this;
         F1 = this;
         container = new ActionBarLayout(this);
+        container.setOnApplyWindowInsetsListener((v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
+            AndroidUtilities.statusBarHeight = bars.top;
+            AndroidUtilities.navigationBarHeight = bars.bottom;
+            return insets;
+        });
         setContentView(container);
         NotificationCenter.getInstance(UserConfig.selectedAccount).addObserver(this, NotificationCenter.appDidLogout);
         if (UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
@@ -208,6 +216,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         fragment.isFinished = true;
         fragment.onPause();
         fragment.onFragmentDestroy();
+        fragment.dismissVisibleDialog();
         BaseFragment last = getLastFragment();
         if (wasLast && last != null) {
             show(last);

@@ -26,6 +26,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.ItemListFragment;
+import org.telegram.ui.Wallet.WalletFragment;
 
 import layout.LayoutHelper;
 
@@ -80,6 +81,7 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
 
         scanRow = row(context, R.string.SignedInScanQr, v -> openScanner());
         layout.addView(scanRow);
+        layout.addView(row(context, R.string.SignedInWallet, v -> presentFragment(new WalletFragment())));
 
         fragmentView = layout;
         return layout;

@@ -21,6 +21,8 @@ import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
 import org.dorveno.backend.DorveNoVars;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.Wallet.WalletController;
 
 /**
  * Deterministic peer / account / dialog fixture data for the mock seam.
@@ -1081,5 +1083,116 @@ public class MockDirectory {
         update.url = url;
         update.version = appUpdateVersion;
         return update;
+    }
+
+    // ---------- wallet ----------
+
+    /** The account's own TON (held by the messenger, not a wallet) each profile starts with, 2.5 TON. */
+    public static final long ACCOUNT_TON_BALANCE = 2_500_000_000L;
+
+    /** Each profile's wallet, made on first use. */
+    private final HashMap<Long, MockWallet> wallets = new HashMap<>();
+    /** Profiles that have set a two-step password. */
+    private final HashSet<Long> passwordProfiles = new HashSet<>();
+    /** Each profile's own TON in nanotons, from its first use. */
+    private final HashMap<Long, Long> accountTon = new HashMap<>();
+
+    /** The wallet of the profile the account is signed in to. */
+    public MockWallet wallet(int currentAccount) {
+        return walletOf(selfId(currentAccount));
+    }
+
+    public synchronized MockWallet walletOf(long userId) {
+        return wallets.computeIfAbsent(userId, MockWallet::new);
+    }
+
+    /** The wallet made so far with this address, in any form, or null. */
+    public synchronized MockWallet walletAt(String address) {
+        for (MockWallet wallet : wallets.values()) {
+            if (WalletController.sameAddress(wallet.address, address)) {
+                return wallet;
+            }
+        }
+        return null;
+    }
+
+    /** The wallet of the profile with this username (any case, with or without '@'), or null. */
+    /** The user whose profile has {@code username} (with or without "@"), or null. */
+    public synchronized TLRPC.User resolveUser(int currentAccount, String username) {
+        String name = username.startsWith("@") ? username.substring(1) : username;
+        for (MockProfile profile : profiles.values()) {
+            if (name.equalsIgnoreCase(profile.username)) {
+                TLRPC.User user = buildUser(profile.id);
+                user.self = profile.id == selfId(currentAccount);
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized TL_wallet.walletUserAddress resolveWallet(String username) {
+        String name = username.startsWith("@") ? username.substring(1) : username;
+        for (MockProfile profile : profiles.values()) {
+            if (name.equalsIgnoreCase(profile.username)) {
+                MockWallet wallet = walletOf(profile.id);
+                TL_wallet.walletUserAddress result = new TL_wallet.walletUserAddress();
+                result.user_id = profile.id;
+                result.address = wallet.address;
+                result.public_key = wallet.publicKey();
+                return result;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Makes the transfer from the account's wallet (see {@link MockWallet#send}); a transfer to
+     * another mock wallet arrives there. Returns the new transaction or the error text.
+     */
+    public Object sendTransfer(int currentAccount, TL_wallet.sendTransfer transfer) {
+        MockWallet from = wallet(currentAccount);
+        Object result = from.send(transfer);
+        MockWallet to = walletAt(transfer.to_address);
+        if (result instanceof TL_wallet.walletTransaction && to != null) {
+            to.receive(from.address, (TL_wallet.walletTransaction) result);
+        }
+        return result;
+    }
+
+    /** The price of one TON in the currencies the mock knows. */
+    public TL_wallet.currencyRates currencyRates() {
+        TL_wallet.currencyRates rates = new TL_wallet.currencyRates();
+        rates.date = MockState.now();
+        String[][] table = {
+                {"USD", "US Dollar", "3.12"}, {"EUR", "Euro", "2.87"}, {"GBP", "British Pound", "2.46"},
+                {"JPY", "Japanese Yen", "468.5"}, {"CHF", "Swiss Franc", "2.75"}, {"RUB", "Russian Ruble", "265.4"},
+                {"INR", "Indian Rupee", "261.3"}, {"BRL", "Brazilian Real", "17.1"},
+        };
+        for (String[] row : table) {
+            TL_wallet.currencyRate rate = new TL_wallet.currencyRate();
+            rate.currency = row[0];
+            rate.title = row[1];
+            rate.rate = Double.parseDouble(row[2]);
+            rates.rates.add(rate);
+        }
+        return rates;
+    }
+
+    /** The account's own balance in nanotons: of TON with ton set; stars the mock has none of. */
+    public synchronized long accountBalance(int currentAccount, boolean ton) {
+        return ton ? accountTon.computeIfAbsent(selfId(currentAccount), id -> ACCOUNT_TON_BALANCE) : 0;
+    }
+
+    /** Whether the account's profile has a two-step password; none has until a run or a test sets one. */
+    public synchronized boolean hasPassword(int currentAccount) {
+        return passwordProfiles.contains(selfId(currentAccount));
+    }
+
+    public synchronized void setPassword(int currentAccount, boolean set) {
+        if (set) {
+            passwordProfiles.add(selfId(currentAccount));
+        } else {
+            passwordProfiles.remove(selfId(currentAccount));
+        }
     }
 }

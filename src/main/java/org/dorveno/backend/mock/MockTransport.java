@@ -44,7 +44,9 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.WriteToSocketDelegate;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
+import org.telegram.tgnet.tl.TL_wallet;
 
 /**
  * In-process backend emulator.
@@ -450,6 +452,83 @@ public class MockTransport implements Transport {
 		// An update is offered only when its build is newer than this one.
 		if (req instanceof TLRPC.TL_help_getAppUpdate) {
 			return dir.appUpdate(BuildVars.BUILD_VERSION);
+		}
+
+		// The wallet of the profile the account is signed in to; see MockWallet.
+		if (req instanceof TL_wallet.getWalletInfo) {
+			return dir.wallet(currentAccount).info();
+		}
+		if (req instanceof TL_wallet.getTransactions) {
+			TL_wallet.getTransactions get = (TL_wallet.getTransactions) req;
+			TL_wallet.walletTransactions page = dir.wallet(currentAccount).transactions(get.offset, get.limit);
+			return page != null ? page : errorMarker(400, "OFFSET_INVALID");
+		}
+		if (req instanceof TL_wallet.getTransactionsByIDs) {
+			return dir.wallet(currentAccount).transactionsByIds(((TL_wallet.getTransactionsByIDs) req).id);
+		}
+		if (req instanceof TL_wallet.getNftItems) {
+			TL_wallet.getNftItems get = (TL_wallet.getNftItems) req;
+			TL_wallet.nftItems page = dir.wallet(currentAccount).nftItems(get.offset, get.limit);
+			return page != null ? page : errorMarker(400, "OFFSET_INVALID");
+		}
+		if (req instanceof TL_wallet.getCurrencyRates) {
+			return dir.currencyRates();
+		}
+		// emulateTransfer is a sendTransfer too, so it is checked first.
+		if (req instanceof TL_wallet.emulateTransfer) {
+			Object result = dir.wallet(currentAccount).emulate((TL_wallet.sendTransfer) req);
+			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
+		}
+		if (req instanceof TL_wallet.sendTransfer) {
+			Object result = dir.sendTransfer(currentAccount, (TL_wallet.sendTransfer) req);
+			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
+		}
+		if (req instanceof TL_wallet.decryptComment) {
+			TL_wallet.decryptComment decrypt = (TL_wallet.decryptComment) req;
+			MockWallet wallet = dir.wallet(currentAccount);
+			TL_wallet.walletTransaction transaction = wallet.find(decrypt.transaction_id);
+			if (transaction == null || !transaction.comment_encrypted) {
+				return errorMarker(400, "TRANSACTION_INVALID");
+			}
+			String text = wallet.decryptComment(transaction, decrypt.sender_address);
+			if (text == null) {
+				return errorMarker(400, "COMMENT_DECRYPT_FAILED");
+			}
+			TL_wallet.decryptedComment comment = new TL_wallet.decryptedComment();
+			comment.text = text;
+			return comment;
+		}
+		if (req instanceof TLRPC.TL_contacts_resolveUsername) {
+			TLRPC.User user = dir.resolveUser(currentAccount, ((TLRPC.TL_contacts_resolveUsername) req).username);
+			if (user == null) {
+				return errorMarker(400, "USERNAME_NOT_OCCUPIED");
+			}
+			TLRPC.TL_contacts_resolvedPeer peer = new TLRPC.TL_contacts_resolvedPeer();
+			peer.user = user;
+			return peer;
+		}
+		if (req instanceof TL_wallet.resolveUserAddress) {
+			TL_wallet.walletUserAddress resolved = dir.resolveWallet(((TL_wallet.resolveUserAddress) req).username);
+			return resolved != null ? resolved : errorMarker(400, "USERNAME_NOT_OCCUPIED");
+		}
+		if (req instanceof TL_wallet.getTonConnectSessions) {
+			Vector<TL_wallet.tonConnectSession> sessions = new Vector<>();
+			sessions.objects.addAll(dir.wallet(currentAccount).sessions());
+			return sessions;
+		}
+		if (req instanceof TL_wallet.disconnectTonConnect) {
+			return dir.wallet(currentAccount).disconnect(((TL_wallet.disconnectTonConnect) req).client_id)
+					? new TLRPC.TL_boolTrue() : errorMarker(400, "SESSION_NOT_FOUND");
+		}
+		if (req instanceof TL_stars.getBalance) {
+			TL_stars.StarsAmount amount = new TL_stars.StarsAmount();
+			amount.amount = dir.accountBalance(currentAccount, ((TL_stars.getBalance) req).ton);
+			return amount;
+		}
+		if (req instanceof TL_account.getPassword) {
+			TL_account.Password password = new TL_account.Password();
+			password.has_password = dir.hasPassword(currentAccount);
+			return password;
 		}
 
 		return null;

@@ -340,4 +340,59 @@ public class TL_account {
             credential.serializeToStream(stream);
         }
     }
+
+    /** The account's two-step password state: whether one is set and its hint. */
+    public static class Password extends TLObject {
+        public static final int constructor = 0x7e01001d;
+
+        public int flags;
+        public boolean has_password;
+        public String hint;
+
+        public static Password TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (Password.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Password", constructor));
+                }
+                return null;
+            }
+            Password result = new Password();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            has_password = (flags & 0x1) != 0;
+            if ((flags & 0x2) != 0) {
+                hint = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = has_password ? (flags | 0x1) : (flags & ~0x1);
+            flags = hint != null ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            if ((flags & 0x2) != 0) {
+                stream.writeString(hint);
+            }
+        }
+    }
+
+    public static class getPassword extends TLMethod<Password> {
+        public static final int constructor = 0x7e01001e;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Password.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
 }

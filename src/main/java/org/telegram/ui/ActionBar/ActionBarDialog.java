@@ -1,12 +1,15 @@
 package org.telegram.ui.ActionBar;
 
-import android.app.Dialog;
 import android.content.Context;
 
-/** A dialog of the app's screens. */
-public class ActionBarDialog extends Dialog {
+/** A {@link BottomSheet} under the name that several screens use. */
+public class ActionBarDialog extends BottomSheet {
 
     public ActionBarDialog(Context context) {
-        super(context);
+        super(1, context, null, false);
+    }
+
+    public ActionBarDialog(int type, Context context, ThemeDelegate resourcesProvider, boolean needFocus) {
+        super(type, context, resourcesProvider, needFocus);
     }
 }

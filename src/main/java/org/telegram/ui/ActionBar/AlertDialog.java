@@ -7,10 +7,13 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Components.MessageCell;
 
 /** A dialog with a title, a message, an optional view and up to three buttons. */
 public class AlertDialog extends Dialog implements ActionSheet {
@@ -18,6 +21,12 @@ public class AlertDialog extends Dialog implements ActionSheet {
     /** Obfuscated names of the title and the message; a title set as {@link #title} comes first. */
     public CharSequence S;
     public CharSequence U;
+    /** The message, under its readable name; it comes before {@link #U}. */
+    public CharSequence message;
+    private int topAnimationRes;
+    private int topAnimationSize;
+    private int[] topAnimationColors;
+    private int topBackgroundColor;
     private View customView;
     private final CharSequence[] buttonTexts = new CharSequence[3];
     private final AlertClickListener[] buttonListeners = new AlertClickListener[3];
@@ -53,9 +62,20 @@ public class AlertDialog extends Dialog implements ActionSheet {
             titleView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
             content.addView(titleView);
         }
-        if (U != null) {
+        if (topAnimationRes != 0) {
+            FrameLayout header = new FrameLayout(context);
+            header.setBackgroundColor(topBackgroundColor);
+            ImageView animationView = new ImageView(context);
+            MessageCell animation = new MessageCell(topAnimationRes, AndroidUtilities.dp(topAnimationSize), AndroidUtilities.dp(topAnimationSize), true, topAnimationColors);
+            animation.attachTo(animationView);
+            animationView.setImageDrawable(animation);
+            header.addView(animationView, new FrameLayout.LayoutParams(AndroidUtilities.dp(topAnimationSize), AndroidUtilities.dp(topAnimationSize), Gravity.CENTER));
+            content.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(topAnimationSize + 40)));
+        }
+        CharSequence shownMessage = message != null ? message : U;
+        if (shownMessage != null) {
             TextView messageView = new TextView(context);
-            messageView.setText(U);
+            messageView.setText(shownMessage);
             messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             messageView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
             messageView.setPadding(0, AndroidUtilities.dp(12), 0, 0);
@@ -136,6 +156,21 @@ public class AlertDialog extends Dialog implements ActionSheet {
         public AlertDialog show() {
             alertDialog.show();
             return alertDialog;
+        }
+
+        /** An animation over the dialog, {@code sizeDp} square, on {@code backgroundColor}. */
+        public Builder setTopAnimation(int rawRes, int sizeDp, int backgroundColor, int[] colorReplacement) {
+            alertDialog.topAnimationRes = rawRes;
+            alertDialog.topAnimationSize = sizeDp;
+            alertDialog.topBackgroundColor = backgroundColor;
+            alertDialog.topAnimationColors = colorReplacement;
+            return this;
+        }
+
+        /** The colour behind the top animation, from the theme key. */
+        public Builder setTopBackgroundKey(int key, ThemeDelegate resourcesProvider) {
+            alertDialog.topBackgroundColor = Theme.getColor(resourcesProvider, key, false);
+            return this;
         }
 
         public Builder o(View view) {

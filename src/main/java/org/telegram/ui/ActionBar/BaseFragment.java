@@ -1,23 +1,36 @@
 package org.telegram.ui.ActionBar;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Insets;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
 
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.UserConfig;
+import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.ui.LaunchActivity;
 
 /** One screen of the app, shown by {@link LaunchActivity} on top of the ones before it. */
 public class BaseFragment {
-    protected int currentAccount = UserConfig.selectedAccount;
-    protected View fragmentView;
+    private static int lastClassGuid;
+
+    public int currentAccount = UserConfig.selectedAccount;
+    public View fragmentView;
     protected LaunchActivity parentActivity;
-    protected ActionBar actionBar;
+    public ActionBar actionBar;
+    /** The screen's own colours, or null when it uses the app's. */
+    public ResourcesProvider resourceProvider;
+    /** A number of this screen alone, that requests and notifications can be tied to. */
+    public final int classGuid = ++lastClassGuid;
     protected Bundle arguments;
     /** Set once the screen has left the stack. */
     public boolean isFinished;
+    private Dialog visibleDialog;
 
     public BaseFragment() {
     }
@@ -32,8 +45,13 @@ public class BaseFragment {
     }
 
     /** The screen's own colours, or null when it uses the app's. */
-    public ThemeDelegate getResourceProvider() {
-        return null;
+    public ResourcesProvider getResourceProvider() {
+        return resourceProvider;
+    }
+
+    /** The colour of {@code key} in this screen's colours. */
+    public int getThemedColor(int key) {
+        return Theme.getColor(key, getResourceProvider());
     }
 
     /** Called when the screen has finished opening ({@code isOpen}) or closing. */
@@ -96,8 +114,74 @@ public class BaseFragment {
         }
         if (fragmentView == null) {
             fragmentView = createView(activity);
+            if (fragmentView != null && isSupportEdgeToEdge()) {
+                fragmentView.setOnApplyWindowInsetsListener((v, insets) -> {
+                    Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
+                    onInsets(bars.left, bars.top, bars.right, bars.bottom);
+                    return insets;
+                });
+                fragmentView.requestApplyInsets();
+            }
         }
         return fragmentView;
+    }
+
+    /** Whether this screen draws under the system bars and places its content by {@link #onInsets}. */
+    public boolean isSupportEdgeToEdge() {
+        return false;
+    }
+
+    /** The sizes of the system bars around an edge-to-edge screen, in pixels. */
+    public void onInsets(int left, int top, int right, int bottom) {
+    }
+
+    /** Called after the app's colours changed, for the screen to repaint what it coloured itself. */
+    public void onThemeColorsChanged() {
+    }
+
+    /** Whether a swipe may start to close this screen now. */
+    public boolean canBeginSlide() {
+        return true;
+    }
+
+    /** Called as a swipe that closes this screen starts. */
+    public void onBeginSlide() {
+    }
+
+    public Context getContext() {
+        return parentActivity;
+    }
+
+    public MessagesController getMessagesController() {
+        return MessagesController.getInstance(currentAccount);
+    }
+
+    public NotificationCenter getNotificationCenter() {
+        return NotificationCenter.getInstance(currentAccount);
+    }
+
+    public ConnectionsManager getConnectionsManager() {
+        return ConnectionsManager.getInstance(currentAccount);
+    }
+
+    public UserConfig getUserConfig() {
+        return UserConfig.getInstance(currentAccount);
+    }
+
+    /**
+     * Shows {@code dialog} as this screen's dialog, closing the one it showed before; it is
+     * closed with the screen. Returns the dialog, or null when the screen is not shown.
+     */
+    public Dialog showDialog(Dialog dialog) {
+        if (dialog == null || parentActivity == null || parentActivity.isFinishing()) {
+            return null;
+        }
+        if (visibleDialog != null && visibleDialog.isShowing()) {
+            visibleDialog.dismiss();
+        }
+        visibleDialog = dialog;
+        dialog.show();
+        return dialog;
     }
 
     public boolean presentFragment(BaseFragment fragment) {
@@ -108,5 +192,13 @@ public class BaseFragment {
         if (parentActivity != null) {
             parentActivity.removeFragment(this);
         }
+    }
+
+    /** Closes the dialog that this screen showed, as the screen leaves the stack. */
+    public void dismissVisibleDialog() {
+        if (visibleDialog != null && visibleDialog.isShowing()) {
+            visibleDialog.dismiss();
+        }
+        visibleDialog = null;
     }
 }

@@ -4,12 +4,14 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.text.TextPaint;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.ui.Cells.SelectorDrawable;
 import org.telegram.ui.Cells.y_2;
 
 /** The app's colours, looked up by key; a screen may hand its own through a {@link ThemeDelegate}. */
@@ -38,6 +40,25 @@ public class Theme {
     public static final int key_dialogTextBlack = key(0xff222222);
     public static final int key_buttonText = key(0xffffffff);
     public static final int key_buttonBackground = key(0xff3a8ee6);
+    public static final int key_windowBackground = key(0xfff0f2f5);
+    public static final int key_cardBackground = key(0xffffffff);
+    public static final int key_textBlack = key(0xff1c1c1e);
+    public static final int key_textGray = key(0xff8a8a8e);
+    public static final int key_textBlue = key(0xff2a87e8);
+    public static final int key_accent = key(0xff2a87e8);
+    public static final int key_link = key(0xff2a87e8);
+    public static final int key_linkText = key(0xff2678b6);
+    public static final int key_listSelector = key(0x14000000);
+    public static final int key_bubbleBackground = key(0xffe9eef3);
+    public static final int key_sheetBackground = key(0xffffffff);
+    public static final int key_sheetTitle = key(0xff1c1c1e);
+    public static final int key_dialogBackground = key(0xffffffff);
+    public static final int key_dialogTopBackground = key(0xff3a8ee6);
+    public static final int key_windowText = key(0xff222222);
+    public static final int key_wallet_commentText = key(0xff1c1c1e);
+    public static final int key_wallet_sentBadge = key(0xff4fae4e);
+    public static final int key_bulletinBackground = key(0xe0333333);
+    public static final int key_bulletinText = key(0xffffffff);
 
     /** Obfuscated names of the keys above. */
     public static final int d6 = key_windowBackgroundWhite;
@@ -49,6 +70,7 @@ public class Theme {
     public static final int p7 = key_errorText;
     public static final int Gi = key_buttonText;
     public static final int Ci = key_buttonBackground;
+    public static final int q7 = key_hintText;
 
     /** The text of chat messages. */
     public static final TextPaint chat_msgTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -75,13 +97,13 @@ public class Theme {
     }
 
     /** {@code color} with its alpha multiplied by {@code factor}, at most opaque. */
-    public static int multAlpha(int color, float factor) {
+    public static int multAlpha(float factor, int color) {
         int alpha = Math.min(255, Math.max(0, (int) ((color >>> 24) * factor)));
         return (color & 0x00ffffff) | (alpha << 24);
     }
 
     public static int r1(float factor, int color) {
-        return multAlpha(color, factor);
+        return multAlpha(factor, color);
     }
 
     /**
@@ -112,5 +134,100 @@ public class Theme {
 
     public static void H1(Drawable drawable, int color, boolean selected) {
         setSelectorDrawableColor(drawable, color, selected);
+    }
+
+    /** {@code color} with its alpha set to {@code alpha} (0..1), whatever alpha it had. */
+    public static int withAlpha(float alpha, int color) {
+        return (color & 0x00ffffff) | (Math.round(Math.max(0f, Math.min(1f, alpha)) * 255) << 24);
+    }
+
+    /** True when the theme's window background is dark. */
+    public static boolean isDarkTheme(ThemeDelegate theme) {
+        int background = getColor(theme, key_windowBackgroundWhite, false);
+        double luminance = (0.2126 * ((background >> 16) & 0xff) + 0.7152 * ((background >> 8) & 0xff) + 0.0722 * (background & 0xff)) / 255;
+        return luminance < 0.5;
+    }
+
+    public static ShapeDrawable createRoundDrawable(int radius, int color) {
+        return createRoundRectDrawable(radius, color);
+    }
+
+    /** The theme in use: this app has one, its default colours. */
+    public static final ThemeDelegate activeTheme = Theme::getColor;
+
+    /** The colour of {@code key}, from {@code provider} when it is given. */
+    public static int getColor(int key, ThemeDelegate provider) {
+        return getColor(provider, key, false);
+    }
+
+    /** The colour of {@code key}, from {@code provider} when it is given. */
+    public static int getColor(ThemeDelegate provider, int key) {
+        return getColor(provider, key, false);
+    }
+
+    public static int getThemeColor(ThemeDelegate delegate, int key, boolean ignoreDelegate) {
+        return getColor(delegate, key, ignoreDelegate);
+    }
+
+    /** {@code over} drawn over {@code base}, as a source-over blend of the two colours. */
+    public static int blendOver(int base, int over) {
+        float overAlpha = (over >>> 24) / 255f;
+        float baseAlpha = (base >>> 24) / 255f;
+        float alpha = overAlpha + baseAlpha * (1 - overAlpha);
+        if (alpha == 0) {
+            return 0;
+        }
+        int red = blendChannel((base >> 16) & 0xff, baseAlpha, (over >> 16) & 0xff, overAlpha, alpha);
+        int green = blendChannel((base >> 8) & 0xff, baseAlpha, (over >> 8) & 0xff, overAlpha, alpha);
+        int blue = blendChannel(base & 0xff, baseAlpha, over & 0xff, overAlpha, alpha);
+        return Math.round(alpha * 255) << 24 | red << 16 | green << 8 | blue;
+    }
+
+    private static int blendChannel(int base, float baseAlpha, int over, float overAlpha, float alpha) {
+        return Math.round((over * overAlpha + base * baseAlpha * (1 - overAlpha)) / alpha);
+    }
+
+    /** A rectangle of {@code color} with corners of {@code radius} pixels. */
+    public static ShapeDrawable createRoundRectDrawable(int radius, int color) {
+        return createTopBottomRoundRectDrawable(radius, radius, color);
+    }
+
+    /** A rectangle of {@code color} with top corners of {@code topRadius} and bottom ones of {@code bottomRadius} pixels. */
+    public static ShapeDrawable createTopBottomRoundRectDrawable(int topRadius, int bottomRadius, int color) {
+        return roundRect(topRadius, topRadius, bottomRadius, bottomRadius, color);
+    }
+
+    private static ShapeDrawable roundRect(float topLeft, float topRight, float bottomRight, float bottomLeft, int color) {
+        float[] radii = {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
+        ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(radii, null, null));
+        shape.getPaint().setColor(color);
+        return shape;
+    }
+
+    /** A circle of {@code size} pixels filled with a diagonal gradient from {@code startColor} to {@code endColor}. */
+    public static Drawable createGradientCircleDrawable(int size, int startColor, int endColor) {
+        GradientDrawable circle = new GradientDrawable(GradientDrawable.Orientation.TL_BR, new int[]{startColor, endColor});
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setSize(size, size);
+        return circle;
+    }
+
+    /**
+     * A pressable rectangle of {@code defaultColor} with corners of the given radii in pixels
+     * (top left, top right, bottom right, bottom left); a press ripples in {@code pressedColor}
+     * within the shape ({@code maskColor} fills the mask).
+     */
+    public static SelectorDrawable createRoundSelectorDrawable(int topLeft, int topRight, int bottomRight, int bottomLeft,
+                                                               int defaultColor, int pressedColor, int maskColor) {
+        return new SelectorDrawable(pressedColor, roundRect(topLeft, topRight, bottomRight, bottomLeft, defaultColor),
+                roundRect(topLeft, topRight, bottomRight, bottomLeft, maskColor | 0xff000000));
+    }
+
+    /** A pressable rectangle of {@code defaultColor} with top and bottom corners of the given dp; a press shows {@code pressedColor}. */
+    public static SelectorDrawable createSimpleSelectorRoundRectDrawable(int defaultColor, int pressedColor, int topRadius, int bottomRadius) {
+        int top = AndroidUtilities.dp(topRadius);
+        int bottom = AndroidUtilities.dp(bottomRadius);
+        return new SelectorDrawable(pressedColor, roundRect(top, top, bottom, bottom, defaultColor),
+                roundRect(top, top, bottom, bottom, 0xffffffff));
     }
 }

@@ -1,12 +1,10 @@
 package org.telegram.ui.Cells;
 
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.RippleDrawable;
 
-/** A pressable background: a ripple of one colour, inside the mask when there is one. */
-public class y_2 extends RippleDrawable {
+/** Obfuscated name of {@link SelectorDrawable}: a ripple of one colour, inside the mask when there is one. */
+public class y_2 extends ChatBubbleDrawable {
     public y_2(int color, Drawable mask) {
-        super(ColorStateList.valueOf(color), null, mask);
+        super(color, null, mask);
     }
 }

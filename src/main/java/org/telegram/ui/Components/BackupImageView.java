@@ -1,18 +1,28 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.DispatchQueue;
+import org.telegram.messenger.ImageLocation;
+
 /** Shows one drawable over the whole view, its corners rounded by the set radius. */
 public class BackupImageView extends View {
+    /** The queue that images are read on, apart from the app's other background work. */
+    private static final DispatchQueue imageQueue = new DispatchQueue("imageLoadQueue");
+
     private final Path clipPath = new Path();
     private final RectF rect = new RectF();
     private Drawable drawable;
     private int roundRadius;
+    private ImageLocation currentLocation;
 
     public BackupImageView(Context context) {
         super(context);
@@ -32,6 +42,40 @@ public class BackupImageView extends View {
             drawable.setCallback(this);
         }
         invalidate();
+    }
+
+    /**
+     * Shows {@code thumb} at once and then the image read from {@code location}, decoded no larger
+     * than {@code filter} says ("width_height" in dp). {@code parentObject} is what the image
+     * belongs to; reading it needs nothing from it here. A later call replaces a load still running.
+     */
+    public void setImage(ImageLocation location, String filter, Drawable thumb, Object parentObject) {
+        currentLocation = location;
+        setImageDrawable(thumb);
+        if (location == null) {
+            return;
+        }
+        int maxSize = 0;
+        if (filter != null) {
+            for (String part : filter.split("_")) {
+                try {
+                    maxSize = Math.max(maxSize, AndroidUtilities.dp(Integer.parseInt(part)));
+                } catch (NumberFormatException ignored) {
+                    // a part that is no size, such as a flag
+                }
+            }
+        }
+        int size = maxSize;
+        imageQueue.postRunnable(() -> {
+            Bitmap bitmap = location.load(size);
+            if (bitmap != null) {
+                AndroidUtilities.runOnUIThread(() -> {
+                    if (currentLocation == location) {
+                        setImageDrawable(new BitmapDrawable(getResources(), bitmap));
+                    }
+                });
+            }
+        });
     }
 
     @Override

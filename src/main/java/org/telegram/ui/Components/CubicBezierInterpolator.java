@@ -4,6 +4,9 @@ import android.view.animation.Interpolator;
 
 /** The easing of a cubic Bézier curve from (0, 0) to (1, 1) with the control points given. */
 public class CubicBezierInterpolator implements Interpolator {
+    /** The app's usual easing: quick out, gentle in. */
+    public static final CubicBezierInterpolator DEFAULT = new CubicBezierInterpolator(0.25, 0.1, 0.25, 1);
+
     private final double x1;
     private final double y1;
     private final double x2;

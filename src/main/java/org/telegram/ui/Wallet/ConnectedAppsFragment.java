@@ -55,7 +55,7 @@ public final class ConnectedAppsFragment extends ItemListFragment
         if (id == NotificationCenter.tonConnectSessionsChanged) {
             RecyclerListView recyclerListView = this.listView;
             if (recyclerListView != null) {
-                recyclerListView.refreshLayout.update(true);
+                this.listView.adapter.update(true);
             }
         }
     }

@@ -5,7 +5,7 @@ import org.telegram.messenger.SendCallback;
 
 public final class EmulateSendTask implements Runnable {
 
-    public final WalletManager wallet;
+    public final WalletController wallet;
     public final String address;
     public final long amount;
     public final String comment;
@@ -14,7 +14,7 @@ public final class EmulateSendTask implements Runnable {
     public volatile boolean cancelled;
     public Runnable sendRequest;
 
-    public EmulateSendTask(WalletManager wallet, String address, long amount,
+    public EmulateSendTask(WalletController wallet, String address, long amount,
                            String comment, byte[] payload, SendCallback callback) {
         this.wallet = wallet;
         this.address = address;

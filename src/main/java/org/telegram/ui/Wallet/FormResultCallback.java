@@ -10,8 +10,9 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.InterpolatorUtils;
 
 /**
- * mode picks the result type: 0 is a Boolean sending flag, 1 a search query, 2 a Float collapse
- * progress, 3 the balance text, and anything else a User.
+ * mode picks the result type: 0 is a Boolean flag of the NFT search being open, 1 a search query,
+ * 2 a Float progress of the search opening, 3 the text of a scanned code, and anything else a
+ * User.
  */
 public final class FormResultCallback implements ResultCallback2 {
     public final int mode;
@@ -27,14 +28,14 @@ public final class FormResultCallback implements ResultCallback2 {
         switch (mode) {
             case 0: {
                 Boolean sending = (Boolean) result;
-                fragment.sendButton.setClickable(!sending);
-                fragment.receiveButton.setClickable(!sending);
-                // While sending, the send and receive buttons ignore clicks and the pager moves to
-                // page 1.
+                fragment.rightButton.setClickable(!sending);
+                fragment.leftButton.setClickable(!sending);
+                // While the search is open, the send and receive buttons ignore clicks and the pager
+                // moves to page 1.
                 if (sending) {
-                    fragment.currentPage = 1;
-                    fragment.pagerList.setPosition(fragment.currentPage);
-                    fragment.pagerList.post(new FragmentRunnable(fragment, 6));
+                    fragment.currentTab = 1;
+                    fragment.pager.setPosition(fragment.currentTab);
+                    fragment.pager.post(new FragmentRunnable(fragment, 6));
                 }
                 break;
             }
@@ -44,21 +45,21 @@ public final class FormResultCallback implements ResultCallback2 {
                 String query = ((String) result).trim().toLowerCase(Locale.ROOT);
                 fragment.searchQuery = query;
                 WalletFragment fragment = this.fragment;
-                if (fragment.pageViews[1] != null) {
-                    WalletFragment.applySearchFilter(fragment.pageViews[1], true);
-                    fragment.pageViews[1].scrollToPosition(0);
-                    fragment.pageViews[1].post(new FragmentRunnable(fragment, 6));
+                if (fragment.pageLists[1] != null) {
+                    WalletFragment.updateList(fragment.pageLists[1], true);
+                    fragment.pageLists[1].scrollToPosition(0);
+                    fragment.pageLists[1].post(new FragmentRunnable(fragment, 6));
                 }
                 break;
             }
             case 2: {
                 float progress = ((Float) result).floatValue();
                 // An unchanged progress is skipped so it does not trigger another relayout.
-                if (fragment.balanceScale != progress) {
-                    fragment.balanceScale = progress;
+                if (fragment.buttonsProgress != progress) {
+                    fragment.buttonsProgress = progress;
                     float alpha = InterpolatorUtils.interpolate(progress, 0.6f, 1.0f, 0.0f);
-                    for (int i = 0; i < fragment.actionButtonsPager.getChildCount(); i++) {
-                        View child = fragment.actionButtonsPager.getChildAt(i);
+                    for (int i = 0; i < fragment.buttonsLayout.getChildCount(); i++) {
+                        View child = fragment.buttonsLayout.getChildAt(i);
                         child.setAlpha(alpha);
                         child.setPivotY(0.0f);
                         // With the pivot at the top, the buttons shrink upward and reach zero
@@ -67,13 +68,13 @@ public final class FormResultCallback implements ResultCallback2 {
                     }
                     // At any nonzero progress the buttons and their children are hidden from
                     // accessibility. Progress 0 restores the automatic setting.
-                    fragment.actionButtonsPager.setImportantForAccessibility(progress != 0.0f ? 4 : 0);
-                    fragment.actionButtonsPager.requestLayout();
+                    fragment.buttonsLayout.setImportantForAccessibility(progress != 0.0f ? 4 : 0);
+                    fragment.buttonsLayout.requestLayout();
                 }
                 break;
             }
             case 3: {
-                WalletFragment.setBalanceText(fragment, (String) result);
+                WalletFragment.openLink(fragment, (String) result);
                 break;
             }
             default: {

@@ -8,7 +8,7 @@ import org.telegram.tgnet.tl.TL_wallet;
  * sendTask.
  */
 public final class NftSendTask implements Runnable {
-    public final WalletManager holder;
+    public final WalletController holder;
     public final String fromAddress;
     public final TL_wallet.nftItem nftItem;
     public final String comment;
@@ -16,7 +16,7 @@ public final class NftSendTask implements Runnable {
     public volatile boolean cancelled;
     public Runnable sendTask;
 
-    public NftSendTask(WalletManager holder, String fromAddress, TL_wallet.nftItem nftItem, String comment, SendCallback callback) {
+    public NftSendTask(WalletController holder, String fromAddress, TL_wallet.nftItem nftItem, String comment, SendCallback callback) {
         this.holder = holder;
         this.fromAddress = fromAddress;
         this.nftItem = nftItem;

@@ -17,7 +17,7 @@ public final class PreferenceActionBar extends ActionBarDialog {
     public final void refreshValue() {
         super.refreshValue();
         try {
-            int newColor = Theme.getColor(Theme.activeTheme, colorKey);
+            int newColor = Theme.getColor(Theme.activeTheme, backgroundColorKey);
             setPrimaryColor(newColor);
             if (currentColor == newColor) return;
             setAccentColor(newColor);

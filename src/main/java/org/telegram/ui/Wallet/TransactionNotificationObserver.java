@@ -11,9 +11,9 @@ import org.telegram.tgnet.tl.TL_wallet;
 public final class TransactionNotificationObserver implements NotificationObserver {
 
     public final ArrayList transactions;
-    public final WalletState walletState;
+    public final TransactionsList walletState;
 
-    public TransactionNotificationObserver(ArrayList transactions, WalletState walletState) {
+    public TransactionNotificationObserver(ArrayList transactions, TransactionsList walletState) {
         this.transactions = transactions;
         this.walletState = walletState;
     }
@@ -23,7 +23,7 @@ public final class TransactionNotificationObserver implements NotificationObserv
     public final void didReceivedNotification(int id, int account, Object[] args) {
         // Merges the cached transactions into the list, replacing entries that match by identity or key
         ArrayList<TL_wallet.walletTransaction> transactions = this.transactions;
-        ArrayList<TL_wallet.walletTransaction> cachedItems = walletState.transactions;
+        ArrayList<TL_wallet.walletTransaction> cachedItems = walletState.items;
 
         // Both maps hold positions in the list, keyed by instance and by transaction key, and hold
         // sorted positions.

@@ -30,7 +30,7 @@ public class WalletBottomSheet extends BottomSheet implements ColorKeysProvider 
         this.parentGroup = parentGroup;
         containerView.setPadding(backgroundPaddingLeft, 0, backgroundPaddingLeft, 0);
         updateColors();
-        // contentView is assigned only in createListView, so that must already have run during the
+        // contentView is assigned only in createAdapter, so that must already have run during the
         // super constructor. Otherwise contentView is still null here.
         contentView.setAnimated(false);
     }
@@ -42,8 +42,8 @@ public class WalletBottomSheet extends BottomSheet implements ColorKeysProvider 
     }
 
     @Override
-    public final ComponentView createListView(ComponentContext context) {
-        return contentView = new ListBuilder(context, getContext(), listAdapter, 0, true,
+    public final ComponentView createAdapter(ComponentContext context) {
+        return contentView = new ListBuilder(context, getContext(), currentAccount, 0, true,
             new WalletCallback(this, 5), resourcesProvider);
     }
 

@@ -24,14 +24,14 @@ import org.telegram.ui.Components.ScrollableViewPager;
  */
 public final class WalletCardPager extends ScrollableViewPager {
     public final ArrayList items;
-    public final WalletState loader;
+    public final TransactionsList loader;
     public final int accountId;
     public final Rect padding;
     public final View[] pageViews;
     public final TransactionNotificationObserver pageAdapter;
     public boolean touchActive;
 
-    public WalletCardPager(Context context, ThemeDelegate theme, ArrayList items, WalletState loader, int accountId, Rect padding, View[] pageViews) {
+    public WalletCardPager(Context context, ThemeDelegate theme, ArrayList items, TransactionsList loader, int accountId, Rect padding, View[] pageViews) {
         super(context, theme);
         this.items = items;
         this.loader = loader;
@@ -46,7 +46,7 @@ public final class WalletCardPager extends ScrollableViewPager {
         // Prefetch once the current page is among the last two items, for example page 8 of 10.
         // The loading flag stops duplicate requests.
         if (this.currentPage >= this.items.size() - 2 && !this.loader.loading) {
-            this.loader.load();
+            this.loader.loadMore();
         }
     }
 

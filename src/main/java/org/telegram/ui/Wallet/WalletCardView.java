@@ -27,7 +27,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ViewFactory;
 import org.telegram.ui.Components.Interpolators;
 import org.telegram.ui.FlipListener;
-import qrscan.QrEncoder;
+import org.telegram.messenger.QrEncoder;
 import app.qrscan.TextureState;
 import styles.QrStyle;
 import textures.QrTextureView;
@@ -48,6 +48,8 @@ public final class WalletCardView extends FrameLayout {
     public CardContentView cardContent;
     public boolean animating;
     public ValueAnimator flipAnimator;
+    /** Runs when the QR code or Copy is tapped; the receive sheet copies the address. */
+    public Runnable onAddressClick;
 
     public WalletCardView(Context context, String walletAddress) {
         super(context);
@@ -172,7 +174,7 @@ public final class WalletCardView extends FrameLayout {
         addressText.setText(formattedBuilder);
         addressText.setTextColor(-16777216);
         addressText.setTextSize(1, 18.0F);
-        addressText.setTypeface(WalletFragment.createTypeface(context));
+        addressText.setTypeface(WalletFragment.getMonoTypeface(context));
         addressText.setGravity(17);
         addressText.setIncludeFontPadding(false);
         addressText.setMaxLines(4);

@@ -40,7 +40,8 @@ import app.pelnerio.android.R;
 import browser.Browser;
 import bubbles.BubbleTextView;
 import camera.QrFilter;
-import camera.QrScanner;
+import colors.ColorMath;
+import app.qrscan.QrScanOverlay;
 import details.BuyClickListener;
 import details.TransactionBinder;
 import dispatch.ResponseExecutor;
@@ -48,7 +49,7 @@ import helpers.TextStyler;
 import helpers.WalletLoadTask;
 import layout.LayoutHelper;
 import layouts.PressEffects;
-import math.LayoutMath;
+import org.dorveno.auth.LayoutMath;
 import org.dorveno.auth.Views;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ApplicationLoader;
@@ -156,7 +157,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
     public float collapseTarget;
     public ValueAnimator collapseAnimator;
     public ActionBarMenuItem scanItem;
-    public QrScanner qrScanner;
+    public QrScanOverlay qrScanner;
     public int buttonsColor;
     public SpannableString gramIcon;
     public HeaderContainer actionsContainer;
@@ -321,7 +322,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         if (confirmation == null && action == null && position >= 0) {
             Rect padding = new Rect();
             context.getResources().getDrawable(R.drawable.sheet_shadow_round).getPadding(padding);
-            ViewPagerFixed transactionsPager = new TransactionsPager(context, resourcesProvider, list, loaded, account,
+            ViewPagerFixed transactionsPager = new WalletCardPager(context, resourcesProvider, list, loaded, account,
                     padding, viewHolder);
             transactionsPager.setPosition(position);
             transactionsPager.setAdapter(new TransactionsPagerAdapter(list, context, resourcesProvider, padding, account,
@@ -434,7 +435,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                 sheet.setBackgroundColor(-12207881);
                 sheet.setNavBarColor(-12207881);
                 FrameLayout container = new FrameLayout(context);
-                container.setBackground(new ReceiveBackground());
+                container.setBackground(new ArrowDrawable());
                 LinearLayout layout = new LinearLayout(context);
                 layout.setOrientation(1);
                 layout.setGravity(1);
@@ -445,7 +446,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                         LayoutHelper.createFramePixels(-2.0F, -1, 55, AndroidUtilities.dp(12.0F),
                                 AndroidUtilities.dp(30.0F), AndroidUtilities.dp(12.0F),
                                 AndroidUtilities.dp(12.0F) + AndroidUtilities.navigationBarHeight));
-                AddressQrView qrView = new AddressQrView(context, address);
+                WalletCardView qrView = new WalletCardView(context, address);
                 layout.addView(qrView, LayoutHelper.createLinearGravity(288, 302, 1));
                 TextView hintView = new TextView(context);
                 hintView.setText(LocaleController.getString(2131742844, null));
@@ -654,7 +655,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         String username = getUsername(uri);
         if (username != null) {
             int currentAccount = fragment.currentAccount;
-            FragmentCallback callback = new FragmentCallback(fragment, 4);
+            FormResultCallback callback = new FormResultCallback(fragment, 4);
             MessagesController.getInstance(currentAccount).getUsernameResolver().resolve(username, null,
                     new ResolveCallback(currentAccount, callback));
             return;
@@ -828,7 +829,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                 new OptionsAction(fragment, options, 0), false);
         options.add(R.drawable.wallet_key, LocaleController.getString(2131742883, null),
                 new OptionsAction(fragment, options, 1), false);
-        boolean hasApps = !controller.connections.apps.isEmpty();
+        boolean hasApps = !controller.state.sessions.isEmpty();
         // The dot marks the apps item only when connected apps exist.
         options.addWithDot(R.drawable.wallet_apps, LocaleController.getString(2131742959, null),
                 new OptionsAction(fragment, options, 2), hasApps);
@@ -954,7 +955,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         layout.addView(content,
                 LayoutHelper.createLinearMargins(14.0F, transaction.key_change ? -20.0F : -40.0F, 14.0F, 24.0F, -1, -2));
         View logoView = new GramLogoView(120, context, animated);
-        logoView.setTag(GramLogoView.class);
+        logoView.setTag(CardTiltView.class);
         content.addView(logoView, LayoutHelper.createLinearFull(120, 120, 1, 0, 0, 0, -8));
         AmountView amountView = new AmountView(context);
         amountView.setSingleLine(true);
@@ -1153,7 +1154,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                 // A preview is replaced by the stored transaction with the same id
                 WalletController controller = WalletController.getInstance(account);
                 String id = transaction.id;
-                TransactionResult result = new TransactionResult(transaction, binder, transactionHolder, 4);
+                WalletResultCallback result = new WalletResultCallback(transaction, binder, transactionHolder, 4);
                 HashMap byId = controller.transactionsById;
                 TransactionsList loaded = controller.transactionsList;
                 TL_wallet.walletTransaction found = null;
@@ -1466,7 +1467,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                 getParentActivity().requestPermissions(new String[]{"android.permission.CAMERA"}, 44);
                 return;
             }
-            qrScanner = QrScanner.open(this, scanItem, new QrFilter(12), new FragmentCallback(this, 3),
+            qrScanner = QrScanOverlay.attachTo(this, scanItem, new QrFilter(12), new FormResultCallback(this, 3),
                     new FragmentRunnable(this, 8));
         }
     }
@@ -1578,7 +1579,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
             list.overscrollEffect.listeners.remove(overscrollListener);
             this.listView.removeCallbacks(tiltRunnable);
         }
-        WalletCardView card = this.cardView;
+        FragmentCardView card = this.cardView;
         if (card != null) {
             card.setAdditionalTilt(0.0F);
         }
@@ -1610,7 +1611,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         }
         text.append(gramIcon);
         text.append(" ");
-        text.append(WalletCardView.formatBalance(balance));
+        text.append(FragmentCardView.formatBalance(balance));
         text.append(" ");
         // start marks where the currency label begins, so only the label gets currencySpan.
         int start = text.length();
@@ -1647,7 +1648,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         // computeBalanceMatrix to succeed.
         Rect rect = balanceRect;
         if (!rect.isEmpty() && anchorView.isAttachedToWindow()) {
-            WalletCardView card = this.cardView;
+            FragmentCardView card = this.cardView;
             CardOverlayLayout overlay = cardOverlay;
             Matrix matrix = cardMatrix;
             if (card.computeBalanceMatrix(overlay, matrix)) {
@@ -1710,7 +1711,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                     current.set(computed);
                     cardOverlay.invalidate();
                 }
-                WalletCardView walletCard = this.cardView;
+                FragmentCardView walletCard = this.cardView;
                 Matrix contentMatrix = walletCard.contentMatrix;
                 Matrix concatMatrix = walletCard.concatMatrix;
                 Matrix inverseMatrix = walletCard.inverseMatrix;
@@ -1917,7 +1918,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                                 // On the way back, the card's collapse and every transform on its
                                 // content views are reset before the content returns to its
                                 // holder.
-                                WalletCardView walletCard = this.cardView;
+                                FragmentCardView walletCard = this.cardView;
                                 walletCard.setCollapse(0.0F, 0.0F);
                                 View contentView = walletCard.contentView;
                                 AndroidUtilities.removeFromParent(contentView);
@@ -2073,7 +2074,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
             float bottomOffset = this.listView.overscrollEffect.getOffset(3);
             float topTilt = -Math.min(10.0F, topOffset * 40.0F);
             float overscrollTilt = Math.min(10.0F, bottomOffset * 40.0F) + topTilt;
-            WalletCardView card = this.cardView;
+            FragmentCardView card = this.cardView;
             float collapseTilt = (float) Math.sqrt(Utilities.clamp01(cardCollapse)) * 90.0F - 10.0F;
             card.setAdditionalTilt(Math.max(0.0F, cardCollapse * 10.0F + collapseTilt) + overscrollTilt);
             // Gyroscope weight is 1 - c^0.33: full at rest, none when fully collapsed.
@@ -2389,7 +2390,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         float radius = AndroidUtilities.dpf(10.0F);
         ShapeDrawable shieldBackground = new ShapeDrawable(new RoundRectShape(
                 new float[]{radius, radius, radius, radius, radius, radius, radius, radius}, null, null));
-        shieldBackground.setShaderFactory(new ShieldShaderFactory());
+        shieldBackground.setShaderFactory(new GradientShaderFactory());
         shieldView.setBackground(shieldBackground);
         shieldView.setScaleType(ImageView.ScaleType.CENTER);
         shieldView.setImageResource(R.drawable.wallet_protect);
@@ -2471,8 +2472,8 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                 Theme.createRoundRectDrawable(AndroidUtilities.dp(20.0F), getThemedColor(cardKey)),
                 ThemeBinder.of(cardKey), getResourceProvider());
         tabsContainer = new FrameLayout(context);
-        SearchBar bar = searchBar = new SearchBar(context, tabs, this.resourceProvider, new FragmentCallback(this, 0),
-                new FragmentCallback(this, 1), new FragmentCallback(this, 2));
+        SearchBar bar = searchBar = new SearchBar(context, tabs, this.resourceProvider, new FormResultCallback(this, 0),
+                new FormResultCallback(this, 1), new FormResultCallback(this, 2));
         tabsContainer.addView(bar, LayoutHelper.createFrameMargins(-1, 40.0F, 48, 16.0F, 0.0F, 16.0F, 0.0F));
         pager.setPosition(currentTab);
         resetSearch();
@@ -2574,10 +2575,10 @@ public final class WalletFragment extends UniversalFragment implements Notificat
      */
     @Override
     public final boolean onBackPressed(boolean invoked) {
-        QrScanner scanner = qrScanner;
+        QrScanOverlay scanner = qrScanner;
         if (scanner != null) {
             if (invoked) {
-                scanner.close();
+                scanner.startClose();
             }
             return false;
         }
@@ -2661,7 +2662,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
      */
     @Override
     public final void onFragmentDestroy() {
-        QrScanner scanner = qrScanner;
+        QrScanOverlay scanner = qrScanner;
         if (scanner != null) {
             scanner.dismiss();
             AndroidUtilities.removeFromParent(qrScanner);
@@ -2676,7 +2677,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         if (helper != null) {
             helper.release();
         }
-        WalletCardView card = this.cardView;
+        FragmentCardView card = this.cardView;
         if (card != null) {
             card.setOnFrontContentPresented(null);
         }
@@ -2732,7 +2733,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
     public final void onPause() {
         super.onPause();
         // The scanner is closed on pause; onResume does not reopen it.
-        QrScanner scanner = qrScanner;
+        QrScanOverlay scanner = qrScanner;
         if (scanner != null) {
             scanner.dismiss();
             AndroidUtilities.removeFromParent(qrScanner);
@@ -2794,7 +2795,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
             if (balanceView != null && fiatBalanceView != null && this.cardView != null) {
                 updateBalanceColors(cardCollapse);
             }
-            WalletCardView card = this.cardView;
+            FragmentCardView card = this.cardView;
             if (card != null && leftButton != null && rightButton != null) {
                 updateButtonColors(card.getStickerStyle());
             }
@@ -2892,7 +2893,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         int amountStart = builder.length();
         builder.append(WalletController.formatAmountCompact(amount, false));
         builder.setSpan(new ThemeColorSpan(Theme.key_accent, getResourceProvider()), amountStart, builder.length(), 33);
-        return LocaleController.formatString(null, null, stringId, builder);
+        return LocaleController.formatSpannable(null, null, stringId, builder);
     }
 
     /**

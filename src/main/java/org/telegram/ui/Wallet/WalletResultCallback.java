@@ -37,7 +37,7 @@ public final class WalletResultCallback implements ResultCallback2 {
         boolean z = true;
         switch (this.kind) {
             case 0:
-                WalletManager walletManager = (WalletManager) this.first;
+                WalletController walletManager = (WalletController) this.first;
                 SendCallback sendCallback = (SendCallback) this.second;
                 String str = (String) this.third;
                 byte[] peerPublicKey = (byte[]) object;
@@ -70,7 +70,7 @@ public final class WalletResultCallback implements ResultCallback2 {
                     z = false;
                 }
                 event.cancelled = z;
-                callback.onResult(null, error);
+                callback.a(null, error);
                 return;
             case 2:
                 WalletState walletState2 = (WalletState) this.first;
@@ -133,7 +133,7 @@ public final class WalletResultCallback implements ResultCallback2 {
                 return;
             case 7:
                 WalletScreen screen = (WalletScreen) this.second;
-                WalletManager walletManager2 = (WalletManager) this.first;
+                WalletController walletManager2 = (WalletController) this.first;
                 TLRPC.User user = (TLRPC.User) this.third;
                 String newSenderAddress = (String) object;
                 if (!screen.destroyed) {
@@ -182,7 +182,7 @@ public final class WalletResultCallback implements ResultCallback2 {
     /**
      * Builds kind 7; note the screen goes to second and the manager to first.
      */
-    public WalletResultCallback(WalletScreen walletScreen, WalletManager walletManager, TLRPC.User asUser) {
+    public WalletResultCallback(WalletScreen walletScreen, WalletController walletManager, TLRPC.User asUser) {
         this.kind = 7;
         this.second = walletScreen;
         this.first = walletManager;
@@ -192,7 +192,7 @@ public final class WalletResultCallback implements ResultCallback2 {
     /**
      * Builds kind 6 with the fragment as first, the callback as second and the storage as third.
      */
-    public WalletResultCallback(ResultCallback2 callback, WalletManager walletManager, SecureStorage storage, WalletSettingsFragment settingsFragment) {
+    public WalletResultCallback(ResultCallback2 callback, WalletController walletManager, SecureStorage storage, WalletSettingsFragment settingsFragment) {
         this.kind = 6;
         this.first = settingsFragment;
         this.second = callback;

@@ -16,4 +16,24 @@ public final class r0_2 {
     public static float b(float value, float max, float atMax, float atZero) {
         return (value / max) * (atMax - atZero) + atZero;
     }
+
+    /** {@code (a * b + c) * d}: {@code d} scaled by {@code c} plus {@code a} parts of {@code b}. */
+    public static float B(float a, float b, float c, float d) {
+        return (a * b + c) * d;
+    }
+
+    /** {@code (c - a * b) * d}: {@code d} scaled by {@code c} less {@code a} parts of {@code b}. */
+    public static float C(float a, float b, float c, float d) {
+        return (c - a * b) * d;
+    }
+
+    /** {@code a * b * c + d}. */
+    public static float w(float a, float b, float c, float d) {
+        return a * b * c + d;
+    }
+
+    /** {@code a * b + c * d}. */
+    public static float y(float a, float b, float c, float d) {
+        return a * b + c * d;
+    }
 }

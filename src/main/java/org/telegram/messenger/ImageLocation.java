@@ -1,0 +1,66 @@
+package org.telegram.messenger;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/** Where an image is read from: the address of a file on the web. */
+public class ImageLocation {
+    private static final int TIMEOUT_MS = 10000;
+
+    public final String url;
+
+    private ImageLocation(String url) {
+        this.url = url;
+    }
+
+    /** The location of the web file at {@code url}, or null without one. */
+    public static ImageLocation forWebFile(String url) {
+        return url == null || url.isEmpty() ? null : new ImageLocation(url);
+    }
+
+    /**
+     * Reads and decodes the image, scaled down by powers of two while it is more than twice
+     * {@code maxSize} pixels on its longer side (0: full size). Blocks; null when it can't be read.
+     */
+    public Bitmap load(int maxSize) {
+        byte[] data;
+        URLConnection connection;
+        try {
+            connection = new URL(url).openConnection();
+        } catch (IOException e) {
+            FileLog.e(e);
+            return null;
+        }
+        connection.setConnectTimeout(TIMEOUT_MS);
+        connection.setReadTimeout(TIMEOUT_MS);
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            data = out.toByteArray();
+        } catch (IOException e) {
+            FileLog.e(e);
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        int sample = 1;
+        int longer = Math.max(options.outWidth, options.outHeight);
+        while (maxSize > 0 && longer / (sample * 2) >= maxSize) {
+            sample *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
+    }
+}

@@ -1,0 +1,5 @@
+package org.telegram.messenger;
+
+/** A {@link NotificationCenter.NotificationCenterDelegate} under the name some screens implement. */
+public interface NotificationDelegate extends NotificationCenter.NotificationCenterDelegate {
+}

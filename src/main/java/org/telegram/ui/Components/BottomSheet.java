@@ -1,0 +1,108 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.UserConfig;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ThemeDelegate;
+
+/**
+ * A bottom sheet whose content is a list: a title bar (when {@link #getTitle} gives one) over a
+ * {@link ComponentContext} list whose adapter {@link #createAdapter} makes. The list is filled
+ * when the sheet is shown.
+ */
+public abstract class BottomSheet extends org.telegram.ui.ActionBar.BottomSheet {
+    public final int currentAccount;
+    public final ComponentContext listView;
+    /** The sheet's panel as a view of {@link #screenView}, for drawing around it. */
+    public final View sheetView;
+    /** The height of the title bar over the list, 0 without a title. */
+    public final int paddingTop;
+    /** A bar that a sheet keeps in view over its content, or null. */
+    public View bottomBar;
+    private final TextView headerView;
+    private final ComponentView adapter;
+
+    /**
+     * {@code fragment}: the screen the sheet opens over, whose account and colours it takes when
+     * given; {@code hasFixedSize}: the list's size does not depend on its rows.
+     */
+    public BottomSheet(Context context, BaseFragment fragment, boolean needFocus, boolean hasFixedSize, ThemeDelegate resourcesProvider) {
+        super(1, context, resourcesProvider != null || fragment == null ? resourcesProvider : fragment.getResourceProvider(), needFocus);
+        currentAccount = fragment != null ? fragment.getCurrentAccount() : UserConfig.selectedAccount;
+        sheetView = containerView;
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        CharSequence title = getTitle();
+        if (title != null) {
+            headerView = new TextView(context);
+            headerView.setText(title);
+            headerView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+            headerView.setTypeface(AndroidUtilities.bold());
+            headerView.setTextColor(Theme.getColor(Theme.key_sheetTitle, this.resourcesProvider));
+            headerView.setGravity(Gravity.CENTER_VERTICAL);
+            headerView.setPadding(AndroidUtilities.dp(21), 0, AndroidUtilities.dp(21), 0);
+            paddingTop = AndroidUtilities.dp(56);
+            content.addView(headerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, paddingTop));
+        } else {
+            headerView = null;
+            paddingTop = 0;
+        }
+        listView = new ComponentContext(context, this.resourcesProvider);
+        listView.setLayoutManager(new LinearLayoutManager(context));
+        listView.setHasFixedSize(hasFixedSize);
+        adapter = createAdapter(listView);
+        listView.setAdapter(adapter);
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                onContentOffsetChanged(-listView.computeVerticalScrollOffset());
+                screenView.invalidate();
+            }
+        });
+        content.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        containerView.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The adapter of the sheet's list. */
+    public abstract ComponentView createAdapter(ComponentContext listView);
+
+    /** The title over the list, or null for none. */
+    public abstract CharSequence getTitle();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter.update(false);
+    }
+
+    /** Called as the list scrolls: {@code offset} is how far its content has moved up, as a negative number of pixels. */
+    public void onContentOffsetChanged(float offset) {
+    }
+
+    /** Colours the panel behind the list. */
+    public void setSheetBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
+
+    /** Colours the title bar. */
+    public void setHeaderBackgroundColor(int color) {
+        if (headerView != null) {
+            headerView.setBackgroundColor(color);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package org.telegram.ui.Components;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The adapter of a {@link RecyclerListView}, as a sheet makes it for its list. */
+public abstract class ComponentView extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /** Brings the rows up to date with what the list should show; {@code animated} lets changed rows move. */
+    public void update(boolean animated) {
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,15 @@
+package org.telegram.ui.Components;
+
+import android.animation.TimeInterpolator;
+import android.view.animation.DecelerateInterpolator;
+
+/** Shared interpolators of the app's animations. */
+public final class Interpolators {
+    private Interpolators() {
+    }
+
+    /** The standard ease: a gentle start and a long gentle end. */
+    public static final TimeInterpolator DEFAULT = new CubicBezierInterpolator(0.25, 0.1, 0.25, 1);
+    /** Starts fast and slows to the end. */
+    public static final TimeInterpolator decelerate = new DecelerateInterpolator();
+}

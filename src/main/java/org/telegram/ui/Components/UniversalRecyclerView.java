@@ -1,0 +1,43 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import org.telegram.messenger.s10;
+import org.telegram.ui.ActionBar.ThemeDelegate;
+
+/** A vertical list of {@link ListItem}s, with its adapter and layout manager at hand. */
+public class UniversalRecyclerView extends ComponentContext {
+    public final LinearLayoutManager layoutManager;
+    public final UniversalAdapter adapter;
+    /** Whether the list is on screen (attached to a window); a list off screen does not load more rows. */
+    public boolean active;
+
+    /**
+     * {@code fillItems} gets the item list to fill and the adapter; {@code onClick} gets the item
+     * and the view of a tapped row; either listener may be null.
+     */
+    public UniversalRecyclerView(Context context, int currentAccount, int classGuid, boolean dialog, s10 fillItems,
+                                 s10 onClick, OnItemLongClickListener onLongClick, ThemeDelegate resourcesProvider) {
+        super(context, resourcesProvider);
+        layoutManager = new LinearLayoutManager(context);
+        setLayoutManager(layoutManager);
+        adapter = new UniversalAdapter(this, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
+        setAdapter(adapter);
+        setOnItemClickListener(onClick);
+        setOnItemLongClickListener(onLongClick);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        active = true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        active = false;
+    }
+}
