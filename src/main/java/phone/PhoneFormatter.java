@@ -20,4 +20,16 @@ public final class PhoneFormatter {
             return number;
         }
     }
+
+    /**
+     * The digits of {@code number} grouped as their country writes them, with the leading "+" only
+     * when {@code plus}; digits that make no number come back as they are.
+     */
+    public static String format(String number, boolean plus) {
+        String formatted = instance.format("+" + number.replaceAll("[^0-9]", ""));
+        if (formatted.startsWith("+")) {
+            formatted = formatted.substring(1);
+        }
+        return plus ? "+" + formatted : formatted;
+    }
 }

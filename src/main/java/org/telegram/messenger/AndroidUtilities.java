@@ -27,6 +27,13 @@ public class AndroidUtilities {
     public static int statusBarHeight;
     /** The height of the navigation bar at the bottom of the screen, in pixels. */
     public static int navigationBarHeight;
+    /** The screen's density and its size in pixels, as the system reports them. */
+    public static float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    public static final android.graphics.Point displaySize = new android.graphics.Point(
+            android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels,
+            android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels);
+    /** A rectangle for drawing code to reuse within one call on the UI thread. */
+    public static final android.graphics.RectF rectTmp = new android.graphics.RectF();
 
     public static void runOnUIThread(Runnable runnable) {
         runOnUIThread(runnable, 0);
@@ -186,6 +193,10 @@ public class AndroidUtilities {
     /** {@code progress} of the way from {@code from} to {@code to}, rounded. */
     public static int lerp(float progress, int from, int to) {
         return Math.round(from + (to - from) * progress);
+    }
+
+    public static int lerpInt(float progress, int from, int to) {
+        return lerp(progress, from, to);
     }
 
     public static float dpF(float value) {

@@ -7,6 +7,8 @@ public class BuildVars {
     /** The app's id and hash on the server; this build has none of its own. */
     public static final int APP_ID = 0;
     public static final String APP_HASH = "";
+    /** Whether this is a debug build, which reports more about what it meets; this one is not. */
+    public static final boolean debugMode = false;
 
     /** Obfuscated names of {@link #APP_ID} and {@link #APP_HASH}. */
     public static final int d = APP_ID;

@@ -48,7 +48,7 @@ public final class ImageBlockCell extends BaseMessageCell implements Drawable.Ca
    @Override
    public final boolean onTouchEvent(MotionEvent event) {
       // Touches are handled only while a parent view is present.
-      return parentView != null && spinner.touchHandler.onTouch(parentView, event);
+      return attachedView != null && spinner.touchHandler.onTouch(attachedView, event);
    }
    //endregion
 
@@ -60,7 +60,7 @@ public final class ImageBlockCell extends BaseMessageCell implements Drawable.Ca
       // given. Progress is clamped, so 1.3 becomes 1.
       if (state != null && (pageLayout.transitioning || pageLayout.transitionPending)) {
          int targetWidth = fromBlockWidth;
-         float progress = Math.max(0, Math.min(1, state.transitionProgress));
+         float progress = Math.max(0, Math.min(1, state.progress));
          value = AndroidUtilities.lerpInt(progress, targetWidth, blockWidth);
       }
       return value;
@@ -69,7 +69,7 @@ public final class ImageBlockCell extends BaseMessageCell implements Drawable.Ca
    public final float getAnimatedOffset(DrawState state) {
       float value = blockX;
       if (state != null && (pageLayout.transitioning || pageLayout.transitionPending)) {
-         float progress = Math.max(0, Math.min(1, state.transitionProgress));
+         float progress = Math.max(0, Math.min(1, state.progress));
          value = AndroidUtilities.lerp(fromBlockX, blockX, progress);
       }
       return value;
@@ -78,8 +78,8 @@ public final class ImageBlockCell extends BaseMessageCell implements Drawable.Ca
 
    @Override
    public final void invalidateDrawable(Drawable drawable) {
-      if (parentView != null) {
-         parentView.invalidate();
+      if (attachedView != null) {
+         attachedView.invalidate();
       }
    }
 
@@ -95,7 +95,7 @@ public final class ImageBlockCell extends BaseMessageCell implements Drawable.Ca
    }
 
    @Override
-   public final void drawContent(Canvas canvas) {
+   public final void draw(Canvas canvas) {
       spinner.setBounds(padding.left, padding.top, padding.left + contentWidth, padding.top + contentHeight);
       spinner.draw(canvas);
    }

@@ -1,14 +1,96 @@
 package org.telegram.messenger;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_iv;
 
 /** A message as the screens show it. */
 public class MessageObject {
     public final int currentAccount;
     public final TLRPC.Message messageOwner;
+    /** The colour of its author (a user, or the chat it was sent as), when the author has one. */
+    public TLRPC.PeerColor peerColor;
+    /** A colour that replaces the author's, or -1; and the colour it was taken from. */
+    public int overrideColor = -1;
+    public TLRPC.PeerColor overrideColorSource;
+    /** Set on an ad shown in a channel: the id the server knows it by. */
+    public byte[] sponsoredId;
 
     public MessageObject(int currentAccount, TLRPC.Message message) {
         this.currentAccount = currentAccount;
         this.messageOwner = message;
+        MessagesController controller = MessagesController.getInstance(currentAccount);
+        long authorId = peerId(message.from_id);
+        if (authorId > 0) {
+            TLRPC.User user = controller.getUser(authorId);
+            peerColor = user != null ? user.color : null;
+        } else if (authorId < 0) {
+            TLRPC.Chat chat = controller.getChat(-authorId);
+            peerColor = chat != null ? chat.color : null;
+        }
+    }
+
+    /** The form that builds text layouts and checks media files; here neither happens ahead of use. */
+    public MessageObject(int currentAccount, TLRPC.Message message, boolean generateLayout, boolean checkMediaExists) {
+        this(currentAccount, message);
+    }
+
+    /** A user's id, or a chat's or channel's as a negative id; 0 for none. */
+    private static long peerId(TLRPC.Peer peer) {
+        if (peer == null) {
+            return 0;
+        }
+        return peer.user_id != 0 ? peer.user_id : -(peer.chat_id != 0 ? peer.chat_id : peer.channel_id);
+    }
+
+    /** The dialog of the message (see {@link #peerId}), worked out once and kept in dialog_id. */
+    public static long getDialogId(TLRPC.Message message) {
+        if (message.dialog_id == 0) {
+            message.dialog_id = peerId(message.peer_id);
+        }
+        return message.dialog_id;
+    }
+
+    /** The id of the message this one stands for when it was made on the device, else its own. */
+    public int getRealId() {
+        return messageOwner.realId != 0 ? messageOwner.realId : messageOwner.id;
+    }
+
+    /** Its rich message, or null for a plain one. */
+    public TL_iv.RichMessage getRichMessage() {
+        return messageOwner.rich_message;
+    }
+
+    /** Sent by this account itself (not as a channel), so shown on the outgoing side. */
+    public boolean isOutOwner() {
+        return messageOwner.out && !(messageOwner.from_id instanceof TLRPC.TL_peerChannel);
+    }
+
+    public boolean isSponsored() {
+        return sponsoredId != null;
+    }
+
+    /** Only the account's own messages that say something (not service messages or ads) can be edited. */
+    public boolean canEditMessage() {
+        return isOutOwner() && !isSponsored() && !(messageOwner instanceof TLRPC.TL_messageService);
+    }
+
+    public boolean isFromUser() {
+        return messageOwner.from_id instanceof TLRPC.TL_peerUser;
+    }
+
+    /** Posted as a channel: sent in a channel with no author, or with the channel as author. */
+    public boolean isFromChannel() {
+        return messageOwner.peer_id instanceof TLRPC.TL_peerChannel
+                && (messageOwner.from_id == null || messageOwner.from_id instanceof TLRPC.TL_peerChannel);
+    }
+
+    /** Who signed a channel post: its author, a user or (negative) a chat; 0 when unsigned. */
+    public long getSignerId() {
+        return peerId(messageOwner.from_id);
+    }
+
+    /** Shown in its author's colour: an incoming message in a group or channel whose author has one. */
+    public boolean usesPeerColor() {
+        return !isOutOwner() && !(messageOwner.peer_id instanceof TLRPC.TL_peerUser) && peerColor != null;
     }
 }

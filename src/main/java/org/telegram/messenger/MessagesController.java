@@ -30,6 +30,11 @@ public class MessagesController {
     public final WalletConfig walletConfig = new WalletConfig();
 
     private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Long, TLRPC.Chat> chats = new ConcurrentHashMap<>();
+    /** The history loaded so far of each dialog the screens opened. */
+    private final ConcurrentHashMap<Long, DialogHistory> histories = new ConcurrentHashMap<>();
+    /** The message a dialog screen jumped to. */
+    public final HighlightTracker highlightTracker = new HighlightTracker();
     public final ConcurrentHashMap<Long, TLRPC.Message> dialogMessage = new ConcurrentHashMap<>();
     /** Dialog id to the uptime at which its user was last seen typing. */
     public final ConcurrentHashMap<Long, Long> printingUsers = new ConcurrentHashMap<>();
@@ -100,6 +105,132 @@ public class MessagesController {
         }
     }
 
+    public TLRPC.Chat getChat(long id) {
+        return chats.get(id);
+    }
+
+    public void putChats(ArrayList<TLRPC.Chat> list) {
+        for (TLRPC.Chat chat : list) {
+            chats.put(chat.id, chat);
+        }
+    }
+
+    /** A dialog's messages loaded so far, newest first, and whether a page is on its way or the oldest is in. */
+    private static class DialogHistory {
+        final ArrayList<MessageObject> messages = new ArrayList<>();
+        boolean loading;
+        boolean endReached;
+
+        boolean has(int messageId) {
+            for (MessageObject message : messages) {
+                if (message.messageOwner.id == messageId) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /** The dialog's messages loaded so far, newest first; empty before its first page. */
+    public ArrayList<MessageObject> getDialogHistory(long dialogId) {
+        DialogHistory history = histories.get(dialogId);
+        if (history == null) {
+            return new ArrayList<>();
+        }
+        synchronized (history) {
+            return new ArrayList<>(history.messages);
+        }
+    }
+
+    /** Whether the dialog's oldest message is loaded. */
+    public boolean isHistoryEndReached(long dialogId) {
+        DialogHistory history = histories.get(dialogId);
+        if (history == null) {
+            return false;
+        }
+        synchronized (history) {
+            return history.endReached;
+        }
+    }
+
+    /**
+     * Loads the next page of the dialog's history (messages.getHistory): up to count messages
+     * older than those loaded, then posts {@link NotificationCenter#messagesDidLoad}. Does nothing
+     * while a page is on its way or once the oldest message is in; a failed page can be asked again.
+     */
+    public void loadMessages(long dialogId, int count) {
+        DialogHistory history = histories.computeIfAbsent(dialogId, id -> new DialogHistory());
+        TLRPC.TL_messages_getHistory req = new TLRPC.TL_messages_getHistory();
+        synchronized (history) {
+            if (history.loading || history.endReached) {
+                return;
+            }
+            history.loading = true;
+            req.offset_id = history.messages.isEmpty() ? 0 : history.messages.get(history.messages.size() - 1).messageOwner.id;
+        }
+        req.peer = getInputPeer(dialogId);
+        req.limit = count;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            ArrayList<MessageObject> page = new ArrayList<>();
+            if (response instanceof TLRPC.messages_Messages) {
+                TLRPC.messages_Messages res = (TLRPC.messages_Messages) response;
+                putUsers(res.users);
+                putChats(res.chats);
+                for (TLRPC.Message message : res.messages) {
+                    page.add(new MessageObject(currentAccount, message));
+                }
+            }
+            boolean endReached;
+            synchronized (history) {
+                history.loading = false;
+                if (!(response instanceof TLRPC.messages_Messages)) {
+                    return;
+                }
+                // A message that an update put in while the page was on its way is not added twice.
+                page.removeIf(message -> history.has(message.messageOwner.id));
+                history.messages.addAll(page);
+                history.endReached = endReached = ((TLRPC.messages_Messages) response).messages.size() < count;
+            }
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDidLoad, dialogId, page, endReached);
+        });
+    }
+
+    /** The peer to name the dialog by in requests: a user, or a basic group or channel by its chat. */
+    private TLRPC.InputPeer getInputPeer(long dialogId) {
+        if (dialogId > 0) {
+            TLRPC.TL_inputPeerUser peer = new TLRPC.TL_inputPeerUser();
+            peer.user_id = dialogId;
+            return peer;
+        }
+        if (getChat(-dialogId) instanceof TLRPC.TL_channel) {
+            TLRPC.TL_inputPeerChannel peer = new TLRPC.TL_inputPeerChannel();
+            peer.channel_id = -dialogId;
+            return peer;
+        }
+        TLRPC.TL_inputPeerChat peer = new TLRPC.TL_inputPeerChat();
+        peer.chat_id = -dialogId;
+        return peer;
+    }
+
+    /** Puts a message that an update brought into its dialog's loaded history and tells the screens. */
+    private void addToHistory(TLRPC.Message message) {
+        long dialogId = MessageObject.getDialogId(message);
+        DialogHistory history = histories.get(dialogId);
+        if (history == null) {
+            return;
+        }
+        MessageObject messageObject = new MessageObject(currentAccount, message);
+        synchronized (history) {
+            if (history.has(message.id)) {
+                return;
+            }
+            history.messages.add(0, messageObject);
+        }
+        ArrayList<MessageObject> added = new ArrayList<>();
+        added.add(messageObject);
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, dialogId, added);
+    }
+
     public synchronized int getPts() {
         return updatesPts;
     }
@@ -107,6 +238,7 @@ public class MessagesController {
     /** Applies updates from the server, asking for the difference when a pts gap shows. */
     public void processUpdates(TLRPC.Updates updates, boolean fromQueue) {
         putUsers(updates.users);
+        putChats(updates.chats);
         ArrayList<TLRPC.Update> list = new ArrayList<>(updates.updates);
         if (updates.update != null) {
             list.add(updates.update);
@@ -119,6 +251,7 @@ public class MessagesController {
                     return;
                 }
                 putMessage(newMessage.message);
+                addToHistory(newMessage.message);
             } else if (update instanceof TL_update.TL_updateChannelTooLong) {
                 getDifference();
             } else if (update instanceof TL_update.TL_updateUserTyping) {
@@ -185,6 +318,7 @@ public class MessagesController {
                 TLRPC.updates_Difference difference = (TLRPC.updates_Difference) response;
                 for (TLRPC.Message message : difference.new_messages) {
                     putMessage(message);
+                    addToHistory(message);
                 }
                 synchronized (this) {
                     updatesDate = difference.date;
@@ -229,6 +363,8 @@ public class MessagesController {
         ConnectionsManager.getInstance(currentAccount).cleanup(true);
         UserConfig.getInstance(currentAccount).clearConfig();
         users.clear();
+        chats.clear();
+        histories.clear();
         dialogMessage.clear();
         printingUsers.clear();
         synchronized (this) {

@@ -25,6 +25,13 @@ public class NotificationCenter {
     public static final int passwordChanged = totalEvents++;
     /** The wallet's connected apps changed. */
     public static final int tonConnectSessionsChanged = totalEvents++;
+    /**
+     * A page of a dialog's history arrived: the dialog id, the page's MessageObjects (newest
+     * first) and whether the dialog's oldest message is now loaded.
+     */
+    public static final int messagesDidLoad = totalEvents++;
+    /** New messages came into a dialog whose history is loaded: the dialog id and the MessageObjects. */
+    public static final int didReceiveNewMessages = totalEvents++;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;

@@ -1,7 +1,12 @@
 package org.telegram.messenger;
 
-/** The device figures handed to the native library. */
+/** The device figures handed to the native library, and the figures messages are drawn with. */
 public class PageConstants {
+    /** The text size of messages, in dp. */
+    public static int fontSize = 16;
+    /** The corner radius of message bubbles, in dp. */
+    public static int bubbleRadius = 17;
+
     public static int getPerformanceClass() {
         return SharedConfig.getDevicePerformanceClass();
     }

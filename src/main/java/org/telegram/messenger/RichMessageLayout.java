@@ -286,7 +286,7 @@ public final class RichMessageLayout {
                 // above.
                 if (styleFlags != 0) {
                     SpanStyle spanStyle = new SpanStyle(0);
-                    spanStyle.flags = styleFlags;
+                    spanStyle.fontBits = styleFlags;
                     builder.setSpan(new StyleSpan(spanStyle, 0), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -698,7 +698,7 @@ public final class RichMessageLayout {
 
     public static SpanStyle createSpanStyle(int flags) {
         SpanStyle spanStyle = new SpanStyle(0);
-        spanStyle.flags = flags;
+        spanStyle.fontBits = flags;
         return spanStyle;
     }
 
@@ -937,7 +937,7 @@ public final class RichMessageLayout {
                 if (touchY >= curY && touchY < curY + bh) {
                     // Translate touch to block-local coordinates
                     event.offsetLocation(0, -curY);
-                    boolean handled = bl.onTouch(event);
+                    boolean handled = bl.onTouchEvent(event);
                     event.offsetLocation(0, curY);
                     if (handled) {
                         touchedBlock = bl;
@@ -950,7 +950,7 @@ public final class RichMessageLayout {
         } else if (touchedBlock != null) {
             // Forward move/up to the captured block
             event.offsetLocation(0, -touchedOffset);
-            boolean handled = touchedBlock.onTouch(event);
+            boolean handled = touchedBlock.onTouchEvent(event);
             event.offsetLocation(0, touchedOffset);
             // The capture lasts until up or cancel, even if the finger leaves the block.
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
@@ -1058,7 +1058,7 @@ public final class RichMessageLayout {
                 MediaCell title = dets.titleCell;
                 // The title offset depends on the left inset, so it is recomputed whenever the
                 // insets change. The early return above keeps this out of repeated draws.
-                title.offsetX = AndroidUtilities.dp(53) + (dets.arrowOffset - dets.layout.leftInset) - title.baseOffsetX;
+                title.offsetX = AndroidUtilities.dp(53) + (dets.arrowOffset - dets.pageLayout.leftInset) - title.baseOffsetX;
             }
         }
     }
@@ -1292,7 +1292,7 @@ public final class RichMessageLayout {
             // The button is 42dp high, sits 4dp below the cut, and is as wide as the content and
             // insets minus 24dp. The 46dp it needs fits in the 50dp that getTotalHeight adds.
             float buttonHeight = AndroidUtilities.dp(42);
-            float textWidth = textBadge.width;
+            float textWidth = textBadge.getWidth();
             float buttonWidth = contentWidth + leftInset + rightInset - AndroidUtilities.dp(24);
             // The button is centered over the content plus insets, in content coordinates. Content
             // 300 with insets 10 and 20 gives 330 / 2 - 10 = 155.
@@ -1303,17 +1303,17 @@ public final class RichMessageLayout {
             clickBounds.set(buttonCenter - buttonWidth / 2, buttonTop, buttonCenter + buttonWidth / 2, buttonTop + buttonHeight);
             boolean forceRegular = boundCell != null && cellListener != null && cellListener.shouldHighlight(boundCell, 7);
             // A pulse still running when highlighting is no longer wanted is stopped, not dropped.
-            if (rippleEffect != null && !forceRegular && !rippleEffect.isFinished() && !rippleEffect.isStopping()) {
-                rippleEffect.stop();
+            if (rippleEffect != null && !forceRegular && !rippleEffect.isFinished() && !rippleEffect.isRunning()) {
+                rippleEffect.start();
             }
             if (rippleEffect == null && forceRegular) {
                 rippleEffect = new PulseDrawable();
                 float strokeW = AndroidUtilities.dp(1.25f);
                 rippleEffect.strokePaint.setStrokeWidth(strokeW);
                 rippleEffect.outline = true;
-            } else if (rippleEffect != null && forceRegular && (rippleEffect.isFinished() || rippleEffect.isStopping())) {
-                rippleEffect.startTime = -1;
-                rippleEffect.stopTime = -1;
+            } else if (rippleEffect != null && forceRegular && (rippleEffect.isFinished() || rippleEffect.isRunning())) {
+                rippleEffect.pulseStart = -1;
+                rippleEffect.pulseEnd = -1;
             }
             if (rippleEffect != null) {
                 rippleEffect.setColors(Theme.multAlpha(0.1f, textColor), Theme.multAlpha(0.3f, textColor),
@@ -1329,7 +1329,7 @@ public final class RichMessageLayout {
             c.drawRoundRect(clickBounds, AndroidUtilities.dp(8), AndroidUtilities.dp(8), backgroundPaint);
 
             if (rippleEffect != null && !rippleEffect.isFinished()) {
-                rippleEffect.setRect(clickBounds);
+                rippleEffect.setTarget(clickBounds);
                 rippleEffect.setCornerRadius(8);
                 rippleEffect.draw(c);
                 // Keeps redrawing while the pulse runs.
@@ -1501,7 +1501,7 @@ public final class RichMessageLayout {
             if (toggleAnimator == null) {
                 toggleAnimator = new ToggleAnimator(0, 350, AnimationCurves.DEFAULT);
             }
-            toggleProgress = toggleAnimator.set(false, chatViewed ? 1 : 0);
+            toggleProgress = toggleAnimator.animateTo(false, chatViewed ? 1 : 0);
             if (toggleProgress > 0) {
                 if (attachedView != null) {
                     attachedView.invalidate();

@@ -3,6 +3,11 @@ package org.telegram.tgnet;
 /** Base of every TL type: a constructor id and its fields, written and read in wire order. */
 public class TLObject {
 
+    /** Whether flags has the bit flag set. */
+    public static boolean hasFlag(int flags, int flag) {
+        return (flags & flag) != 0;
+    }
+
     public void readParams(InputSerializedData stream, boolean exception) {
     }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import org.dorveno.auth.DorvenoAuthResponses;
 import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
+import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_update;
 
 /**
@@ -614,6 +615,8 @@ public class TLRPC {
         public String username;
         public String phone;
         public UserStatus status;
+        /** The colour of the user's name and quotes; flag 0x100000. */
+        public PeerColor color;
 
         public static User TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             User result = null;
@@ -651,12 +654,16 @@ public class TLRPC {
             if ((flags & 0x40) != 0) {
                 status = UserStatus.TLdeserialize(stream, stream.readInt32(exception), exception);
             }
+            if ((flags & 0x100000) != 0) {
+                color = PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             flags = status != null ? (flags | 0x40) : (flags & ~0x40);
+            flags = color != null ? (flags | 0x100000) : (flags & ~0x100000);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeInt64(access_hash);
@@ -669,6 +676,9 @@ public class TLRPC {
             stream.writeString(phone);
             if ((flags & 0x40) != 0) {
                 status.serializeToStream(stream);
+            }
+            if ((flags & 0x100000) != 0) {
+                color.serializeToStream(stream);
             }
         }
     }
@@ -711,6 +721,10 @@ public class TLRPC {
         public int participants_count;
         public int date;
         public int version;
+        /** The colour of the chat's name and quotes; flag 0x100000. */
+        public PeerColor color;
+        /** A channel whose posts are signed with their authors' profiles; flag 0x1000000. */
+        public boolean signature_profiles;
 
         public static Chat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Chat result = null;
@@ -745,11 +759,15 @@ public class TLRPC {
             participants_count = stream.readInt32(exception);
             date = stream.readInt32(exception);
             version = stream.readInt32(exception);
+            if ((flags & 0x100000) != 0) {
+                color = PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            flags = color != null ? (flags | 0x100000) : (flags & ~0x100000);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeString(title);
@@ -757,6 +775,9 @@ public class TLRPC {
             stream.writeInt32(participants_count);
             stream.writeInt32(date);
             stream.writeInt32(version);
+            if ((flags & 0x100000) != 0) {
+                color.serializeToStream(stream);
+            }
         }
     }
 
@@ -766,6 +787,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
+            signature_profiles = (flags & 0x1000000) != 0;
             id = stream.readInt64(exception);
             access_hash = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
@@ -773,11 +795,16 @@ public class TLRPC {
             photo = ChatPhoto.TLdeserialize(stream, stream.readInt32(exception), exception);
             participants_count = stream.readInt32(exception);
             date = stream.readInt32(exception);
+            if ((flags & 0x100000) != 0) {
+                color = PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            flags = color != null ? (flags | 0x100000) : (flags & ~0x100000);
+            flags = signature_profiles ? (flags | 0x1000000) : (flags & ~0x1000000);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeInt64(access_hash);
@@ -786,6 +813,9 @@ public class TLRPC {
             photo.serializeToStream(stream);
             stream.writeInt32(participants_count);
             stream.writeInt32(date);
+            if ((flags & 0x100000) != 0) {
+                color.serializeToStream(stream);
+            }
         }
     }
 
@@ -797,12 +827,28 @@ public class TLRPC {
         public Peer peer_id;
         public int date;
         public String message;
+        /** Where a forwarded message came from; flag 0x4. */
+        public MessageFwdHeader fwd_from;
+        /** Its media; flag 0x200. */
+        public MessageMedia media;
+        /** Its text as a rich message (blocks) instead of plain text; flag 0x10000000. */
+        public TL_iv.RichMessage rich_message;
+        /** What a service message tells. */
+        public MessageAction action;
+
+        /** Local: the dialog it belongs to, once worked out (see MessageObject.getDialogId). */
+        public long dialog_id;
+        /** Local: for a message made on this device from another, that message's id. */
+        public int realId;
 
         public static Message TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Message result = null;
             switch (constructor) {
                 case TL_message.constructor:
                     result = new TL_message();
+                    break;
+                case TL_messageService.constructor:
+                    result = new TL_messageService();
                     break;
             }
             if (result == null) {
@@ -830,6 +876,60 @@ public class TLRPC {
             peer_id = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
             date = stream.readInt32(exception);
             message = stream.readString(exception);
+            if ((flags & 0x4) != 0) {
+                fwd_from = MessageFwdHeader.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            if ((flags & 0x200) != 0) {
+                media = MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            if ((flags & 0x10000000) != 0) {
+                rich_message = TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = from_id != null ? (flags | 0x100) : (flags & ~0x100);
+            flags = fwd_from != null ? (flags | 0x4) : (flags & ~0x4);
+            flags = media != null ? (flags | 0x200) : (flags & ~0x200);
+            flags = rich_message != null ? (flags | 0x10000000) : (flags & ~0x10000000);
+            stream.writeInt32(flags);
+            stream.writeInt32(id);
+            stream.writeBool(out);
+            if ((flags & 0x100) != 0) {
+                from_id.serializeToStream(stream);
+            }
+            peer_id.serializeToStream(stream);
+            stream.writeInt32(date);
+            stream.writeString(message);
+            if ((flags & 0x4) != 0) {
+                fwd_from.serializeToStream(stream);
+            }
+            if ((flags & 0x200) != 0) {
+                media.serializeToStream(stream);
+            }
+            if ((flags & 0x10000000) != 0) {
+                rich_message.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A message that tells of an event in the dialog (its action) rather than saying something. */
+    public static class TL_messageService extends Message {
+        public static final int constructor = 0x7e0200a0;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readInt32(exception);
+            out = stream.readBool(exception);
+            if ((flags & 0x100) != 0) {
+                from_id = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            peer_id = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            date = stream.readInt32(exception);
+            action = MessageAction.TLdeserialize(stream, stream.readInt32(exception), exception);
         }
 
         @Override
@@ -844,7 +944,307 @@ public class TLRPC {
             }
             peer_id.serializeToStream(stream);
             stream.writeInt32(date);
-            stream.writeString(message);
+            action.serializeToStream(stream);
+        }
+    }
+
+    /** Where a forwarded message came from: its original sender (flag 0x1) and date. */
+    public static abstract class MessageFwdHeader extends TLObject {
+        public int flags;
+        public Peer from_id;
+        public int date;
+
+        public static MessageFwdHeader TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            MessageFwdHeader result = null;
+            switch (constructor) {
+                case TL_messageFwdHeader.constructor:
+                    result = new TL_messageFwdHeader();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in MessageFwdHeader", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_messageFwdHeader extends MessageFwdHeader {
+        public static final int constructor = 0x7e0200a1;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                from_id = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = from_id != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                from_id.serializeToStream(stream);
+            }
+            stream.writeInt32(date);
+        }
+    }
+
+    /** A message's media: a document (flag 0x1). */
+    public static abstract class MessageMedia extends TLObject {
+        public int flags;
+        public Document document;
+
+        public static MessageMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            MessageMedia result = null;
+            switch (constructor) {
+                case TL_messageMediaDocument.constructor:
+                    result = new TL_messageMediaDocument();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in MessageMedia", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_messageMediaDocument extends MessageMedia {
+        public static final int constructor = 0x7e0200a2;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                document = Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = document != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                document.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** What a service message tells. */
+    public static abstract class MessageAction extends TLObject {
+        public static MessageAction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            MessageAction result = null;
+            switch (constructor) {
+                case TL_messageActionGramTransfer.constructor:
+                    result = new TL_messageActionGramTransfer();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in MessageAction", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /**
+     * The colour of a user's or chat's name and quotes: one of the palette's colours (flag 0x1;
+     * -1 without), or a collectible one.
+     */
+    public static abstract class PeerColor extends TLObject {
+        public int flags;
+        public int color = -1;
+
+        public static PeerColor TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PeerColor result = null;
+            switch (constructor) {
+                case TL_peerColor.constructor:
+                    result = new TL_peerColor();
+                    break;
+                case TL_peerColorCollectible.constructor:
+                    result = new TL_peerColorCollectible();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in PeerColor", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_peerColor extends PeerColor {
+        public static final int constructor = 0x7e0200a4;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            color = (flags & 0x1) != 0 ? stream.readInt32(exception) : -1;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = color != -1 ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                stream.writeInt32(color);
+            }
+        }
+    }
+
+    /** The colour of a collectible (a unique gift) the peer wears: its id and its accent colour. */
+    public static class TL_peerColorCollectible extends PeerColor {
+        public static final int constructor = 0x7e0200a5;
+
+        public long collectible_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            collectible_id = stream.readInt64(exception);
+            color = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(collectible_id);
+            stream.writeInt32(color);
+        }
+    }
+
+    /** A marked run of a message's text: offset and length in UTF-16 units. */
+    public static abstract class MessageEntity extends TLObject {
+        public int offset;
+        public int length;
+
+        public static MessageEntity TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            MessageEntity result = null;
+            switch (constructor) {
+                case TL_messageEntityMention.constructor:
+                    result = new TL_messageEntityMention();
+                    break;
+                case TL_messageEntityHashtag.constructor:
+                    result = new TL_messageEntityHashtag();
+                    break;
+                case TL_messageEntityCashtag.constructor:
+                    result = new TL_messageEntityCashtag();
+                    break;
+                case TL_messageEntityFormattedDate.constructor:
+                    result = new TL_messageEntityFormattedDate();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in MessageEntity", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            offset = stream.readInt32(exception);
+            length = stream.readInt32(exception);
+        }
+    }
+
+    /** An @username. */
+    public static class TL_messageEntityMention extends MessageEntity {
+        public static final int constructor = 0x7e0200a6;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(offset);
+            stream.writeInt32(length);
+        }
+    }
+
+    public static class TL_messageEntityHashtag extends MessageEntity {
+        public static final int constructor = 0x7e0200a7;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(offset);
+            stream.writeInt32(length);
+        }
+    }
+
+    /** A $TICKER. */
+    public static class TL_messageEntityCashtag extends MessageEntity {
+        public static final int constructor = 0x7e0200a8;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(offset);
+            stream.writeInt32(length);
+        }
+    }
+
+    /**
+     * A point in time (date, unix seconds) shown in the reader's zone; the flags pick the parts
+     * shown, or a time relative to now.
+     */
+    public static class TL_messageEntityFormattedDate extends MessageEntity {
+        public static final int constructor = 0x7e0200a9;
+
+        public int flags;
+        public boolean relative;
+        public boolean short_time;
+        public boolean long_time;
+        public boolean short_date;
+        public boolean long_date;
+        public boolean day_of_week;
+        public int date;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            super.readParams(stream, exception);
+            flags = stream.readInt32(exception);
+            relative = (flags & 0x1) != 0;
+            short_time = (flags & 0x2) != 0;
+            long_time = (flags & 0x4) != 0;
+            short_date = (flags & 0x8) != 0;
+            long_date = (flags & 0x10) != 0;
+            day_of_week = (flags & 0x20) != 0;
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(offset);
+            stream.writeInt32(length);
+            flags = relative ? (flags | 0x1) : (flags & ~0x1);
+            flags = short_time ? (flags | 0x2) : (flags & ~0x2);
+            flags = long_time ? (flags | 0x4) : (flags & ~0x4);
+            flags = short_date ? (flags | 0x8) : (flags & ~0x8);
+            flags = long_date ? (flags | 0x10) : (flags & ~0x10);
+            flags = day_of_week ? (flags | 0x20) : (flags & ~0x20);
+            stream.writeInt32(flags);
+            stream.writeInt32(date);
         }
     }
 
@@ -1848,6 +2248,8 @@ public class TLRPC {
     }
 
     public static abstract class Document extends TLObject {
+        public long id;
+
         public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Document result = null;
             switch (constructor) {
@@ -1870,8 +2272,51 @@ public class TLRPC {
         public static final int constructor = 0x7e000037;
 
         @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+        }
+
+        @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt64(id);
+        }
+    }
+
+    /** A photo, known by its id. */
+    public static abstract class Photo extends TLObject {
+        public long id;
+
+        public static Photo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Photo result = null;
+            switch (constructor) {
+                case TL_photo.constructor:
+                    result = new TL_photo();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Photo", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_photo extends Photo {
+        public static final int constructor = 0x7e0200a3;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
         }
     }
 
@@ -2787,9 +3232,12 @@ public class TLRPC {
     public static class TL_messages_sendMessage extends TLObject {
         public static final int constructor = 0x7e000074;
 
+        public int flags;
         public InputPeer peer;
         public String message;
         public long random_id;
+        /** The message as a rich message; flag 0x1. */
+        public TL_iv.RichMessage rich_message;
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
@@ -2799,9 +3247,46 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            flags = rich_message != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
             peer.serializeToStream(stream);
             stream.writeString(message);
             stream.writeInt64(random_id);
+            if ((flags & 0x1) != 0) {
+                rich_message.serializeToStream(stream);
+            }
+        }
+    }
+
+    /**
+     * messages.getHistory: up to limit messages of the dialog with peer, newest first, older than
+     * offset_id (from the newest when 0).
+     */
+    public static class TL_messages_getHistory extends TLMethod<messages_Messages> {
+        public static final int constructor = 0x7e0200aa;
+
+        public InputPeer peer;
+        public int offset_id;
+        public int limit;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return messages_Messages.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            offset_id = stream.readInt32(exception);
+            limit = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeInt32(offset_id);
+            stream.writeInt32(limit);
         }
     }
 
@@ -3107,7 +3592,7 @@ public class TLRPC {
      * peer_address is the other side's wallet. comment_encrypted_preparing is local: the comment
      * is being encrypted for sending.
      */
-    public static class TL_messageActionGramTransfer extends TLObject {
+    public static class TL_messageActionGramTransfer extends MessageAction {
         public static final int constructor = 0x7e010020;
 
         public int flags;

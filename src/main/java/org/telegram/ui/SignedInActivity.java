@@ -82,6 +82,7 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         scanRow = row(context, R.string.SignedInScanQr, v -> openScanner());
         layout.addView(scanRow);
         layout.addView(row(context, R.string.SignedInWallet, v -> presentFragment(new WalletFragment())));
+        layout.addView(row(context, R.string.SignedInMessages, v -> openDigestBot()));
 
         fragmentView = layout;
         return layout;
@@ -112,6 +113,16 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         if (scanner == null) {
             scanner = QrScanOverlay.attachTo(this, scanRow, new DefaultAcceptCallback(0), text -> showScanned((String) text), () -> scanner = null);
         }
+    }
+
+    /** Opens the dialog with the app's digest bot, found by its username. */
+    private void openDigestBot() {
+        getMessagesController().getUsernameResolver().resolve("digest_bot", null, (user, error) -> {
+            if (user != null) {
+                getMessagesController().putUser(user, false);
+                presentFragment(ChatActivity.ofDialog(user.id));
+            }
+        });
     }
 
     /** Back closes the scanner first. */

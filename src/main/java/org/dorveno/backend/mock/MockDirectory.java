@@ -28,7 +28,8 @@ import org.telegram.ui.Wallet.WalletController;
  * Deterministic peer / account / dialog fixture data for the mock seam.
  *
  * <p>All ids are small fixed constants so every run of the app sees the exact same
- * world: ten 1:1 dialogs, one group, one megagroup reporting 100K participants.
+ * world: ten 1:1 dialogs, one group, one megagroup reporting 100K participants, and each
+ * profile's own dialog with the bot ({@link MockBot}).
  * User objects are memoized by id. A phone number given at auth time is stored,
  * stripped to digits, on the default self-user.</p>
  */
@@ -168,6 +169,8 @@ public class MockDirectory {
     }
 
     private final LinkedHashMap<Long, DialogModel> models = new LinkedHashMap<>();
+    /** Each profile's own dialog with the bot (see {@link MockBot}), made on first use. */
+    private final HashMap<Long, DialogModel> botDialogs = new HashMap<>();
     private final HashMap<Long, TLRPC.User> users = new HashMap<>();
     /**
      * Which profile is authorized per account. Set by {@link #authorization}/
@@ -206,6 +209,24 @@ public class MockDirectory {
     /** The dialog's model, or null for a dialog the mock has none of. */
     public synchronized DialogModel model(long dialogId) {
         return models.get(dialogId);
+    }
+
+    /**
+     * The dialog's model as the account sees it: its profile's own dialog with the bot (made and
+     * filled on first use), else {@link #model(long)}.
+     */
+    public synchronized DialogModel model(int currentAccount, long dialogId) {
+        if (dialogId != MockBot.BOT_ID) {
+            return model(dialogId);
+        }
+        long selfId = selfId(currentAccount);
+        DialogModel bot = botDialogs.get(selfId);
+        if (bot == null) {
+            bot = new DialogModel(MockBot.BOT_ID, 0, MockState.now());
+            botDialogs.put(selfId, bot);
+            MockBot.fill(this, bot, selfId);
+        }
+        return bot;
     }
 
     /** The self user-id for the given account: its authorized profile, else the default persona. */
@@ -259,10 +280,15 @@ public class MockDirectory {
 
     /** Deterministic message for any (dialogId, id) in the synthetic range. */
     public synchronized TLRPC.Message message(long dialogId, int messageId) {
-        DialogModel model = models.get(dialogId);
+        return message(models.get(dialogId), messageId);
+    }
+
+    /** The model's message of that id: one appended to it, or its synthetic one; null for none. */
+    public synchronized TLRPC.Message message(DialogModel model, int messageId) {
         if (model == null) {
             return null;
         }
+        long dialogId = model.dialogId;
         // Appended messages are checked first, so ids above staticTop resolve only through extras.
         TLRPC.Message extra = model.extraById(messageId);
         if (extra != null) {
@@ -423,7 +449,13 @@ public class MockDirectory {
             u.flags |= 0x40;
             return u;
         }
-        if (userId == SELF_ID) {
+        if (userId == MockBot.BOT_ID) {
+            u.first_name = MockBot.FIRST_NAME;
+            u.username = MockBot.USERNAME;
+            u.flags |= 0xa;
+            u.status = new TLRPC.TL_userStatusRecently();
+            u.flags |= 0x40;
+        } else if (userId == SELF_ID) {
             u.self = true;
             u.first_name = "DorveNo";
             u.last_name = "Tester";
@@ -757,14 +789,14 @@ public class MockDirectory {
     }
 
     public TLRPC.messages_Messages history(int currentAccount, long dialogId, int offsetId, int offsetDate, int limit) {
-        // Only the default persona has synthetic history.
-        if (selfId(currentAccount) != SELF_ID) {
+        // Only the default persona has synthetic history; every profile has its dialog with the bot.
+        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID) {
             TLRPC.messages_Messages empty = new TLRPC.TL_messages_messagesSlice();
             empty.count = 0;
             return empty;
         }
         TLRPC.messages_Messages res = new TLRPC.TL_messages_messagesSlice();
-        DialogModel model = models.get(dialogId);
+        DialogModel model = model(currentAccount, dialogId);
         if (model == null) {
             res.count = 0;
             return res;
@@ -777,7 +809,7 @@ public class MockDirectory {
             start = top;
         }
         HashSet<Long> userIds = new HashSet<>();
-        userIds.add(SELF_ID);
+        userIds.add(selfId(currentAccount));
         if (dialogId > 0) {
             userIds.add(dialogId);
         }
@@ -786,7 +818,7 @@ public class MockDirectory {
         // id 1 is passed. A limit of 0 or less returns no messages but still fills count, chats
         // and users.
         for (int id = start; id >= 1 && remaining > 0; id--) {
-            TLRPC.Message message = message(dialogId, id);
+            TLRPC.Message message = message(model, id);
             if (message == null) {
                 continue;
             }
@@ -1120,6 +1152,9 @@ public class MockDirectory {
     /** The user whose profile has {@code username} (with or without "@"), or null. */
     public synchronized TLRPC.User resolveUser(int currentAccount, String username) {
         String name = username.startsWith("@") ? username.substring(1) : username;
+        if (name.equalsIgnoreCase(MockBot.USERNAME)) {
+            return user(MockBot.BOT_ID);
+        }
         for (MockProfile profile : profiles.values()) {
             if (name.equalsIgnoreCase(profile.username)) {
                 TLRPC.User user = buildUser(profile.id);
@@ -1150,7 +1185,11 @@ public class MockDirectory {
      * another mock wallet arrives there. Returns the new transaction or the error text.
      */
     public Object sendTransfer(int currentAccount, TL_wallet.sendTransfer transfer) {
-        MockWallet from = wallet(currentAccount);
+        return sendTransfer(wallet(currentAccount), transfer);
+    }
+
+    /** Makes the transfer from the wallet {@code from}; a transfer to another mock wallet arrives there. */
+    public Object sendTransfer(MockWallet from, TL_wallet.sendTransfer transfer) {
         Object result = from.send(transfer);
         MockWallet to = walletAt(transfer.to_address);
         if (result instanceof TL_wallet.walletTransaction && to != null) {

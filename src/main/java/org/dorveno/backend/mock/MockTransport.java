@@ -332,16 +332,18 @@ public class MockTransport implements Transport {
 			affected.pts_count = 1;
 			return affected;
 		}
-		// A sent message is stored in its dialog and answered with its update; the other side
-		// then types and echoes through MockUpdateScheduler.
+		// A sent message (its text, and its rich message when it has one) is stored in its dialog
+		// and answered with its update; the other side then types and echoes through
+		// MockUpdateScheduler.
 		if (req instanceof TLRPC.TL_messages_sendMessage) {
 			TLRPC.TL_messages_sendMessage send = (TLRPC.TL_messages_sendMessage) req;
 			long dialogId = dir.dialogIdFor(currentAccount, send.peer);
-			MockDirectory.DialogModel model = dir.model(dialogId);
+			MockDirectory.DialogModel model = dir.model(currentAccount, dialogId);
 			if (model == null) {
 				return errorMarker(400, "PEER_ID_INVALID");
 			}
 			TLRPC.Message sent = dir.buildMessage(dialogId, model.nextId(), dir.selfId(currentAccount), MockState.now(), send.message, true);
+			sent.rich_message = send.rich_message;
 			model.append(sent);
 			TL_update.TL_updateNewMessage newMessage = new TL_update.TL_updateNewMessage();
 			newMessage.message = sent;
@@ -351,6 +353,15 @@ public class MockTransport implements Transport {
 			updates.updates.add(newMessage);
 			MockUpdateScheduler.scheduleEcho(currentAccount, dialogId);
 			return updates;
+		}
+		// A page of the dialog's history, newest first, below offset_id; see MockDirectory.history.
+		if (req instanceof TLRPC.TL_messages_getHistory) {
+			TLRPC.TL_messages_getHistory get = (TLRPC.TL_messages_getHistory) req;
+			long dialogId = dir.dialogIdFor(currentAccount, get.peer);
+			if (dir.model(currentAccount, dialogId) == null) {
+				return errorMarker(400, "PEER_ID_INVALID");
+			}
+			return dir.history(currentAccount, dialogId, get.offset_id, 0, get.limit);
 		}
 		if (req instanceof TLRPC.TL_messages_getDialogFilters) {
 			return new TLRPC.TL_messages_dialogFilters();

@@ -43,7 +43,7 @@ public class MockUpdateScheduler {
 		try {
 			MockDirectory dir = MockDirectory.get();
 			MockState state = MockState.get(currentAccount);
-			MockDirectory.DialogModel model = dir.model(dialogId);
+			MockDirectory.DialogModel model = dir.model(currentAccount, dialogId);
 			// Unknown dialogs get no reply and consume no message id or pts.
 			if (model == null) {
 				return;

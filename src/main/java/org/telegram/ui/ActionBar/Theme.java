@@ -59,6 +59,13 @@ public class Theme {
     public static final int key_wallet_sentBadge = key(0xff4fae4e);
     public static final int key_bulletinBackground = key(0xe0333333);
     public static final int key_bulletinText = key(0xffffffff);
+    /** Rich messages: the quote line, the links and the text of incoming and outgoing messages, and formulas. */
+    public static final int key_quoteLine = key(0xff3a8ee6);
+    public static final int key_linkIn = key(0xff2678b6);
+    public static final int key_linkOut = key(0xff2a7fcf);
+    public static final int key_textIn = key(0xff1c1c1e);
+    public static final int key_textOut = key(0xff1c1c1e);
+    public static final int key_mathText = key(0xff1c1c1e);
 
     /** Obfuscated names of the keys above. */
     public static final int d6 = key_windowBackgroundWhite;

@@ -2,9 +2,11 @@ package org.telegram.ui.Cells;
 
 import android.content.Context;
 
-/** The row that shows a gram transfer as a wallet action card. */
-public class WalletCell extends ListCell {
-    public WalletCell(Context context) {
-        super(context);
+import org.telegram.ui.ActionBar.ThemeDelegate;
+
+/** The message cell under the name the wallet's transfer card draws into. */
+public class WalletCell extends ChatCell {
+    public WalletCell(Context context, ThemeDelegate theme) {
+        super(context, theme);
     }
 }

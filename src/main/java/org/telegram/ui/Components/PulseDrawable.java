@@ -38,6 +38,8 @@ public class PulseDrawable extends Drawable {
     /** When the fade out began and ends, or -1 while the shimmer shows. */
     public long pulseStart = -1L;
     public long pulseEnd = -1L;
+    /** Traces only the outline, without filling the shape. */
+    public boolean outline;
 
     private final RectF target = new RectF();
     private final Matrix matrix = new Matrix();
@@ -45,6 +47,12 @@ public class PulseDrawable extends Drawable {
     private LinearGradient strokeGradient;
     private long lastFrame;
     private int alpha = 255;
+    private int cornerRadiusDp = 8;
+
+    /** Colours from the app theme's hint colour, until {@link #setColors} replaces them. */
+    public PulseDrawable() {
+        this(null);
+    }
 
     /** Colours from the theme's hint colour, until {@link #setColors} replaces them. */
     public PulseDrawable(ThemeDelegate theme) {
@@ -71,6 +79,12 @@ public class PulseDrawable extends Drawable {
     public void setTarget(RectF rect) {
         target.set(rect);
         setBounds((int) rect.left, (int) rect.top, (int) Math.ceil(rect.right), (int) Math.ceil(rect.bottom));
+    }
+
+    /** The corner radius of the rounded rectangle drawn without a {@link #ringPath}, in dp. */
+    public void setCornerRadius(int dp) {
+        cornerRadiusDp = dp;
+        invalidateSelf();
     }
 
     /** Begins the fade out. */
@@ -115,11 +129,15 @@ public class PulseDrawable extends Drawable {
         paint.setAlpha((int) (255 * alpha));
         strokePaint.setAlpha((int) (255 * alpha));
         if (ringPath != null) {
-            canvas.drawPath(ringPath, paint);
+            if (!outline) {
+                canvas.drawPath(ringPath, paint);
+            }
             canvas.drawPath(ringPath, strokePaint);
         } else {
-            float r = AndroidUtilities.dp(8);
-            canvas.drawRoundRect(target, r, r, paint);
+            float r = AndroidUtilities.dp(cornerRadiusDp);
+            if (!outline) {
+                canvas.drawRoundRect(target, r, r, paint);
+            }
             canvas.drawRoundRect(target, r, r, strokePaint);
         }
         invalidateSelf();

@@ -5,7 +5,8 @@ import android.text.style.MetricAffectingSpan;
 
 /**
  * Applies a {@link SpanStyle} to the text it covers: a spoiler run keeps its place but is not
- * drawn. A text size above 0 replaces the paint's size.
+ * drawn, inserted text is underlined and removed text struck through. A text size above 0 replaces
+ * the paint's size.
  */
 public class StyleSpan extends MetricAffectingSpan {
     public final SpanStyle style;
@@ -28,6 +29,12 @@ public class StyleSpan extends MetricAffectingSpan {
         updateMeasureState(paint);
         if ((style.fontBits & SpanStyle.FLAG_SPOILER) != 0) {
             paint.setColor(0);
+        }
+        if ((style.fontBits & SpanStyle.FLAG_INSERTED) != 0) {
+            paint.setUnderlineText(true);
+        }
+        if ((style.fontBits & SpanStyle.FLAG_REMOVED) != 0) {
+            paint.setStrikeThruText(true);
         }
     }
 }

@@ -36,6 +36,11 @@ public class ToggleAnimator {
         this(initialValue, invalidate, 0L, duration, interpolator);
     }
 
+    /** A value its reader redraws for itself: no invalidate callback. */
+    public ToggleAnimator(float initialValue, long duration, TimeInterpolator interpolator) {
+        this(initialValue, null, 0L, duration, interpolator);
+    }
+
     /** Eases toward 1 when {@code on}, else toward 0; returns the current value. */
     public float animateTo(boolean on) {
         return animateTo(false, on ? 1f : 0f);

@@ -1,0 +1,21 @@
+package org.telegram.messenger;
+
+import org.telegram.tgnet.TLRPC;
+
+/** Dialog ids of peers: a user's id is positive, a chat's or channel's is its id negated. */
+public final class PeerUtils {
+    private PeerUtils() {
+    }
+
+    public static long getPeerId(TLRPC.Peer peer) {
+        if (peer.user_id != 0) {
+            return peer.user_id;
+        }
+        return peer.chat_id != 0 ? -peer.chat_id : -peer.channel_id;
+    }
+
+    /** Whether a dialog id is a user's. */
+    public static boolean isUserDialog(long dialogId) {
+        return dialogId > 0;
+    }
+}

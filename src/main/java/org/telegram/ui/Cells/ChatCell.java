@@ -1,0 +1,222 @@
+package org.telegram.ui.Cells;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.RichMessageLayout;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.ActionBar.ThemeDelegate;
+import org.telegram.ui.Wallet.WalletActionCard;
+
+/**
+ * A message of the dialog screen in its bubble: its text, its rich message (through
+ * {@link RichMessageLayout}), or, for a gram transfer, the wallet's transfer card. Outgoing
+ * messages sit on the right, incoming on the left; a service action is centred.
+ */
+public class ChatCell extends ListCell {
+    /** How far the content may scroll inside the cell; nothing in a message scrolls here. */
+    public int scrollRange;
+    /** The visible band of the cell in its list, from {@link #contentTop}; 0 when it is all shown. */
+    public int visibleTop;
+    public int visibleHeight;
+    /** Where the content starts in the cell. */
+    public int contentTop;
+
+    public MessageObject messageObject;
+    public RichMessageLayout richLayout;
+    public WalletActionCard walletCard;
+    private MessageListener listener;
+    private StaticLayout textLayout;
+    private final ThemeDelegate theme;
+    private final DrawState drawState = new DrawState();
+    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bubble = new RectF();
+    private boolean active;
+
+    public ChatCell(Context context, ThemeDelegate theme) {
+        super(context);
+        this.theme = theme;
+        setWillNotDraw(false);
+        textPaint.setTextSize(AndroidUtilities.dp(16));
+    }
+
+    /** Whether the cell is on screen in its list. */
+    public boolean isActive() {
+        return active;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        active = true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        active = false;
+    }
+
+    private static TLRPC.TL_messageActionGramTransfer gramTransfer(MessageObject messageObject) {
+        TLRPC.Message message = messageObject.messageOwner;
+        return message instanceof TLRPC.TL_messageService && ((TLRPC.TL_messageService) message).action instanceof TLRPC.TL_messageActionGramTransfer
+                ? (TLRPC.TL_messageActionGramTransfer) ((TLRPC.TL_messageService) message).action : null;
+    }
+
+    /** Shows {@code messageObject}; {@code listener} hears the rich message's page requests. */
+    public void setMessageObject(MessageObject messageObject, MessageListener listener) {
+        boolean isNew = this.messageObject != messageObject;
+        if (richLayout != null && isNew) {
+            richLayout.detachView(this);
+            richLayout = null;
+        }
+        this.messageObject = messageObject;
+        this.listener = listener;
+        textLayout = null;
+        TLRPC.TL_messageActionGramTransfer transfer = gramTransfer(messageObject);
+        if (transfer != null && this instanceof WalletCell) {
+            if (walletCard == null) {
+                walletCard = new WalletActionCard((WalletCell) this, theme);
+            }
+            walletCard.bind(messageObject.isOutOwner(), transfer, null, 0, isNew, false);
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    private int contentWidth(int width) {
+        return Math.max(AndroidUtilities.dp(80), width * 4 / 5 - AndroidUtilities.dp(24));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = AndroidUtilities.dp(8);
+        contentTop = AndroidUtilities.dp(10);
+        if (messageObject != null && gramTransfer(messageObject) != null && walletCard != null) {
+            height = contentTop + AndroidUtilities.dp(200) + AndroidUtilities.dp(10);
+        } else if (messageObject != null && messageObject.getRichMessage() != null) {
+            int available = contentWidth(width);
+            if (richLayout == null || richLayout.needsRebuild(messageObject.getRichMessage(), available)) {
+                RichMessageLayout previous = richLayout;
+                if (previous != null) {
+                    previous.detachView(this);
+                }
+                richLayout = new RichMessageLayout(messageObject, available, previous);
+                richLayout.attachCell(this, listener);
+                richLayout.attachView(this);
+            }
+            int content = richLayout.multipart ? Math.min(richLayout.contentHeight, AndroidUtilities.dp(900)) + AndroidUtilities.dp(50) : richLayout.contentHeight;
+            height = contentTop + content + AndroidUtilities.dp(16);
+        } else if (messageObject != null) {
+            CharSequence text = messageObject.messageOwner.message;
+            if (!TextUtils.isEmpty(text)) {
+                int available = contentWidth(width);
+                textLayout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, available)
+                        .setAlignment(Layout.Alignment.ALIGN_NORMAL).build();
+                height = contentTop + textLayout.getHeight() + AndroidUtilities.dp(16);
+            }
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    /** The left edge of the bubble's content. */
+    private int contentLeft(int contentWidth) {
+        boolean outgoing = messageObject != null && messageObject.isOutOwner();
+        return outgoing ? getWidth() - contentWidth - AndroidUtilities.dp(20) : AndroidUtilities.dp(20);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (messageObject == null) {
+            return;
+        }
+        boolean outgoing = messageObject.isOutOwner();
+        if (walletCard != null && gramTransfer(messageObject) != null) {
+            canvas.save();
+            canvas.translate((getWidth() - WalletActionCard.getCardWidth()) / 2f, contentTop);
+            walletCard.drawCard(canvas);
+            canvas.restore();
+            return;
+        }
+        int width;
+        int height;
+        if (richLayout != null) {
+            width = richLayout.contentWidth;
+            height = getHeight() - contentTop - AndroidUtilities.dp(16);
+        } else if (textLayout != null) {
+            width = (int) Math.ceil(maxLineWidth(textLayout));
+            height = textLayout.getHeight();
+        } else {
+            return;
+        }
+        int left = contentLeft(width);
+        bubble.set(left - AndroidUtilities.dp(10), contentTop - AndroidUtilities.dp(6), left + width + AndroidUtilities.dp(10), contentTop + height + AndroidUtilities.dp(8));
+        bubblePaint.setColor(Theme.getColor(outgoing ? Theme.key_bubbleBackground : Theme.key_cardBackground, theme));
+        canvas.drawRoundRect(bubble, AndroidUtilities.dp(14), AndroidUtilities.dp(14), bubblePaint);
+        canvas.save();
+        canvas.translate(left, contentTop);
+        if (richLayout != null) {
+            richLayout.draw(canvas, AndroidUtilities.dp(10), AndroidUtilities.dp(10), drawState);
+        } else {
+            textPaint.setColor(Theme.getColor(Theme.key_textBlack, theme));
+            textLayout.draw(canvas);
+        }
+        canvas.restore();
+    }
+
+    private static float maxLineWidth(StaticLayout layout) {
+        float max = 0;
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            max = Math.max(max, layout.getLineWidth(i));
+        }
+        return max;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (richLayout != null) {
+            float dx = contentLeft(richLayout.contentWidth);
+            float dy = contentTop;
+            event.offsetLocation(-dx, -dy);
+            boolean handled = richLayout.onTouchEvent(event);
+            event.offsetLocation(dx, dy);
+            if (handled) {
+                return true;
+            }
+        }
+        if (walletCard != null && messageObject != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            TLRPC.TL_messageActionGramTransfer transfer = gramTransfer(messageObject);
+            if (transfer != null && (transfer.comment_encrypted || transfer.comment_encrypted_preparing) && !walletCard.commentRevealed) {
+                revealComment(transfer);
+                return true;
+            }
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_DOWN && walletCard != null && gramTransfer(messageObject) != null || super.onTouchEvent(event);
+    }
+
+    /**
+     * A tap on a hidden comment shows it: the server hands this client the comment already
+     * decrypted, and the card keeps it covered until the tap.
+     */
+    private void revealComment(TLRPC.TL_messageActionGramTransfer transfer) {
+        if (transfer.comment == null) {
+            return;
+        }
+        transfer.comment_encrypted = false;
+        transfer.comment_encrypted_preparing = false;
+        walletCard.bind(messageObject.isOutOwner(), transfer, null, 0, false, false);
+        invalidate();
+    }
+}

@@ -1,0 +1,217 @@
+package org.telegram.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.MessageObject;
+import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.RichMessageLayout;
+import org.telegram.messenger.UserObject;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionBar;
+import org.telegram.ui.ActionBar.BaseFragment;
+import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Cells.ChatCell;
+import org.telegram.ui.Cells.DrawState;
+import org.telegram.ui.Cells.MessageListener;
+import org.telegram.ui.Cells.WalletCell;
+
+import layout.LayoutHelper;
+
+/**
+ * The dialog screen: the messages of one dialog, oldest at the top, loaded a page at a time from
+ * the server's history as the list scrolls up. Opened for a user ({@code user_id}) or a group
+ * ({@code chat_id}); {@code message_id} highlights that message.
+ */
+public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, MessageListener {
+    private static final int PAGE_SIZE = 20;
+
+    public final long dialogId;
+    public final int messageId;
+    private final ArrayList<MessageObject> messages = new ArrayList<>();
+    private RecyclerView listView;
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+
+    public ChatActivity(Bundle args) {
+        super(args);
+        long userId = args.getLong("user_id", 0);
+        dialogId = userId != 0 ? userId : -args.getLong("chat_id", 0);
+        messageId = args.getInt("message_id", 0);
+    }
+
+    /** The dialog screen of {@code dialogId}: a user's id, or minus a group's. */
+    public static ChatActivity ofDialog(long dialogId) {
+        Bundle args = new Bundle();
+        if (dialogId > 0) {
+            args.putLong("user_id", dialogId);
+        } else {
+            args.putLong("chat_id", -dialogId);
+        }
+        return new ChatActivity(args);
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        getNotificationCenter().addObserver(this, NotificationCenter.messagesDidLoad);
+        getNotificationCenter().addObserver(this, NotificationCenter.didReceiveNewMessages);
+        return super.onFragmentCreate();
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        getNotificationCenter().removeObserver(this, NotificationCenter.messagesDidLoad);
+        getNotificationCenter().removeObserver(this, NotificationCenter.didReceiveNewMessages);
+        super.onFragmentDestroy();
+    }
+
+    private CharSequence title() {
+        MessagesController controller = getMessagesController();
+        if (dialogId > 0) {
+            TLRPC.User user = controller.getUser(dialogId);
+            return user != null ? UserObject.getUserName(user) : "";
+        }
+        TLRPC.Chat chat = controller.getChat(-dialogId);
+        return chat != null ? chat.title : "";
+    }
+
+    @Override
+    public View createView(Context context) {
+        actionBar.setBackButtonImage(app.pelnerio.android.R.drawable.ic_ab_back);
+        actionBar.setTitle(title());
+        FrameLayout frame = new FrameLayout(context);
+        frame.setBackgroundColor(Theme.getColor(Theme.key_windowBackground, getResourceProvider()));
+        listView = new RecyclerView(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setStackFromEnd(true);
+        listView.setLayoutManager(layoutManager);
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                ChatCell cell = new WalletCell(parent.getContext(), getResourceProvider());
+                cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new RecyclerView.ViewHolder(cell) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((ChatCell) holder.itemView).setMessageObject(messages.get(position), ChatActivity.this);
+            }
+
+            @Override
+            public int getItemCount() {
+                return messages.size();
+            }
+        };
+        listView.setAdapter(adapter);
+        listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Near the oldest message loaded, the next older page is asked for.
+                if (layoutManager.findFirstVisibleItemPosition() <= 3 && !getMessagesController().isHistoryEndReached(dialogId)) {
+                    getMessagesController().loadMessages(dialogId, PAGE_SIZE);
+                }
+            }
+        });
+        FrameLayout.LayoutParams listParams = LayoutHelper.createFrame(-1.0F, -1);
+        listParams.topMargin = ActionBar.getCurrentActionBarHeight();
+        frame.addView(listView, listParams);
+        AndroidUtilities.removeFromParent(actionBar);
+        frame.addView(actionBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionBar.getCurrentActionBarHeight()));
+        fragmentView = frame;
+        messages.clear();
+        ArrayList<MessageObject> loaded = getMessagesController().getDialogHistory(dialogId);
+        if (loaded.isEmpty()) {
+            getMessagesController().loadMessages(dialogId, PAGE_SIZE);
+        } else {
+            showHistory();
+        }
+        return fragmentView;
+    }
+
+    /** Shows what is loaded, oldest first; a message asked for by id is highlighted and scrolled to. */
+    private void showHistory() {
+        messages.clear();
+        messages.addAll(getMessagesController().getDialogHistory(dialogId));
+        Collections.reverse(messages);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (messageId != 0 && listView != null) {
+            for (int i = 0; i < messages.size(); i++) {
+                if (messages.get(i).messageOwner.id == messageId) {
+                    getMessagesController().highlightTracker.highlight(dialogId, messageId);
+                    listView.scrollToPosition(i);
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if ((id == NotificationCenter.messagesDidLoad || id == NotificationCenter.didReceiveNewMessages)
+                && account == currentAccount && (Long) args[0] == dialogId) {
+            showHistory();
+        }
+    }
+
+    /** Opens the whole of a message that is one part of a longer page, in a sheet that scrolls. */
+    @Override
+    public void onOpenPage(ChatCell cell) {
+        Context context = getContext();
+        if (context == null || cell.messageObject == null || cell.messageObject.getRichMessage() == null) {
+            return;
+        }
+        BottomSheet sheet = new BottomSheet(0, context, getResourceProvider(), false);
+        ScrollView scroll = new ScrollView(context);
+        scroll.addView(new PageView(context, cell.messageObject, cell.getWidth() - AndroidUtilities.dp(32)));
+        sheet.customView = scroll;
+        showDialog(sheet);
+    }
+
+    @Override
+    public boolean shouldHighlight(ChatCell cell, int type) {
+        return cell.messageObject != null && getMessagesController().highlightTracker.isHighlighted(cell.messageObject);
+    }
+
+    /** The whole rich message, with no cut. */
+    private static final class PageView extends View {
+        private final RichMessageLayout layout;
+        private final DrawState drawState = new DrawState();
+
+        PageView(Context context, MessageObject messageObject, int width) {
+            super(context);
+            layout = new RichMessageLayout(messageObject, width, null);
+            layout.multipart = false;
+            layout.attachView(this);
+            setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16), AndroidUtilities.dp(16));
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), layout.contentHeight + getPaddingTop() + getPaddingBottom());
+        }
+
+        @Override
+        protected void onDraw(android.graphics.Canvas canvas) {
+            canvas.save();
+            canvas.translate(getPaddingLeft(), getPaddingTop());
+            layout.draw(canvas, 0, 0, drawState);
+            canvas.restore();
+        }
+    }
+}

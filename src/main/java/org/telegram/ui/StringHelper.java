@@ -1,0 +1,18 @@
+package org.telegram.ui;
+
+import java.util.List;
+
+/** Small string and list helpers. */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** Removes and returns the element {@code index} places from the end: 1 is the last. */
+    public static Object removeFromEnd(int index, List<?> list) {
+        return list.remove(list.size() - index);
+    }
+}
