@@ -65,4 +65,9 @@ public final class ColorMath {
     public static int componentsToColor(float tone, float a, float b) {
         return ColorUtils.LABToColor(tone * 100.0, a, b);
     }
+
+    /** The colour with its alpha replaced by {@code alpha} (0-255). */
+    public static int withAlpha(int color, int alpha) {
+        return (color & 0x00ffffff) | (alpha << 24);
+    }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import org.telegram.messenger.FileLog;
 
-/** Opens links outside the app. */
+/** Opens links outside the app, and shows short toasts. */
 public final class ToastHelper {
     private ToastHelper() {
     }
@@ -21,5 +21,10 @@ public final class ToastHelper {
         } catch (ActivityNotFoundException e) {
             FileLog.e("no app opens " + url, e);
         }
+    }
+
+    /** Shows {@code text} in a short toast. */
+    public static void show(Context context, String text) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,6 +36,10 @@ public class LayoutHelper {
         return createFrame(width, height, gravity, left, top, right, bottom);
     }
 
+    public static FrameLayout.LayoutParams createFrameWithMargins(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        return createFrame(width, height, gravity, left, top, right, bottom);
+    }
+
     public static FrameLayout.LayoutParams createFrameGravity(int width, int height, int gravity) {
         return createFrame(width, height, gravity);
     }
@@ -47,9 +51,34 @@ public class LayoutHelper {
         return params;
     }
 
+    /** Frame params of {@code height} and {@code width}, height first, with margins in pixels. */
+    public static FrameLayout.LayoutParams createFramePx(float height, int width, int gravity, int left, int top, int right, int bottom) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size(width), size(height), gravity);
+        params.setMargins(left, top, right, bottom);
+        return params;
+    }
+
+    public static FrameLayout.LayoutParams createFrameDp(int width, float height, int gravity, float left, float top, float right, float bottom) {
+        return createFrame(width, height, gravity, left, top, right, bottom);
+    }
+
+    public static FrameLayout.LayoutParams createFrameSize(float width, int height) {
+        return createFrame(width, height);
+    }
+
+    /** Frame params that fill the parent. */
+    public static FrameLayout.LayoutParams createFrameMatchParent() {
+        return createFrame(MATCH_PARENT, MATCH_PARENT);
+    }
+
     /** Frame params of the size alone. */
     public static FrameLayout.LayoutParams create(int width, int height) {
         return new FrameLayout.LayoutParams(size(width), size(height));
+    }
+
+    /** Frame params with margins in dp, as {@link #createFrame(float, float, int, float, float, float, float)}. */
+    public static FrameLayout.LayoutParams create(int width, float height, int gravity, float left, float top, float right, float bottom) {
+        return createFrame(width, height, gravity, left, top, right, bottom);
     }
 
     public static LinearLayout.LayoutParams createLinear(int width, int height) {
@@ -81,6 +110,11 @@ public class LayoutHelper {
         return params;
     }
 
+    /** Margins first, then the size. */
+    public static LinearLayout.LayoutParams createLinearWithMargins(int left, int top, int right, int bottom, int width, int height) {
+        return createLinear((float) left, top, right, bottom, width, height);
+    }
+
     public static LinearLayout.LayoutParams createLinearGravity(int width, int height, int gravity) {
         return createLinear(width, height, gravity);
     }
@@ -97,6 +131,21 @@ public class LayoutHelper {
         return createLinear(left, top, right, bottom, width, height);
     }
 
+    public static LinearLayout.LayoutParams createLinearMargins(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        return createLinear(width, height, gravity, left, top, right, bottom);
+    }
+
+    /** Linear params with margins in fractional dp. */
+    public static LinearLayout.LayoutParams createLinearFloatMargins(int width, int height, int gravity, float left, float top, float right, float bottom) {
+        LinearLayout.LayoutParams params = createLinear(width, height, gravity);
+        params.setMargins(AndroidUtilities.dp(left), AndroidUtilities.dp(top), AndroidUtilities.dp(right), AndroidUtilities.dp(bottom));
+        return params;
+    }
+
+    public static LinearLayout.LayoutParams createLinearWeighted(int width, int height, float weight, int gravity, int left, int top, int right, int bottom) {
+        return createLinear(width, height, weight, gravity, left, top, right, bottom);
+    }
+
     /** Linear params that share the free space by {@code weight}. */
     public static LinearLayout.LayoutParams createLinearWeight(float weight, int width, int height) {
         LinearLayout.LayoutParams params = createLinear(width, height);
@@ -111,6 +160,18 @@ public class LayoutHelper {
         params.rightMargin = AndroidUtilities.dp(right);
         params.gravity = gravity;
         return params;
+    }
+
+    public static FrameLayout.LayoutParams c(float width, int height) {
+        return createFrameSize(width, height);
+    }
+
+    public static FrameLayout.LayoutParams e(int width, int height, int gravity) {
+        return createFrameGravity(width, height, gravity);
+    }
+
+    public static FrameLayout.LayoutParams g() {
+        return createFrameMatchParent();
     }
 
     public static LinearLayout.LayoutParams o(int width, int height) {
@@ -131,5 +192,21 @@ public class LayoutHelper {
 
     public static LinearLayout.LayoutParams k(float left, float top, float right, float bottom, int width, int height) {
         return createLinear(left, top, right, bottom, width, height);
+    }
+
+    public static LinearLayout.LayoutParams linearWeighted(float weight, int width, int height) {
+        return createLinearWeight(weight, width, height);
+    }
+
+    public static LinearLayout.LayoutParams linearWeightedWithMargins(int width, int height, float weight, int gravity, int left, int top, int right, int bottom) {
+        return createLinear(width, height, weight, gravity, left, top, right, bottom);
+    }
+
+    public static LinearLayout.LayoutParams linear(int width, int height, int gravity, int left, int top, int right, int bottom) {
+        return createLinear(width, height, gravity, left, top, right, bottom);
+    }
+
+    public static FrameLayout.LayoutParams frame(float width, float height, int gravity, float left, float top, float right, float bottom) {
+        return createFrame(width, height, gravity, left, top, right, bottom);
     }
 }

@@ -9,7 +9,7 @@ import org.telegram.tgnet.tl.TL_stars;
 /**
  * The account's own balance (held by the messenger, not a wallet) of TON or of stars, as the
  * server last reported it (stars.getBalance). A new figure tells the screens
- * walletActionsUpdated, since the wallet's action rows show it.
+ * walletBalanceUpdated, and walletActionsUpdated since the wallet's action rows show it.
  */
 public class BalanceProvider {
 
@@ -58,6 +58,7 @@ public class BalanceProvider {
                         balance = amount;
                         if (changed) {
                             NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.walletActionsUpdated);
+                            NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.walletBalanceUpdated);
                         }
                     }
                 }));

@@ -2,6 +2,9 @@ package widget;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -20,10 +23,19 @@ public class LoadingButton extends FrameLayout {
     /** Whether the spinner shows in place of the label. */
     public boolean loading;
     private GradientDrawable background;
+    private final ThemeDelegate resourcesProvider;
+    private boolean filled;
+    /** The label and the smaller line under it ({@link #setSubtext}), or null. */
+    private CharSequence label;
+    private CharSequence subtext;
+    /** The fill is the caller's own colour, kept by {@link #updateBackground}. */
+    private boolean customColor;
 
     /** {@code filled}: the button's colour fills it and the label is in the button-text colour. */
     public LoadingButton(Context context, ThemeDelegate resourcesProvider, boolean filled) {
         super(context);
+        this.resourcesProvider = resourcesProvider;
+        this.filled = filled;
         int accent = Theme.getColor(resourcesProvider, Theme.key_buttonBackground, false);
         if (filled) {
             setColor(accent);
@@ -44,7 +56,61 @@ public class LoadingButton extends FrameLayout {
 
     /** The label; this button switches it at once, with or without {@code animated}. */
     public void setText(CharSequence text, boolean animated, boolean moveDown) {
+        label = text;
+        showLabel();
+    }
+
+    public void setButtonText(CharSequence text, boolean animated, boolean moveDown) {
+        setText(text, animated, moveDown);
+    }
+
+    /** Shows {@code count} after the label (what the button acts on), nothing for 0. */
+    public void setCount(int count, boolean animated) {
+        textView.setSingleLine(true);
+        textView.setText(count > 0 ? android.text.TextUtils.concat(label == null ? "" : label, "  ", String.valueOf(count)) : label);
+    }
+
+    /** A smaller line under the label; null for none. */
+    public void setSubtext(CharSequence text, boolean animated) {
+        subtext = text;
+        showLabel();
+    }
+
+    private void showLabel() {
+        if (subtext == null) {
+            textView.setSingleLine(true);
+            textView.setText(label);
+            return;
+        }
+        SpannableStringBuilder text = new SpannableStringBuilder(label == null ? "" : label).append('\n');
+        int start = text.length();
+        text.append(subtext);
+        text.setSpan(new RelativeSizeSpan(0.8f), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setSingleLine(false);
+        textView.setMaxLines(2);
         textView.setText(text);
+    }
+
+    /** Whether the button's colour fills it (the label then in the button-text colour) or it is plain, its label in the accent colour. */
+    public void setFilled(boolean value) {
+        filled = value;
+        int accent = Theme.getColor(resourcesProvider, Theme.key_buttonBackground, false);
+        if (filled) {
+            setColor(accent);
+            textView.setTextColor(Theme.getColor(resourcesProvider, Theme.key_buttonText, false));
+        } else {
+            if (background != null) {
+                background.setColor(0);
+            }
+            textView.setTextColor(accent);
+        }
+    }
+
+    /** Takes the theme's colours again. */
+    public void updateColors() {
+        if (!customColor) {
+            setFilled(filled);
+        }
     }
 
     public void setText(CharSequence text) {
@@ -53,6 +119,34 @@ public class LoadingButton extends FrameLayout {
 
     public void setTextColor(int color) {
         textView.setTextColor(color);
+    }
+
+    public void setLabel(CharSequence text, boolean animated, boolean moveDown) {
+        setText(text, animated, moveDown);
+    }
+
+    /**
+     * The fill becomes the caller's ({@link #setColor}), a light one: the label takes the accent
+     * colour to read on it, and {@link #updateBackground} keeps the fill.
+     */
+    public void useCustomColor() {
+        customColor = true;
+        textView.setTextColor(Theme.getColor(resourcesProvider, Theme.key_buttonBackground, false));
+    }
+
+    public void makePrimary() {
+        useCustomColor();
+    }
+
+    /** Fills a filled button with the theme's button colour again, unless its fill is the caller's. */
+    public void updateBackground() {
+        if (filled && !customColor) {
+            setColor(Theme.getColor(resourcesProvider, Theme.key_buttonBackground, false));
+        }
+    }
+
+    public void update() {
+        updateBackground();
     }
 
     /** Fills the button with {@code color}. */

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.pelnerio.android.R;
 
 import effects.EffectContainer;
-import layout.LayoutFactory;
+import layout.LayoutHelper;
 import text.TextStyles;
 
 import org.telegram.messenger.bd_2;
@@ -28,6 +28,7 @@ import org.telegram.ui.ActionBar.d6_2;
 import org.telegram.ui.ActionBar.j6_2;
 import org.telegram.ui.ActionBar.m6_2;
 import org.telegram.ui.ActionBar.q6_2;
+import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Cells.b2_2;
 import org.telegram.ui.Cells.y_2;
 import org.telegram.ui.Components.f6_2;
@@ -67,19 +68,19 @@ public final class CardLayout extends LinearLayout {
 
                 g9_2 img = (g9_2) (primaryView = new g9_2(context));
                 img.setRoundRadius(g0_2.L(35));
-                addView(img, LayoutFactory.createLinearGravity(70, 70, Gravity.CENTER_HORIZONTAL));
+                addView(img, LayoutHelper.createLinearGravity(70, 70, Gravity.CENTER_HORIZONTAL));
 
                 TextView tv1 = (TextView) (secondaryView = new TextView(context));
                 tv1.setTypeface(g0_2.o());
                 tv1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                 tv1.setGravity(Gravity.CENTER);
-                addView(tv1, LayoutFactory.createLinearFloatMargins(-1, -2, 0, 0, 11.33f, 0, 7));
+                addView(tv1, LayoutHelper.createLinearFloatMargins(-1, -2, 0, 0, 11.33f, 0, 7));
 
                 TextView tv2 = (TextView) (source = new TextView(context));
                 tv2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 tv2.setLineSpacing(g0_2.L(2), 1);
                 tv2.setGravity(Gravity.CENTER);
-                addView(tv2, LayoutFactory.createLinear(-1, -2));
+                addView(tv2, LayoutHelper.createLinear(-1, -2));
 
                 break;
             }
@@ -133,17 +134,17 @@ public final class CardLayout extends LinearLayout {
         // RTL adds the children in reverse order with mirrored margins, so the arrow sits first.
         // With icon: 11 arrow 3 title 3 icon 11.
         if (isRtl) {
-            addView(imgArrow, LayoutFactory.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, space, 0, 3, 0));
-            addView(tvTitle, LayoutFactory.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, 16, Gravity.CENTER_VERTICAL, 0, 0, (null != primaryView ? 3 : space), 0));
+            addView(imgArrow, LayoutHelper.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, space, 0, 3, 0));
+            addView(tvTitle, LayoutHelper.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, 16, Gravity.CENTER_VERTICAL, 0, 0, (null != primaryView ? 3 : space), 0));
             if (null != primaryView) {
-                addView((ImageView) primaryView, LayoutFactory.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, 0, 0, space, 0));
+                addView((ImageView) primaryView, LayoutHelper.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, 0, 0, space, 0));
             }
         } else {
             if (null != primaryView) {
-                addView((ImageView) primaryView, LayoutFactory.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, space, 0, 3, 0));
+                addView((ImageView) primaryView, LayoutHelper.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, space, 0, 3, 0));
             }
-            addView(tvTitle, LayoutFactory.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, 16, Gravity.CENTER_VERTICAL, null == primaryView ? space : 0, 0, 3, 0));
-            addView(imgArrow, LayoutFactory.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, 0, 0, space, 0));
+            addView(tvTitle, LayoutHelper.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, 16, Gravity.CENTER_VERTICAL, null == primaryView ? space : 0, 0, 3, 0));
+            addView(imgArrow, LayoutHelper.createLinearMargins(16, 16, Gravity.CENTER_VERTICAL, 0, 0, space, 0));
         }
 
         int background = j6_2.w0(j6_2.i6, resourcesProvider);
@@ -159,7 +160,7 @@ public final class CardLayout extends LinearLayout {
      * mode is set to sectionIndex, so 1, 4 or 5 here would also take those modes' draw or measure
      * paths.
      */
-    public CardLayout(int sectionIndex, Context context, d6_2 resourcesProvider) {
+    public CardLayout(int sectionIndex, Context context, ThemeDelegate resourcesProvider) {
         super(context);
         this.mode = sectionIndex;
 
@@ -175,27 +176,27 @@ public final class CardLayout extends LinearLayout {
 
                 // Added before the star view so the particles are drawn underneath it.
                 StarsBackgroundView starsView = new StarsBackgroundView(context, 70, 0, 1);
-                starWrapper.addView(starsView, LayoutFactory.createFrame(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                starWrapper.addView(starsView, LayoutHelper.createFrame(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 y6_2 startView = (y6_2) (primaryView = new y6_2(170, context, false));
                 startView.setStarParticlesView(starsView);
-                starWrapper.addView(startView, LayoutFactory.createFrameMargins(170, 170, Gravity.CENTER, 0, 32, 0, 24));
+                starWrapper.addView(startView, LayoutHelper.createFrameMargins(170, 170, Gravity.CENTER, 0, 32, 0, 24));
                 startView.setPaused(false);
 
-                addView(starWrapper, LayoutFactory.createFrame(180, LinearLayout.LayoutParams.MATCH_PARENT));
+                addView(starWrapper, LayoutHelper.createFrame(180, LinearLayout.LayoutParams.MATCH_PARENT));
 
                 TextView firstTextView = (TextView) (secondaryView = new TextView(context));
                 TextStyles.applyStyle(firstTextView, 1, 20.0F);
                 int j5 = j6_2.j5;
                 q6_2.U(firstTextView, j5, resourcesProvider);
                 firstTextView.setGravity(Gravity.CENTER);
-                addView(firstTextView, LayoutFactory.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 0));
+                addView(firstTextView, LayoutHelper.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 0));
 
                 TextView secondTextView = (TextView) (source = new TextView(context));
                 secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 q6_2.U(secondTextView, j5, resourcesProvider);
                 secondTextView.setGravity(Gravity.CENTER);
-                addView(secondTextView, LayoutFactory.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 9, 0, 18));
+                addView(secondTextView, LayoutHelper.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 9, 0, 18));
 
                 break;
             }
@@ -206,27 +207,27 @@ public final class CardLayout extends LinearLayout {
                 ViewGroup avatarWrapper = new FrameLayout(context);
                 avatarWrapper.setClipChildren(false);
                 avatarWrapper.setClipToPadding(false);
-                avatarWrapper.addView(new StarsBackgroundView(context, 70, 0, 0), LayoutFactory.createFrame(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                avatarWrapper.addView(new StarsBackgroundView(context, 70, 0, 0), LayoutHelper.createFrame(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 g9_2 avatarView = (g9_2) (primaryView = new g9_2(context));
                 avatarView.setRoundRadius(g0_2.L(50));
-                avatarWrapper.addView(avatarView, LayoutFactory.createFrameMargins(100, 100, Gravity.CENTER, 0, 32, 0, 24));
+                avatarWrapper.addView(avatarView, LayoutHelper.createFrameMargins(100, 100, Gravity.CENTER, 0, 32, 0, 24));
 
-                addView(avatarWrapper, LayoutFactory.createFrame(150, LinearLayout.LayoutParams.MATCH_PARENT));
+                addView(avatarWrapper, LayoutHelper.createFrame(150, LinearLayout.LayoutParams.MATCH_PARENT));
 
                 TextView firstTextView = (TextView) (secondaryView = new TextView(context));
                 TextStyles.applyStyle(firstTextView, 1, 20.0F);
                 int j5 = j6_2.j5;
                 q6_2.U(firstTextView, j5, resourcesProvider);
                 firstTextView.setGravity(Gravity.CENTER);
-                addView(firstTextView, LayoutFactory.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 0));
+                addView(firstTextView, LayoutHelper.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 2, 0, 0));
 
                 TextView secondTextView = (TextView) (source = new n70(context, resourcesProvider));
                 q6_2.G(secondTextView, j6_2.Uc, resourcesProvider);
                 secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 q6_2.U(secondTextView, j5, resourcesProvider);
                 secondTextView.setGravity(Gravity.CENTER);
-                addView(secondTextView, LayoutFactory.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 9, 0, 18));
+                addView(secondTextView, LayoutHelper.createLinearMargins(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 0, 9, 0, 18));
 
                 break;
             }

@@ -122,7 +122,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.a60;
 import org.telegram.ui.Components.fp0;
@@ -299,7 +299,7 @@ public final class SwitchCallback implements z10 {
 						// The request is sent before the dialog is built, so its reply may arrive
 						// while the dialog is already showing.
 						ConnectionsManager.getInstance(page.currentAccount).sendRequestTyped(req, new RequestExecutor(1), new DepositResultCallback(page, tessir, subtitleView, payload, requestPing, 0));
-						AlertDialog$Builder b = new AlertDialog$Builder(0, page.getContext(), page.resourcesProvider);
+						AlertDialog.Builder b = new AlertDialog.Builder(0, page.getContext(), page.resourcesProvider);
 
 						b.a.S = LocaleController.M0(2131750105, null);
 						b.a.U = LocaleController.M0(2131750103, null);
@@ -859,7 +859,7 @@ public final class SwitchCallback implements z10 {
 					TLRPC.TL_messages_sendQuickReplyMessages req = new TLRPC.TL_messages_sendQuickReplyMessages();
 					req.peer = MessagesController.getInstance(v).getInputPeer(dialogId);
 					req.shortcut_id = key.id;
-					rr instance = rr.a0(v);
+					org.telegram.messenger.MessagesStorage instance = rr.a0(v);
 					instance.a.c(new androidx.car.app.utils.a_2(manager, instance, key, req, 27));
 					fragment.dismiss();
 				}

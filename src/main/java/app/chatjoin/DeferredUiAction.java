@@ -108,7 +108,7 @@ public final class DeferredUiAction implements Runnable
                 // importer.
                 boolean empty = TextUtils.isEmpty(state.query);
                 String text = state.query;
-                state.loading = true;
+                state.isLoading = true;
                 state.loadedAll = false;
                 TLRPC.TL_chatInviteImporter importer;
                 // Only unfiltered paging continues from a loaded importer, taken with h2.h.i.

@@ -20,6 +20,8 @@ import org.telegram.ui.Components.ComponentView;
 import org.telegram.ui.Components.ListViewHolder;
 import org.telegram.ui.Components.PaddingView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import v4.ViewHolderBase;
 
 /**
@@ -34,9 +36,9 @@ public final class ImporterListAdapter extends ComponentView {
     }
 
     @Override
-    public final boolean isEnabled(ViewHolderBase viewHolder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder viewHolder) {
         // Only importer rows respond to taps.
-        return viewHolder.itemViewType == 0;
+        return viewHolder.getItemViewType() == 0;
     }
 
     public final void setImporters(List importers) {
@@ -91,10 +93,10 @@ public final class ImporterListAdapter extends ComponentView {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         JoinRequestsController controller = this.owner;
         ArrayList oldItems = controller.importers;
-        int viewType = viewHolder.itemViewType;
+        int viewType = viewHolder.getItemViewType();
         View itemView = viewHolder.itemView;
         if (viewType == 0) {
             RequestUserCell cell = (RequestUserCell) itemView;

@@ -29,7 +29,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (importer != null) {
                     controller.processRequest(importer, true);
                 }
-                controller.previewDialog.setVisible(false);
+                controller.preview.dismiss(false);
                 controller.previewImporter = null;
                 return;
             }
@@ -43,7 +43,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 if (importer != null) {
                     controller.processRequest(importer, false);
                 }
-                controller.previewDialog.setVisible(false);
+                controller.preview.dismiss(false);
                 controller.previewImporter = null;
                 return;
             }

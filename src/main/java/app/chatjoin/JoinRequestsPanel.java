@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.pelnerio.android.R;
 
-import layout.LayoutFactory;
+import layout.LayoutHelper;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public final class JoinRequestsPanel
                     .setOrientation(LinearLayout.HORIZONTAL);
 
             // The 100 right margin keeps the row clear of the 36-wide close button on the right.
-            container.addView(row, LayoutFactory.create(-1, -1f, Gravity.TOP,
+            container.addView(row, LayoutHelper.create(-1, -1f, Gravity.TOP,
                     0f, 0f, 100f, 0f));
 
             (avatars = new AvatarStackView(0, fragment.getParentActivity(), false))
@@ -125,10 +125,10 @@ public final class JoinRequestsPanel
 
             for (int imageReceiverIndex = 0;
                  imageReceiverIndex < avatarsImageView.c.length; imageReceiverIndex++) {
-                avatarsImageView.j(0, 0, null);
+                avatarsImageView.j(imageReceiverIndex, 0, null);
             }
 
-            row.addView(avatars, LayoutFactory.create(-2, -1f, Gravity.TOP,
+            row.addView(avatars, LayoutHelper.create(-2, -1f, Gravity.TOP,
                     8f, 0f, 10f, 0f));
 
             (label = new TextView(fragment.getParentActivity()))
@@ -139,7 +139,7 @@ public final class JoinRequestsPanel
             q6_2.U(label, Theme.Te, fragment.getResourceProvider());
             label.setTypeface(AndroidUtilities.o());
 
-            row.addView(label, LayoutFactory.create(-1, -1f, Gravity.TOP, 0f, 0f, 0f, 0f));
+            row.addView(label, LayoutHelper.create(-1, -1f, Gravity.TOP, 0f, 0f, 0f, 0f));
 
             closeButton = new ImageView(fragment.getParentActivity());
 
@@ -168,7 +168,7 @@ public final class JoinRequestsPanel
             closeButton.setScaleType(ImageView.ScaleType.CENTER);
             closeButton.setOnClickListener(new JoinClickListener(this, 1));
 
-            container.addView(closeButton, LayoutFactory.create(36, -1f, Gravity.TOP | Gravity.RIGHT,
+            container.addView(closeButton, LayoutHelper.create(36, -1f, Gravity.TOP | Gravity.RIGHT,
                     0f, 0f, 4f, 0f));
 
             // A chatFull set before the view existed is applied now, without animation.

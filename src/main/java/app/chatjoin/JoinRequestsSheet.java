@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import layout.LayoutFactory;
+import layout.LayoutHelper;
 
 import app.animation.SheetListView;
 
@@ -94,11 +94,11 @@ public final class JoinRequestsSheet extends l41
         // all three draw beneath the list.
         int savedListIndex =  ((ViewGroup) this.l1.getParent()).indexOfChild(this.l1);
         headerView = controller.createHeaderView();
-        b.addView(headerView, savedListIndex, LayoutFactory.createFrame(-1.0f, -1));
+        b.addView(headerView, savedListIndex, LayoutHelper.createFrame(-1.0f, -1));
         sideView = controller.createSideView();
-        b.addView(sideView, savedListIndex, LayoutFactory.createFrame(-1.0f, -1));
+        b.addView(sideView, savedListIndex, LayoutHelper.createFrame(-1.0f, -1));
         footerView = controller.createFooterView();
-        b.addView(footerView, savedListIndex, LayoutFactory.createFrame(-1.0f, -1));
+        b.addView(footerView, savedListIndex, LayoutHelper.createFrame(-1.0f, -1));
         // Loading starts only after the controller has its list view and the extra views are
         // attached.
         controller.loadImporters();

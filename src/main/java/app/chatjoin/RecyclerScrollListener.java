@@ -16,6 +16,8 @@ import app.animation.ListFragmentPage;
 import app.animation.StickyHeaderLayout;
 import app.animation.TwoStepPasswordFlow;
 
+import app.attach.FadeView;
+
 import app.callbacks.GiftOptionsSheet;
 import app.callbacks.ListPopupLayout;
 import app.callbacks.SettingsPage;
@@ -43,7 +45,6 @@ import app.preview.PreviewView;
 
 import app.qrscan.ReactionsView;
 import app.qrscan.SheetContainer;
-import app.qrscan.SheetLayout;
 
 import app.screens.BaseListPage;
 import app.screens.CommunityFragment;
@@ -60,7 +61,6 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.AnimatorHelper;
 import org.telegram.messenger.MediaController;
 import org.telegram.messenger.PageConstants;
-import org.telegram.ui.ActionBar.PanelHeader;
 import org.telegram.ui.Components.ContentListView;
 import org.telegram.ui.Components.Easing;
 import org.telegram.ui.Components.ListBottomSheet;
@@ -104,9 +104,9 @@ public final class RecyclerScrollListener extends ScrollListener {
                 return;
             }
             case 5:
-                // Clearing the lock on idle lets onScrolled update the page indicator again.
+                // Clearing the lock on idle lets onScrolled update the selected tab again.
                 if (newState == 0) {
-                    ((SheetContainer) this.target).scrollLocked = false;
+                    ((SheetContainer) this.target).attached = false;
                 }
                 return;
             case 13: {
@@ -252,11 +252,11 @@ public final class RecyclerScrollListener extends ScrollListener {
                 return;
             }
             case 5: {
-                SheetLayout sheet = (SheetContainer) this.target;
-                // Indicator progress is frozen while the lock is held. The lock is cleared when
+                SheetContainer sheet = (SheetContainer) this.target;
+                // The selected tab is frozen while the lock is held. The lock is cleared when
                 // scrolling goes idle.
-                if (!sheet.scrollLocked) {
-                    sheet.pageIndicator.setProgress(sheet.getProgressFor(sheet.getScrollOffset()), true);
+                if (!sheet.attached) {
+                    sheet.tabs.selectTab(sheet.findSectionIndex(sheet.getFirstVisibleSection()), true);
                 }
                 return;
             }
@@ -281,7 +281,7 @@ public final class RecyclerScrollListener extends ScrollListener {
                 // The last attached item among the first three positions decides where the header sits
                 for (int childIndex = listView.getChildCount() - 1; childIndex >= 0; childIndex--) {
                     View childAt = listView.getChildAt(childIndex);
-                    int position = RecyclerView.R(childAt);
+                    int position = recyclerView.getChildAdapterPosition(childAt);
                     // Negative values are skipped, so a child being removed cannot place the
                     // header.
                     if (position >= 0) {
@@ -413,7 +413,7 @@ public final class RecyclerScrollListener extends ScrollListener {
                                 i++;
                                 continue;
                             }
-                            position = RecyclerView.R(childAt);
+                            position = recyclerView.getChildAdapterPosition(childAt);
                         } else {
                             position = -1;
                         }
@@ -513,8 +513,8 @@ public final class RecyclerScrollListener extends ScrollListener {
                 return;
             }
             case 22: {
-                PanelHeader header = ((BaseListPage) this.target).header;
-                header.headerView.invalidate();
+                FadeView header = ((BaseListPage) this.target).fadeView;
+                header.invalidate();
                 return;
             }
             case 23: {

@@ -88,6 +88,7 @@ import org.telegram.ui.Components.bc_2;
 import org.telegram.ui.Components.e5_2;
 import org.telegram.ui.Components.ep0;
 import org.telegram.ui.Components.i31;
+import org.telegram.ui.Components.ListBuilder;
 import org.telegram.ui.Components.l80;
 import org.telegram.ui.Components.pi0;
 import org.telegram.ui.Components.r4_2;
@@ -106,8 +107,8 @@ import org.telegram.ui.zw;
 import ui.chat.WalletHistoryActivity;
 import ui.chat.WalletSheet;
 
-import fonts.FontOption;
-import fonts.WalletManager;
+import app.fonts.FontOption;
+import app.fonts.WalletManager;
 
 import editor.EditorStateView;
 import editor.StrengthPickerSheet;
@@ -155,9 +156,9 @@ public final class ViewClickDispatcher implements pi0 {
 		}
 		if (k == 2) {
 		GiftOptionsSheet giftOptionsSheet = (GiftOptionsSheet) this.target;
-		LoadingButton loadingButton = giftOptionsSheet.countButton;
-		HashSet hashSet = giftOptionsSheet.selectedGiftIds;
-		w31 listBuilder = giftOptionsSheet.adapter;
+		LoadingButton loadingButton = giftOptionsSheet.actionButton;
+		HashSet hashSet = giftOptionsSheet.selectedIds;
+		w31 listBuilder = giftOptionsSheet.listAdapter;
 		if (listBuilder != null) {
 			// Adapter items sit one below list positions, so position 3 reads item 2.
 			i31 listItem = listBuilder.G(position - 1);
@@ -204,10 +205,10 @@ public final class ViewClickDispatcher implements pi0 {
 						if (chatAct.shareView != null) {
 							if (!chatAct.getUserConfig().q()) {
 								StickerPanelView panel = chatAct.headerView;
-								// When q() is false, an id missing from availableIds, or a null
+								// When q() is false, an id missing from fallbackIds, or a null
 								// headerView, shows the hint and leaves the selection and the
 								// recent list untouched.
-								if (panel == null || !panel.availableIds.contains(documentId)) {
+								if (panel == null || !panel.fallbackIds.contains(documentId)) {
 									ChatLayout chatLayout = chatAct.shareView;
 									chatLayout.showHint(0, LocaleController.M0(2131746343, null), LocaleController.M0(2131746341, null));
 									chatLayout.invalidateViews();
@@ -230,7 +231,7 @@ public final class ViewClickDispatcher implements pi0 {
 							if (emoticon != null && !emoticon.startsWith("c:")) {
 								emoticon = emoticon.replace("\ufe0f", "");
 							}
-							ArrayList favEmojis = chatLayout.selectedEmojis;
+							ArrayList favEmojis = chatLayout.selectedKeys;
 							int indexOf = favEmojis.indexOf(emoticon);
 							if (indexOf >= 0) {
 								favEmojis.remove(indexOf);
@@ -267,7 +268,7 @@ public final class ViewClickDispatcher implements pi0 {
 								}
 								MessagesController messagesController = MessagesController.s1(stickerPanel.accountId);
 								messagesController.h7.edit().putString("qrAppliedEmoji", sb.toString()).apply();
-								stickerPanel.recentChanged = true;
+								stickerPanel.dirty = true;
 							}
 						}
 					}
@@ -462,8 +463,8 @@ public final class ViewClickDispatcher implements pi0 {
 			GifGridPage popup6 = (GifGridPage) this.target;
 			StickerGifSheet popup7 = popup6.sheet;
 			GifListAdapter gifBottomListPopup = popup6.adapter;
-			// Negative positions and views whose holder has f equal to 4 are ignored.
-			if (position >= 0 && RecyclerView.U(view).f != 4) {
+			// Negative positions and views whose holder has view type 4 are ignored.
+			if (position >= 0 && ((RecyclerView) view.getParent()).getChildViewHolder(view).getItemViewType() != 4) {
 				ArrayList arrayList2 = gifBottomListPopup.documents;
 				ArrayList arrayList3 = gifBottomListPopup.documentIds;
 				TLRPC.Document document = null;
@@ -529,9 +530,9 @@ public final class ViewClickDispatcher implements pi0 {
 			return;
 		}
 		if (k == 15) {
-			w31 listBuilder8 = ((WalletSheet) this.target).balanceCell;
+			ListBuilder listBuilder8 = ((WalletSheet) this.target).balanceCell;
 			if (listBuilder8 != null) {
-				listBuilder8.G(position - 1);
+				listBuilder8.getItem(position - 1);
 			}
 			return;
 		}
@@ -608,7 +609,7 @@ public final class ViewClickDispatcher implements pi0 {
 		if (k == 18) {
 			EmojiPacksSheet groupmojisPopup = (EmojiPacksSheet) this.target;
 			SectionedEmojiAdapter sectionsAdapter = groupmojisPopup.sectionsAdapter;
-			zh_2 chat2 = groupmojisPopup.fragment;
+			zh_2 chat2 = groupmojisPopup.b;
 			Object listItem = null;
 			if (groupmojisPopup.listView.getAdapter() == groupmojisPopup.searchAdapter) {
 				ArrayList results = groupmojisPopup.searchAdapter.results;

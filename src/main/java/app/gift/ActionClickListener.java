@@ -20,6 +20,7 @@ import app.callbacks.GiftOptionsSheet;
 import app.callbacks.GiftsHost;
 import app.callbacks.GiftsSelectedCallback;
 import app.callbacks.OfferSheetCallback;
+import app.callbacks.RefreshCallback;
 import app.callbacks.SortHost;
 import app.callbacks.SwitchCallback;
 import app.animation.TwoStepPasswordFlow;
@@ -90,6 +91,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.d6_2;
 import org.telegram.ui.ActionBar.e2_2;
 import org.telegram.ui.ActionBar.j6_2;
@@ -161,7 +163,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 long peerId = g5.o(acquiredGift.peer);
                 // The dialog closes first, even when no profile ends up being opened.
                 accountDialog.dismiss();
-                e2_2 lastFragment = LaunchActivity.T();
+                BaseFragment lastFragment = LaunchActivity.T();
                 // Navigation is skipped when there is no current fragment or when q10.A accepts
                 // the peer id.
                 if (lastFragment != null && !q10.A(peerId)) {
@@ -197,10 +199,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 AccountNotifier notifier = (AccountNotifier) argument;
                 a60 menu = a60.F(sortHost.context, sortHost.anchor, sortHost.offsetView);
                 // Each entry reports its own code, 3, 4 or 5, to the same notifier through
-                // SwitchCallback.
-                menu.c(R.drawable.menu_sort_value, bd_2.M0(2131746009, null), new SwitchCallback(notifier, 3), false);
-                menu.c(R.drawable.menu_sort_date, bd_2.M0(2131746013, null), new SwitchCallback(notifier, 4), false);
-                menu.c(R.drawable.menu_sort_number, bd_2.M0(2131746011, null), new SwitchCallback(notifier, 5), false);
+                // RefreshCallback.
+                menu.c(R.drawable.menu_sort_value, bd_2.M0(2131746009, null), new RefreshCallback(notifier, 3), false);
+                menu.c(R.drawable.menu_sort_date, bd_2.M0(2131746013, null), new RefreshCallback(notifier, 4), false);
+                menu.c(R.drawable.menu_sort_number, bd_2.M0(2131746011, null), new RefreshCallback(notifier, 5), false);
                 menu.t = false;
                 menu.Y = true;
                 menu.a0(0.0f, g0_2.L(-8.0f));
@@ -550,7 +552,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TL_payments.connectedBotStarRef starRef = (TL_payments.connectedBotStarRef) argument;
                 // The dialog closes even when no fragment is available to show the bot profile.
                 dialog.dismiss();
-                e2_2 lastFragment = LaunchActivity.T();
+                BaseFragment lastFragment = LaunchActivity.T();
                 if (lastFragment != null) {
                     lastFragment.presentFragment(ProfileActivity.A4(starRef.bot_id));
                 }

@@ -780,15 +780,15 @@ public final class NotificationDelegate implements androidx.lifecycle.a0_2, andr
 	@Override
 	public void onOverlayClosed(QrScanOverlay overlay) {
 		ShareLinkFragment fragment = (ShareLinkFragment) obj;
-		ViewGroup container = fragment.f;
+		ViewGroup container = fragment.rootLayout;
 		if (container != null) {
 			container.removeView(overlay);
 		}
-		// `G` is cleared only if it still refers to this overlay, so a newer overlay is kept.
-		if (fragment.G == overlay) {
-			fragment.G = null;
+		// `galleryView` is cleared only if it still refers to this overlay, so a newer overlay is kept.
+		if (fragment.galleryView == overlay) {
+			fragment.galleryView = null;
 		}
-		ChatLayout chatLayout = fragment.d_2;
+		ChatLayout chatLayout = fragment.shareView;
 		if (chatLayout != null) {
 			chatLayout.setScanHidden(false);
 		}

@@ -21,8 +21,6 @@ import app.qrscan.ShareLinkFragment;
 import model.ProfilingManagerInfo;
 import model.ProfilingTrigger;
 
-import j$.util.function.Consumer$_CC;
-
 import java.io.IOException;
 import java.util.WeakHashMap;
 import java.util.function.Consumer;
@@ -52,7 +50,7 @@ public final class ProfilingConsumer implements Consumer {
     public Consumer andThen(Consumer consumer) {
         switch (this.kind) {
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 
@@ -91,13 +89,13 @@ public final class ProfilingConsumer implements Consumer {
                 ShareLinkFragment fragment = (ShareLinkFragment) this.receiver;
                 ViewGroup container = (OverlayContainer) this.argument;
                 Canvas canvas = (Canvas) obj;
-                ReactionsView reactionsView = fragment.reactionsView;
-                RectF rect = reactionsView.highlightRect;
-                WeakHashMap decorated = reactionsView.decoratedChildren;
-                Paint paint = reactionsView.highlightPaint;
+                ReactionsView reactionsView = fragment.tabsOverlay;
+                RectF rect = reactionsView.tempRect;
+                WeakHashMap decorated = reactionsView.viewCache;
+                Paint paint = reactionsView.gradientPaint;
                 // One timestamp is taken for the whole pass so every child's fade is computed for
                 // the same instant within a frame.
-                long now = ReactionsView.currentTime();
+                long now = ReactionsView.getElapsedTime();
                 for (int i = 0; i < container.getChildCount(); i++) {
                     View child = container.getChildAt(i);
                     if (child instanceof KeyedChildView && child.getVisibility() == View.VISIBLE) {
@@ -112,9 +110,9 @@ public final class ProfilingConsumer implements Consumer {
                         }
                         String key = ((KeyedChildView) child).getKey();
                         if (key != null) {
-                            float[] state = (float[]) reactionsView.highlightStates.get(key);
+                            float[] state = (float[]) reactionsView.animationStates.get(key);
                             if (state != null) {
-                                float progress = ReactionsView.highlightProgress(state, now);
+                                float progress = ReactionsView.getAnimatedValue(state, now);
                                 // Draw the fading highlight behind children that are not pressed
                                 if (!(progress <= 0.004F)) {
                                     float left = child.getLeft();
@@ -141,8 +139,8 @@ public final class ProfilingConsumer implements Consumer {
                 }
                 // Requests another frame while any highlight is active so the fade keeps
                 // animating; once none remain, redraws stop.
-                if (!fragment.highlightController.activeHighlights.isEmpty()) {
-                    fragment.reactionsView.invalidate();
+                if (!fragment.tabsOverlay.animationStates.isEmpty()) {
+                    fragment.tabsOverlay.invalidate();
                 }
                 return;
         }

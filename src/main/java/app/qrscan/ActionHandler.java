@@ -187,7 +187,7 @@ public final class ActionHandler extends HorizontalScrollView {
             }
             // Uses the same insets and half-height radius as the background pill, so both pills
             // line up.
-            tabDock.motionHelper.draw(dockBounds.height() / 2.0f, 1.0f, 0, canvas, dockBounds);
+            tabDock.motionHelper.drawGlow(dockBounds.height() / 2.0f, 1.0f, 0, canvas, dockBounds);
         }
     }
 

@@ -27,4 +27,14 @@ public final class CanvasHelper {
             paint.setBlendMode(mode == 1 ? BlendMode.PLUS : null);
         }
     }
+
+    /** Whether live blur (a render node) can be drawn here. */
+    public static boolean isBlurSupported() {
+        return BlurNodeHelper.isSupported();
+    }
+
+    /** Draws the blur node on a canvas that can draw render nodes. */
+    public static void drawBlurNode(Canvas canvas, Object node) {
+        BlurNodeHelper.draw(canvas, node);
+    }
 }

@@ -18,8 +18,8 @@ public final class DelayedAction implements Runnable {
             case 0:
                 // Builds the header only once, and only while the fragment is live and attached.
                 if (host.headerView == null && host.shareView != null && !host.isFinished && host.getParentActivity() != null) {
-                    boolean show = host.shareView.shouldShowHeader();
-                    host.updateHeaderVisibility(show, 0.0f, true);
+                    float top = host.shareView.getPanelTop();
+                    host.updateHeaderVisibility(top, 0.0f, true);
                     // Relies on updateHeaderVisibility having created headerView. It starts
                     // invisible but still keeps its layout space.
                     host.headerView.setVisibility(4);

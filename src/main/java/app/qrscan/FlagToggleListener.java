@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import animation.AnimationCallback;
 
-import panels.ScrollablePanel;
+import app.panels.ScrollablePanel;
 
 import org.telegram.ui.w11;
 

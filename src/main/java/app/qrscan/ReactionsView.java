@@ -292,7 +292,7 @@ public final class ReactionsView extends View {
                     canvas.saveLayerAlpha(-radius, -radius, radius, radius, (int) (totalAlpha * 255.0f));
                 }
                 // Fill the badge with the content drawn behind it
-                View amView = ((WalletState) holder.owner).chatLayout;
+                View amView = ((ShareLinkFragment) holder.owner).shareView;
                 int[] bgLoc = targetLocation;
                 amView.getLocationOnScreen(bgLoc);
                 // This undoes the badge transform and shifts by the offset between this view and
@@ -303,7 +303,7 @@ public final class ReactionsView extends View {
                 canvas.translate(-cx, -cy);
                 float srcX = selfLocation[0] - bgLoc[0];
                 float srcY = selfLocation[1] - bgLoc[1];
-                ChatLayout chatView = ((WalletState) holder.owner).chatLayout;
+                ChatLayout chatView = ((ShareLinkFragment) holder.owner).shareView;
                 // Three fallbacks: the cached blur bitmap when the canvas cannot draw the blur
                 // node, the blur node when it is supported, otherwise a flat colour blended from
                 // the scheme's background.
@@ -399,7 +399,7 @@ public final class ReactionsView extends View {
     public float listBottom;
     public LinearGradient shader;
     public float bubbleAlpha;
-    public ItemsContainer container;
+    public SheetContainer container;
     public final Path clipPath;
     public float lastExpandProgress;
     public final RectF lastBounds;
@@ -410,7 +410,7 @@ public final class ReactionsView extends View {
     public long lastScrollTime;
     public final int[] scrollLocation;
     public final RectF scrollbarRect;
-    public ScrollListView overlay;
+    public OverlayContainer overlay;
     public boolean isScrolling;
     public float scrollbarAlpha;
 
@@ -439,12 +439,12 @@ public final class ReactionsView extends View {
     public final void onDraw(Canvas canvas) {
         // Draws the child badges, then the scrollbar thumb, then reconciles items with the
         // selected keys and draws the pill with its icons.
-        WalletState walletState = (WalletState) this.holder.owner;
-        ArrayList keys = walletState.chatLayout.selectedKeys;
+        ShareLinkFragment walletState = (ShareLinkFragment) this.holder.owner;
+        ArrayList keys = walletState.shareView.selectedKeys;
         long now = getElapsedTime();
         boolean childrenAnimating;
 
-        ItemsContainer itemsContainer = this.container;
+        SheetContainer itemsContainer = this.container;
         int[] selfLoc = this.selfLocation;
         RectF pill = this.bounds;
         if (itemsContainer != null) {
@@ -477,7 +477,7 @@ public final class ReactionsView extends View {
         }
         this.lastDrawTime = now;
 
-        ScrollListView scrollList = this.overlay;
+        OverlayContainer scrollList = this.overlay;
         Paint paint = this.fillPaint;
         boolean scrollbarAnimating;
         if (scrollList != null && !Float.isNaN(this.listBottom) && !Float.isNaN(this.anchorY) && this.overlay.scrollbarEnabled) {
@@ -653,9 +653,9 @@ public final class ReactionsView extends View {
             pill.set(centerX - halfWidth, centerY - halfHeight, halfWidth + centerX, centerY + halfHeight);
             float height3 = pill.height() / 2.0f;
 
-            ColorScheme currentColors = walletState.chatLayout.colorScheme;
+            ColorScheme currentColors = walletState.shareView.colorScheme;
             paint.setColor(currentColors != null ? currentColors.panelColor : 872415231);
-            ColorScheme currentColors2 = walletState.chatLayout.colorScheme;
+            ColorScheme currentColors2 = walletState.shareView.colorScheme;
             paint.setAlpha((int) (Color.alpha(currentColors2 != null ? currentColors2.panelColor : 872415231) * f35));
             canvas.drawRoundRect(pill, height3, height3, paint);
             paint.setColor(872415231);
@@ -695,7 +695,7 @@ public final class ReactionsView extends View {
                 }
 
                 String str2 = item3.key;
-                Drawable drawableU = walletState.chatLayout.getReactionDrawable(str2);
+                Drawable drawableU = walletState.shareView.getReactionDrawable(str2);
                 if (drawableU != null) {
                     float iconSize = AndroidUtilities.L(26.0f);
                     float iconScale;
@@ -779,7 +779,7 @@ public final class ReactionsView extends View {
                 index++;
             } else {
                 if (Math.abs(motionEvent.getX() - item.x) < AndroidUtilities.L(34.0f) / 2.0f) {
-                    ChatLayout chatLayout = ((WalletState) this.holder.owner).chatLayout;
+                    ChatLayout chatLayout = ((ShareLinkFragment) this.holder.owner).shareView;
                     ArrayList arrayList2 = chatLayout.selectedKeys;
                     // The bounds check covers keys that changed since the last draw.
                     if (emojiIndex >= 0 && emojiIndex < arrayList2.size()) {

@@ -38,9 +38,9 @@ import app.callbacks.TaggedCallback;
 import app.chatjoin.ChatJoinListener;
 import app.chatjoin.RecyclerScrollListener;
 
-import app.colors.ColorMath;
+import colors.ColorMath;
 
-import app.context.ContextHolder;
+import host.ContextHolder;
 
 import app.credentials.callbacks.ShareCallback;
 
@@ -116,24 +116,24 @@ public class ShareLinkFragment extends BaseFragment {
             caches[cacheAccount] = new ThemeBackdropCache(cacheAccount);
         }
         ThemeBackdropCache cache = caches[cacheAccount];
-        TLRPC.TL_shareThemeBackdrops storedBackdrops = cache.backdrops;
+        TLRPC.TL_shareThemeBackdrops storedBackdrops = cache.backdrop;
         BackdropPreloader.preload(storedBackdrops != null ? storedBackdrops.backdrops : null);
-        storedBackdrops = cache.backdrops;
+        storedBackdrops = cache.backdrop;
         ArrayList backdropList = storedBackdrops != null ? storedBackdrops.backdrops : null;
         // If backdrops are already loaded, the task runs now. Otherwise it is queued, and only the
         // first caller sends the request, because the loading flag blocks duplicates. The hash is
         // 0 when nothing is stored yet.
         ThemeLoadTask loadTask = new ThemeLoadTask(this, cache, backdropList, 9);
-        if (cache.loaded) {
+        if (cache.hasChanges) {
             loadTask.run();
         } else {
-            cache.pendingCallbacks.add(loadTask);
-            if (!cache.loading) {
-                cache.loading = true;
+            cache.backdrops.add(loadTask);
+            if (!cache.isLoading) {
+                cache.isLoading = true;
                 TLRPC.TL_messages_getShareThemeBackdrops request = new TLRPC.TL_messages_getShareThemeBackdrops();
-                storedBackdrops = cache.backdrops;
+                storedBackdrops = cache.backdrop;
                 request.hash = storedBackdrops != null ? storedBackdrops.hash : 0;
-                ConnectionsManager.getInstance(cache.account).sendRequestTyped(request, new ResponseHandler(1), new BackdropCallback(cache, 10));
+                ConnectionsManager.getInstance(cache.accountId).sendRequestTyped(request, new ResponseHandler(1), new BackdropCallback(cache, 10));
             }
         }
         Activity parentActivity = getParentActivity();
@@ -691,7 +691,7 @@ public class ShareLinkFragment extends BaseFragment {
         if (headerView.getTranslationY() != offset || headerKey != headerState) {
             headerView.setTranslationY(offset);
             headerState = headerKey;
-            SectionTabsView controller = headerView.getTabs();
+            ActionHandler controller = headerView.getTabs();
             controller.invalidate();
         }
         headerView.invalidateOutline();
@@ -709,9 +709,9 @@ public class ShareLinkFragment extends BaseFragment {
         headerView.setHeaderColor(layout.cachedColor);
         // A pending reset is applied only when the header goes from hidden to visible.
         if (headerView.getVisibility() != 0) {
-            if (headerView.needsReset) {
-                headerView.needsReset = false;
-                headerView.reset();
+            if (headerView.dirty) {
+                headerView.dirty = false;
+                headerView.rebuildSections();
             }
             headerView.setVisibility(0);
         }
@@ -729,7 +729,7 @@ public class ShareLinkFragment extends BaseFragment {
     public final boolean onBackPressed(boolean confirm) {
         if (galleryView != null) {
             if (confirm) {
-                galleryView.close();
+                galleryView.startClose();
             }
             return false;
         }
@@ -789,7 +789,7 @@ public class ShareLinkFragment extends BaseFragment {
     public final void setupTabs() {
         if (gridReady || headerView == null)
             return;
-        SectionTabsView tabStrip = headerView.getTabs();
+        ActionHandler tabStrip = headerView.getTabs();
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0x33ffffff);
         bg.setCornerRadius(AndroidUtilities.dp(20f));
@@ -798,8 +798,8 @@ public class ShareLinkFragment extends BaseFragment {
         insetStart = Math.max(0, inset - 3);
         insetEnd = Math.max(0, inset - 3);
         insetBottom = Math.max(0, inset - 4);
-        tabStrip.tabListener = new TaggedCallback(9, this, tabStrip);
-        tabStrip.tabCallback = new SectionIndicator(this);
+        tabStrip.overlayHolder = new TaggedCallback(9, this, tabStrip);
+        tabStrip.indicator = new SectionIndicator(this);
         // Preserve existing padding
         int pl = tabStrip.getPaddingLeft();
         int pt = tabStrip.getPaddingTop();
@@ -830,8 +830,8 @@ public class ShareLinkFragment extends BaseFragment {
 
         // The scroll listener is attached only when the overlay is not already bound to this list.
         ReactionsView controller = tabsOverlay;
-        if (controller.recyclerView != list) {
-            controller.recyclerView = list;
+        if (controller.overlay != list) {
+            controller.overlay = list;
             list.setVerticalScrollBarEnabled(false);
             list.j(new RecyclerScrollListener(controller, 4));
         }
@@ -1044,7 +1044,7 @@ public class ShareLinkFragment extends BaseFragment {
     public final void updateGridPadding() {
         if (contentGrid == null || shareView == null)
             return;
-        int bottomInset = AndroidUtilities.dp(shareView.picks.isEmpty() ? 12.0f : 73.0f);
+        int bottomInset = AndroidUtilities.dp(shareView.selectedKeys.isEmpty() ? 12.0f : 73.0f);
         if (contentGrid.getPaddingBottom() != bottomInset) {
             contentGrid.setPadding(contentGrid.getPaddingLeft(), contentGrid.getPaddingTop(), contentGrid.getPaddingRight(), bottomInset);
         }

@@ -41,7 +41,7 @@ public final class StickerLoadTask implements Runnable {
             default: {
                 // Hit-test the 6-column grid and drop the last occurrence
                 // of the touched item.
-                ArrayList labels = owner.chosenItems;
+                ArrayList labels = owner.selectedKeys;
                 // The panel counts as open from progress 0.5 upward.
                 boolean menuVisible = !(owner.panelProgress < 0.5f);
                 if (!menuVisible || owner.panelMode != 1 || owner.dragging) return;

@@ -111,7 +111,7 @@ public abstract class StickerPanelView extends FrameLayout implements es {
 
         grid = new OverlayContainer(context, null);
         layoutManager = new v4.r_2(columnCount);
-        layoutManager.O = new SpanSizeCallback(host, 3);
+        layoutManager.setSpanSizeLookup(new SpanSizeCallback(host, 3));
         grid.setLayoutManager(layoutManager);
         scroller = new fi0(grid, layoutManager);
         scroller.i = new ScrollHelperCallback(host, 0);
@@ -185,7 +185,7 @@ public abstract class StickerPanelView extends FrameLayout implements es {
             if (top < topLimit || top >= bestTop) {
                 continue;
             }
-            int position = RecyclerView.R(view);
+            int position = grid.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION) {
                 continue;
             }

@@ -14,7 +14,7 @@ import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.Interpolators;
 import org.telegram.ui.Components.ListItem;
-import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.UniversalRecyclerView;
 
 import v4.ViewHolderBase;
 
@@ -26,7 +26,7 @@ public abstract class BaseListPage extends FrameLayout {
    public final FadeView fadeView;
    public final CommunityMembersFragment owner;
    public final FrameLayout container;
-   public RecyclerListView listView;
+   public UniversalRecyclerView listView;
    public ActionBar actionBar;
    public boolean pendingRefresh;
 

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.callbacks.SizeFactory;
+import app.chatjoin.RecyclerScrollListener;
 import app.chatlist.RowData;
 import app.dialogs.ChatPreviewDialog;
 import app.handlers.MenuItemHandler;
 import app.handlers.SimpleBulletinDelegate;
-import app.rows.BubbleImageRowView;
 import app.views.FadeGradientView;
 import app.widgets.CallActions;
 import app.widgets.ConfirmTask;
@@ -109,7 +109,7 @@ public final class CommunityFragment extends BaseFragment implements ve.b_2 {
         listView.g3.r = false;
         listView.r1();
 
-        listView.j(new BubbleImageRowView(this, 20));
+        listView.j(new RecyclerScrollListener(this, 20));
 
         actionBar.setAdaptiveBackground(listView);
         // FrameLayout draws children in insertion order: list first, the fade above it, then the
@@ -149,8 +149,8 @@ public final class CommunityFragment extends BaseFragment implements ve.b_2 {
         container.addView(buttonRow, s7_2.e(-1, -2, 80));
 
         emptyView = new ku0(getContext(), null, 16, resourceProvider);
-        emptyView.d.setText(LocaleController.M0(2131748221, null));
-        emptyView.e.setText(LocaleController.M0(2131748220, null));
+        emptyView.title.setText(LocaleController.M0(2131748221, null));
+        emptyView.subtitle.setText(LocaleController.M0(2131748220, null));
         emptyView.setAnimateLayoutChange(true);
         emptyView.setVisibility(View.GONE);
         container.addView(emptyView, s7_2.e(-2, -2, 17));

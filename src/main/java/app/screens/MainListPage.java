@@ -24,8 +24,8 @@ import org.telegram.ui.ActionBar.MessageListView;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.ActionBar.ThemeUtils;
-import org.telegram.ui.Components.RecyclerListView;
-import app.graphics.ColorMath;
+import org.telegram.ui.Components.UniversalRecyclerView;
+import colors.ColorMath;
 import widget.LoadingButton;
 
 /**
@@ -71,9 +71,9 @@ public final class MainListPage extends BaseListPage {
       this.type = type;
       switch(this.type) {
       case 1:
-         this.listView = new RecyclerListView(context, fragment.currentAccount, 0, false, new ActionHandler(fragment, 5), new ClassTokenEntry(fragment, 5), null, fragment.themeDelegate);
+         this.listView = new UniversalRecyclerView(context, fragment.currentAccount, 0, false, new ActionHandler(fragment, 5), new ClassTokenEntry(fragment, 5), null, fragment.themeDelegate);
          this.listView.setup();
-         this.listView.adapter.animationsEnabled = false;
+         this.listView.adapter.animateUpdates = false;
          this.listView.setClipToPadding(false);
          // The bottom padding keeps the last rows clear of the navigation bar and the 60dp button
          // area. Without clipping, rows still scroll beneath it.
@@ -134,9 +134,9 @@ public final class MainListPage extends BaseListPage {
          break;
       default:
          AndroidUtilities.configureFadeView(this.fadeView);
-         this.listView = new RecyclerListView(context, fragment.currentAccount, 0, false, new ActionHandler(fragment, 3), new ClassTokenEntry(fragment, 2), null, fragment.themeDelegate);
+         this.listView = new UniversalRecyclerView(context, fragment.currentAccount, 0, false, new ActionHandler(fragment, 3), new ClassTokenEntry(fragment, 2), null, fragment.themeDelegate);
          this.listView.setup();
-         this.listView.adapter.animationsEnabled = false;
+         this.listView.adapter.animateUpdates = false;
          this.listView.setClipToPadding(false);
          this.listView.setPadding(0, 0, 0, AndroidUtilities.navigationBarHeight + AndroidUtilities.dp(60.0F));
          // Resulting z-order: the list (inserted at 0), then the results view, then the overlay.

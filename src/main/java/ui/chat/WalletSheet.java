@@ -67,7 +67,7 @@ public final class WalletSheet extends BottomSheet
         // The list view must be set up before padding, the click listener and the animator are
         // applied to it.
         setupListView();
-        listView.setPadding(sidePadding, 0, sidePadding, 0);
+        listView.setPadding(backgroundPaddingLeft, 0, backgroundPaddingLeft, 0);
         listView.setOnItemClickListener(new ViewClickDispatcher(this, 15));
         {
             final long ANIMATION_DURATION = 350L;
@@ -80,7 +80,7 @@ public final class WalletSheet extends BottomSheet
             listView.setItemAnimator(animator);
         }
 
-        setSheetColor(Theme.getColor(Theme.keySheetBackground, theme));
+        setSheetBackgroundColor(Theme.getColor(Theme.keySheetBackground, theme));
 
         targetAmount = amount;
         // getTitle returns null until header is assigned here.
@@ -108,7 +108,7 @@ public final class WalletSheet extends BottomSheet
 
         container = new FrameLayout(context);
 
-        final LoadingButton button = new LoadingButton(getContext(), themeDelegate, true);
+        final LoadingButton button = new LoadingButton(getContext(), resourcesProvider, true);
         container.addView(button, LayoutHelper.createFrame(-1, 48, Gravity.CENTER, 20, 10, 20, 20));
 
         // Reported only when the user has no wallet.
@@ -135,7 +135,7 @@ public final class WalletSheet extends BottomSheet
                 0,
                 true,
                 new WalletCallback(this, 5),
-                themeDelegate
+                resourcesProvider
         );
     }
 
@@ -204,7 +204,7 @@ public final class WalletSheet extends BottomSheet
             return;
         }
 
-        BaseFragment _fragment = LaunchActivity.getLastFragment();
+        BaseFragment _fragment = LaunchActivity.T();
         if (_fragment instanceof ChatActivity)
         {
             ChatActivity _chatActivity = (ChatActivity) _fragment;
@@ -232,16 +232,16 @@ public final class WalletSheet extends BottomSheet
     }
 
     @Override
-    public final void onThemeChanged()
+    public final void refreshValue()
     {
-        super.onThemeChanged();
+        super.refreshValue();
         try {
-            final int color = Theme.getColor(Theme.keySheetBackground, themeDelegate);
+            final int color = Theme.getColor(Theme.keySheetBackground, resourcesProvider);
             // themeValue starts at 0, so the first call applies any non-zero color. Failures are
             // logged, not thrown.
             if (color != themeValue) {
                 themeValue = color;
-                setSheetColor(themeValue);
+                setSheetBackgroundColor(themeValue);
             }
         }
         catch (Exception e2) {

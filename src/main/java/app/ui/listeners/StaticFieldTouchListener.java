@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.animation.ChatListView;
+import app.callbacks.ChatListView;
 
 import java.util.HashSet;
 import java.util.regex.Pattern;
@@ -63,7 +63,7 @@ public final class StaticFieldTouchListener implements View.OnTouchListener {
             case 1:
                 // This is the only branch whose result is not fixed; the delegate decides whether
                 // the event is consumed.
-                return DorveNoNameActivity.consumeTouch(view, motionEvent);
+                return DorveNoNameActivity.acceptTouch(view, motionEvent);
 
             case 2: {
                 int ignored = u2_2.i1;

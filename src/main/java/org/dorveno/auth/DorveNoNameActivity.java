@@ -327,7 +327,7 @@ public class DorveNoNameActivity extends BaseFragment {
     }
 
     /** Consumes every touch on the root view. */
-    private static boolean acceptTouch(View v, MotionEvent e) {
+    public static boolean acceptTouch(View v, MotionEvent e) {
         return true;
     }
 

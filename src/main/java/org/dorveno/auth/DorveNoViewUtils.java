@@ -209,6 +209,11 @@ public abstract class DorveNoViewUtils {
         return Math.max(j, AndroidUtilities.dp(f) + i);
     }
 
+    /** Obfuscated name of {@link #maxOfPaddedDp}. */
+    public static int c(float f, int i, int j) {
+        return maxOfPaddedDp(f, i, j);
+    }
+
     /**
      * Clamped below by j. Example: dp(8) is 16, so with i 20 and j 10 the result is max(10, 4) =
      * 10.

@@ -32,8 +32,11 @@ public class AndroidUtilities {
     public static final android.graphics.Point displaySize = new android.graphics.Point(
             android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels,
             android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels);
+    /** Obfuscated name of {@link #displaySize}. */
+    public static final android.graphics.Point q = displaySize;
     /** A rectangle for drawing code to reuse within one call on the UI thread. */
     public static final android.graphics.RectF rectTmp = new android.graphics.RectF();
+    public static final android.graphics.RectF P = rectTmp;
 
     public static void runOnUIThread(Runnable runnable) {
         runOnUIThread(runnable, 0);
@@ -135,6 +138,10 @@ public class AndroidUtilities {
         return new SpannableStringBuilder(toStyledText(text));
     }
 
+    public static CharSequence formatMarkup(String text) {
+        return replaceTags(text);
+    }
+
     /**
      * A link as people read it: without its scheme, "www." and a closing "/"; only the host
      * unless {@code withPath}. Null for no link.
@@ -223,6 +230,15 @@ public class AndroidUtilities {
     /** The regular face of the app's font. */
     public static Typeface getDefaultTypeface() {
         return Typeface.DEFAULT;
+    }
+
+    public static void detachView(View view) {
+        removeFromParent(view);
+    }
+
+    /** Fits the fade of a list page that has a 40dp search field under its bar: the top fade covers the field too. */
+    public static void configureFadeView(app.attach.FadeView view) {
+        view.setFadeZoneTop(dp(64 + 48) + statusBarHeight);
     }
 
     public static void removeFromParent(View view) {
@@ -338,6 +354,33 @@ public class AndroidUtilities {
         return null;
     }
 
+    public static Activity W(Context context) {
+        return findActivity(context);
+    }
+
+    /** Keeps {@code activity} in the orientation it has now, as a recording does while it runs. */
+    public static void lockOrientation(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        boolean landscape = activity.getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        activity.setRequestedOrientation(landscape ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+    }
+
+    public static void g2(Activity activity) {
+        lockOrientation(activity);
+    }
+
+    public static SpannableStringBuilder X2(String text) {
+        return replaceTags(text);
+    }
+
+    /** The curve of smooth list scrolls that come to rest softly. */
+    public static final android.view.animation.DecelerateInterpolator decelerateInterpolator = new android.view.animation.DecelerateInterpolator();
+    /** Obfuscated name of {@link #decelerateInterpolator}. */
+    public static final android.view.animation.DecelerateInterpolator H = decelerateInterpolator;
+
     /** Runs {@code runnable} later on the app's global background queue. */
     public static void postToQueue(Runnable runnable) {
         Utilities.globalQueue.postRunnable(runnable);
@@ -358,5 +401,121 @@ public class AndroidUtilities {
 
     public static void i3(Runnable runnable, long delay) {
         runOnUIThread(runnable, delay);
+    }
+
+    /**
+     * Whether the app runs on a tablet (smallest width 600dp or more), where the dialogs list stays
+     * beside an opened dialog and screens open without their phone transitions.
+     */
+    public static boolean R1() {
+        return ApplicationLoader.applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Dark ({@code light} false) or light status bar icons for the activity's window. */
+    public static void setLightStatusBar(Activity activity, boolean light) {
+        Window window = activity.getWindow();
+        if (window == null || window.getInsetsController() == null) {
+            return;
+        }
+        window.getInsetsController().setSystemBarsAppearance(light ? WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS : 0,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+    }
+
+    public static void m3(Activity activity, boolean light) {
+        setLightStatusBar(activity, light);
+    }
+
+    /** Dark ({@code light} false) or light navigation bar icons for the window. */
+    public static void setLightNavigationBar(Window window, boolean light) {
+        if (window == null || window.getInsetsController() == null) {
+            return;
+        }
+        window.getInsetsController().setSystemBarsAppearance(light ? WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS : 0,
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    }
+
+    public static void s3(Window window, boolean light) {
+        setLightNavigationBar(window, light);
+    }
+
+    /**
+     * Writes the bitmap to {@code name} in the cache's shared folder and returns the uri that the
+     * app's FileProvider gives other apps for it; null when it could not be written.
+     */
+    public static Uri saveBitmapToShare(android.graphics.Bitmap bitmap, String name, android.graphics.Bitmap.CompressFormat format) {
+        try {
+            java.io.File dir = new java.io.File(ApplicationLoader.applicationContext.getCacheDir(), "shared");
+            if (!dir.isDirectory() && !dir.mkdirs()) {
+                return null;
+            }
+            java.io.File file = new java.io.File(dir, name);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                bitmap.compress(format, 87, out);
+            }
+            return androidx.core.content.FileProvider.getUriForFile(ApplicationLoader.applicationContext,
+                    ApplicationLoader.applicationContext.getPackageName() + ".provider", file);
+        } catch (Exception e) {
+            FileLog.e(e);
+            return null;
+        }
+    }
+
+    public static Uri C0(android.graphics.Bitmap bitmap, String name, android.graphics.Bitmap.CompressFormat format) {
+        return saveBitmapToShare(bitmap, name, format);
+    }
+
+    /** Puts {@code text} on the clipboard; false when it could not be put there. */
+    public static boolean addToClipboard(CharSequence text) {
+        try {
+            android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ApplicationLoader.applicationContext
+                    .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("label", text));
+            return true;
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+    }
+    /**
+     * Opens {@code file} in an app of the system for {@code mimeType} (from {@code name}'s extension
+     * when null), through the app's FileProvider; false when the file can't be shared or no app takes it.
+     */
+    public static boolean openForView(java.io.File file, String name, String mimeType, Activity activity) {
+        if (file == null || activity == null) {
+            return false;
+        }
+        try {
+            if (mimeType == null && name != null && name.lastIndexOf('.') >= 0) {
+                mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+            }
+            Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, mimeType != null ? mimeType : "*/*");
+            intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            FileLog.e(e);
+            return false;
+        }
+    }
+    public static boolean g(CharSequence text) {
+        return addToClipboard(text);
+    }
+
+    public static void v1(View view) {
+        hideKeyboard(view);
+    }
+
+    public static boolean t2(java.io.File file, String name, String mimeType, Activity activity, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider, boolean restrict) {
+        return openForView(file, name, mimeType, activity);
+    }
+    /** How far the system bars and the display cutout (and the keyboard when {@code withIme}) cover the window's edges. */
+    public static i0.b_2 I0(androidx.core.view.WindowInsetsCompat insets, boolean withIme) {
+        int types = androidx.core.view.WindowInsetsCompat.Type.systemBars() | androidx.core.view.WindowInsetsCompat.Type.displayCutout();
+        if (withIme) {
+            types |= androidx.core.view.WindowInsetsCompat.Type.ime();
+        }
+        return new i0.b_2(insets.getInsets(types));
     }
 }

@@ -13,4 +13,7 @@ public class BuildVars {
     /** Obfuscated names of {@link #APP_ID} and {@link #APP_HASH}. */
     public static final int d = APP_ID;
     public static final String e = APP_HASH;
+
+    /** Whether this build writes to shared storage as before scoped storage, asking for the storage permission; it does not. */
+    public static final boolean NO_SCOPED_STORAGE = false;
 }

@@ -1,7 +1,10 @@
 package org.telegram.messenger;
 
+import java.util.ArrayList;
+
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_account;
 
 /** The account's contacts; loading them also refreshes their presence. */
 public class ContactsController {
@@ -35,5 +38,54 @@ public class ContactsController {
 
     public void J(boolean force) {
         loadContacts(force);
+    }
+
+    /** Privacy setting kinds: who may see the phone number, and who may find the user by it. */
+    public static final int PRIVACY_RULES_TYPE_PHONE = 6;
+    public static final int PRIVACY_RULES_TYPE_ADDED_BY_PHONE = 7;
+
+    /** The loaded rules of each privacy setting, by kind. */
+    private final android.util.SparseArray<ArrayList<TLRPC.PrivacyRule>> privacyRules = new android.util.SparseArray<>();
+    private final android.util.SparseBooleanArray loadingPrivacy = new android.util.SparseBooleanArray();
+
+    /**
+     * The rules of the privacy setting of {@code type} ({@link #PRIVACY_RULES_TYPE_PHONE} or
+     * {@link #PRIVACY_RULES_TYPE_ADDED_BY_PHONE}), or null while they are not loaded; the first
+     * call starts loading them.
+     */
+    public ArrayList<TLRPC.PrivacyRule> getPrivacyRules(int type) {
+        synchronized (privacyRules) {
+            ArrayList<TLRPC.PrivacyRule> rules = privacyRules.get(type);
+            if (rules == null) {
+                loadPrivacyRules(type);
+            }
+            return rules;
+        }
+    }
+
+    /** Loads the rules of the privacy setting of {@code type} (account.getPrivacy), once at a time. */
+    public void loadPrivacyRules(int type) {
+        TL_account.getPrivacy req = new TL_account.getPrivacy();
+        if (type == PRIVACY_RULES_TYPE_PHONE) {
+            req.key = new TLRPC.TL_inputPrivacyKeyPhoneNumber();
+        } else if (type == PRIVACY_RULES_TYPE_ADDED_BY_PHONE) {
+            req.key = new TLRPC.TL_inputPrivacyKeyAddedByPhone();
+        } else {
+            return;
+        }
+        synchronized (privacyRules) {
+            if (loadingPrivacy.get(type)) {
+                return;
+            }
+            loadingPrivacy.put(type, true);
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            synchronized (privacyRules) {
+                loadingPrivacy.delete(type);
+                if (response instanceof TL_account.privacyRules) {
+                    privacyRules.put(type, ((TL_account.privacyRules) response).rules);
+                }
+            }
+        });
     }
 }

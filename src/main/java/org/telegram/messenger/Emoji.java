@@ -19,4 +19,7 @@ public class Emoji {
         }
         return createNew ? new SpannableString(text) : text;
     }
+
+    /** The emoji used lately, newest first; custom emoji as "animated_" and the document id. */
+    public static final java.util.ArrayList<String> recentEmoji = new java.util.ArrayList<>();
 }

@@ -7,6 +7,9 @@ import java.util.Locale;
 /** The app's texts, read from its string resources. */
 public class LocaleController {
     private static volatile LocaleController instance;
+    /** Whether the app's texts run right to left, by the device's language. */
+    public static final boolean isRTL = android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL;
+    public static final boolean a0 = isRTL;
 
     /** The device's language and region, as the app started. */
     public final Locale systemLocale = Locale.getDefault();
@@ -107,5 +110,40 @@ public class LocaleController {
 
     public static String a0(String key, String fallback, int res, Object... args) {
         return formatString(key, fallback, res, args);
+    }
+
+    /**
+     * The plural text named {@code key} (a plurals resource) for {@code count}, with the count put
+     * in; the key itself when there is no such text.
+     */
+    public static String formatPluralString(String key, int count) {
+        android.content.Context context = ApplicationLoader.applicationContext;
+        int res = context.getResources().getIdentifier(key, "plurals", context.getPackageName());
+        if (res == 0) {
+            return key;
+        }
+        return context.getResources().getQuantityString(res, count, count);
+    }
+
+    public static String G(int count, String key) {
+        return formatPluralString(key, count);
+    }
+
+    /**
+     * The date and time of {@code date} (unix seconds) in the device's format; with
+     * {@code useToday}, a time of today is told as today's.
+     */
+    public static String formatDateTime(long date, boolean useToday) {
+        java.util.Calendar when = java.util.Calendar.getInstance();
+        when.setTimeInMillis(date * 1000L);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        Locale locale = getInstance().systemLocale;
+        String time = android.text.format.DateFormat.format(android.text.format.DateFormat.getBestDateTimePattern(locale, "jm"), when).toString();
+        if (useToday && when.get(java.util.Calendar.YEAR) == now.get(java.util.Calendar.YEAR)
+                && when.get(java.util.Calendar.DAY_OF_YEAR) == now.get(java.util.Calendar.DAY_OF_YEAR)) {
+            return formatString("TodayAtFormatted", null, app.pelnerio.android.R.string.TodayAtFormatted, time);
+        }
+        String day = android.text.format.DateFormat.format(android.text.format.DateFormat.getBestDateTimePattern(locale, "MMMd"), when).toString();
+        return formatString("formatDateAtTime", null, app.pelnerio.android.R.string.formatDateAtTime, day, time);
     }
 }

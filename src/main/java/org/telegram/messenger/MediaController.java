@@ -4,6 +4,33 @@ import android.provider.MediaStore;
 
 /** Photos, videos and sounds of the device and the app. */
 public class MediaController {
+    /** How many messages a page of the playlist adds. */
+    private static final int PLAYLIST_PAGE = 50;
+    private static volatile MediaController instance;
+
+    /** The dialog whose audio messages make the playlist, and the account it is in; 0 when none plays. */
+    public long playlistDialogId;
+    public int playlistAccount;
+
+    public static MediaController getInstance() {
+        MediaController local = instance;
+        if (local == null) {
+            synchronized (MediaController.class) {
+                local = instance;
+                if (local == null) {
+                    instance = local = new MediaController();
+                }
+            }
+        }
+        return local;
+    }
+
+    /** Loads the next page of the playlist: older messages of its dialog. */
+    public void loadMoreItems() {
+        if (playlistDialogId != 0) {
+            MessagesController.getInstance(playlistAccount).loadMessages(playlistDialogId, PLAYLIST_PAGE);
+        }
+    }
 
     /** The columns read from the media store when the gallery is loaded. */
     public static final String[] mediaColumns = {

@@ -55,6 +55,15 @@ public class MessageObject {
         return messageOwner.realId != 0 ? messageOwner.realId : messageOwner.id;
     }
 
+    /** The message's id. */
+    public int getId() {
+        return messageOwner.id;
+    }
+
+    public int f1() {
+        return getId();
+    }
+
     /** Its rich message, or null for a plain one. */
     public TL_iv.RichMessage getRichMessage() {
         return messageOwner.rich_message;
@@ -92,5 +101,22 @@ public class MessageObject {
     /** Shown in its author's colour: an incoming message in a group or channel whose author has one. */
     public boolean usesPeerColor() {
         return !isOutOwner() && !(messageOwner.peer_id instanceof TLRPC.TL_peerUser) && peerColor != null;
+    }
+
+    /** Whether the document is a custom emoji drawn in the colour of the text around it. */
+    public static boolean isTextColorEmoji(TLRPC.Document document) {
+        if (document == null) {
+            return false;
+        }
+        for (TLRPC.DocumentAttribute attribute : document.attributes) {
+            if (attribute instanceof TLRPC.TL_documentAttributeCustomEmoji) {
+                return ((TLRPC.TL_documentAttributeCustomEmoji) attribute).text_color;
+            }
+        }
+        return false;
+    }
+
+    public static boolean D4(TLRPC.Document document) {
+        return isTextColorEmoji(document);
     }
 }

@@ -81,8 +81,16 @@ public class MessagesController {
         return getInstance(UserConfig.selectedAccount).mainPreferences;
     }
 
+    /** The user of the id as last seen; the signed-in user is always known. */
     public TLRPC.User getUser(long id) {
-        return users.get(id);
+        TLRPC.User user = users.get(id);
+        if (user == null) {
+            TLRPC.User self = UserConfig.getInstance(currentAccount).getCurrentUser();
+            if (self != null && self.id == id) {
+                return self;
+            }
+        }
+        return user;
     }
 
     public TLRPC.User a2(long id) {
@@ -105,14 +113,151 @@ public class MessagesController {
         }
     }
 
+    /** The host of the app's public links (people's and groups' pages), as in "https://HOST/name". */
+    public final String X2 = "dorveno.invalid";
+    /** The signed-in user's last temporary contact link, kept while it has not expired; null before one is made. */
+    public volatile TLRPC.TL_exportedContactToken b8;
+
+    /** The full info of the users loaded so far, by user id. */
+    private final ConcurrentHashMap<Long, TLRPC.UserFull> fullUsers = new ConcurrentHashMap<>();
+
+    /** The user's full info as last loaded, or null before {@link #loadFullUser}. */
+    public TLRPC.UserFull getUserFull(long userId) {
+        return fullUsers.get(userId);
+    }
+
+    /**
+     * Loads the full info of the user (users.getFullUser), keeps it with the user, and posts
+     * {@link NotificationCenter#userInfoDidLoad} with the user id and the info on the UI thread.
+     */
+    public void loadFullUser(long userId) {
+        loadFullUser(userId, null);
+    }
+
+    /** As {@link #loadFullUser(long)}; {@code onLoaded} also gets the info, on the UI thread. */
+    public void loadFullUser(long userId, z10<TLRPC.UserFull> onLoaded) {
+        TLRPC.TL_users_getFullUser req = new TLRPC.TL_users_getFullUser();
+        if (userId == UserConfig.getInstance(currentAccount).getClientUserId()) {
+            req.id = new TLRPC.TL_inputUserSelf();
+        } else {
+            TLRPC.TL_inputUser input = new TLRPC.TL_inputUser();
+            input.user_id = userId;
+            req.id = input;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (!(response instanceof TLRPC.TL_users_userFull)) {
+                return;
+            }
+            TLRPC.TL_users_userFull res = (TLRPC.TL_users_userFull) response;
+            putUsers(res.users);
+            fullUsers.put(res.full_user.id, res.full_user);
+            AndroidUtilities.runOnUIThread(() -> {
+                if (onLoaded != null) {
+                    onLoaded.a(res.full_user);
+                }
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, res.full_user.id, res.full_user);
+            });
+        });
+    }
+
     public TLRPC.Chat getChat(long id) {
         return chats.get(id);
+    }
+
+    /** The selection of a dialog changed: rows redraw their selected state. */
+    public static final int UPDATE_MASK_SELECT_DIALOG = 512;
+    public static final int G8 = UPDATE_MASK_SELECT_DIALOG;
+
+    /** The server does not let this account buy stars (its obfuscated name); purchases show that they are unavailable. */
+    public volatile boolean m7;
+    /** The server hides the premium features from this account. */
+    public volatile boolean premiumFeaturesBlocked;
+
+    public boolean premiumFeaturesBlocked() {
+        return premiumFeaturesBlocked;
+    }
+
+    public boolean E3() {
+        return premiumFeaturesBlocked();
+    }
+
+    /**
+     * Whether the dialog that {@code args} names ({@code user_id} or {@code chat_id}) can be opened
+     * from {@code fragment}: the app knows its user or chat.
+     */
+    public boolean checkCanOpenChat(android.os.Bundle args, org.telegram.ui.ActionBar.BaseFragment fragment, MessageObject originalMessage, Object progress) {
+        long userId = args.getLong("user_id", 0);
+        if (userId != 0) {
+            return getUser(userId) != null;
+        }
+        return getChat(args.getLong("chat_id", 0)) != null;
+    }
+
+    public boolean E(android.os.Bundle args, org.telegram.ui.ActionBar.BaseFragment fragment, MessageObject originalMessage, Object progress) {
+        return checkCanOpenChat(args, fragment, originalMessage, progress);
+    }
+
+    public TLRPC.Chat M0(long id) {
+        return getChat(id);
     }
 
     public void putChats(ArrayList<TLRPC.Chat> list) {
         for (TLRPC.Chat chat : list) {
             chats.put(chat.id, chat);
         }
+    }
+
+    /** Keeps {@code chat} as the app's copy of it; {@code fromCache}: it was read from the cache, not the server. */
+    public void putChat(TLRPC.Chat chat, boolean fromCache) {
+        chats.put(chat.id, chat);
+    }
+
+    public void R3(TLRPC.Chat chat, boolean fromCache) {
+        putChat(chat, fromCache);
+    }
+
+    /** The full info of the groups loaded so far, by chat id. */
+    private final ConcurrentHashMap<Long, TLRPC.ChatFull> fullChats = new ConcurrentHashMap<>();
+
+    /** The group's full info as last loaded, or null before {@link #loadFullChat}. */
+    public TLRPC.ChatFull getChatFull(long chatId) {
+        return fullChats.get(chatId);
+    }
+
+    public TLRPC.ChatFull N0(long chatId) {
+        return getChatFull(chatId);
+    }
+
+    /**
+     * Loads the full info of the group chatId (messages.getFullChat), keeps it with its chats and
+     * users, and posts {@link NotificationCenter#chatInfoDidLoad} with it on the UI thread.
+     */
+    public void loadFullChat(long chatId) {
+        TLRPC.TL_messages_getFullChat req = new TLRPC.TL_messages_getFullChat();
+        req.chat_id = chatId;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (!(response instanceof TLRPC.TL_messages_chatFull)) {
+                return;
+            }
+            TLRPC.TL_messages_chatFull res = (TLRPC.TL_messages_chatFull) response;
+            putUsers(res.users);
+            putChats(res.chats);
+            fullChats.put(res.full_chat.id, res.full_chat);
+            AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount)
+                    .postNotificationName(NotificationCenter.chatInfoDidLoad, res.full_chat));
+        });
+    }
+
+    /**
+     * Keeps the pending join-request count of chatId that the user closed the requests strip at
+     * (0 forgets it), so that the strip stays hidden until the count changes.
+     */
+    public void setChatPendingRequestsOnClose(int count, long chatId) {
+        mainPreferences.edit().putInt("chatPendingRequests" + chatId, count).apply();
+    }
+
+    public void G4(int count, long chatId) {
+        setChatPendingRequestsOnClose(count, chatId);
     }
 
     /** A dialog's messages loaded so far, newest first, and whether a page is on its way or the oldest is in. */
@@ -195,8 +340,19 @@ public class MessagesController {
         });
     }
 
+    /** The user {@code userId} as requests name a user. */
+    public TLRPC.InputUser getInputUser(long userId) {
+        TLRPC.TL_inputUser user = new TLRPC.TL_inputUser();
+        user.user_id = userId;
+        return user;
+    }
+
+    public TLRPC.InputUser o1(long userId) {
+        return getInputUser(userId);
+    }
+
     /** The peer to name the dialog by in requests: a user, or a basic group or channel by its chat. */
-    private TLRPC.InputPeer getInputPeer(long dialogId) {
+    public TLRPC.InputPeer getInputPeer(long dialogId) {
         if (dialogId > 0) {
             TLRPC.TL_inputPeerUser peer = new TLRPC.TL_inputPeerUser();
             peer.user_id = dialogId;
@@ -364,6 +520,7 @@ public class MessagesController {
         UserConfig.getInstance(currentAccount).clearConfig();
         users.clear();
         chats.clear();
+        fullChats.clear();
         histories.clear();
         dialogMessage.clear();
         printingUsers.clear();

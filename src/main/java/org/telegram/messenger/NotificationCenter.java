@@ -15,6 +15,8 @@ public class NotificationCenter {
     public static final int appDidLogout = totalEvents++;
     /** The wallet's address, balance or currency rates changed. */
     public static final int walletStateUpdated = totalEvents++;
+    /** The account's own TON or stars balance (sheets.BalanceProvider) changed. */
+    public static final int walletBalanceUpdated = totalEvents++;
     /** The wallet's action rows (backup link, pending transfers) changed. */
     public static final int walletActionsUpdated = totalEvents++;
     /** A page of a TransactionsList arrived; the argument is the list. */
@@ -32,6 +34,26 @@ public class NotificationCenter {
     public static final int messagesDidLoad = totalEvents++;
     /** New messages came into a dialog whose history is loaded: the dialog id and the MessageObjects. */
     public static final int didReceiveNewMessages = totalEvents++;
+    /** A peer's saved gifts were (re)loaded: args are the dialog id and the gift list that loaded. */
+    public static final int starUserGiftsLoaded = totalEvents++;
+    public static final int G3 = starUserGiftsLoaded;
+    /** Global: an animation that held back heavy work has ended; the arg is the flag it held it with. */
+    public static final int startAllHeavyOperations = totalEvents++;
+    public static final int j1 = startAllHeavyOperations;
+    /** Sticker or emoji sets were (re)loaded: the arg is the type of sets (5 for custom emoji packs). */
+    public static final int stickersDidLoad = totalEvents++;
+    public static final int w0 = stickersDidLoad;
+    /** The list of recently used emoji changed. */
+    public static final int recentEmojiChanged = totalEvents++;
+    public static final int A0 = recentEmojiChanged;
+    /** A download finished: the args are the file's name, the object it was loaded for and the File. */
+    public static final int fileLoaded = totalEvents++;
+    public static final int X1 = fileLoaded;
+    /** A user's full info arrived: the args are the user id and the UserFull. */
+    public static final int userInfoDidLoad = totalEvents++;
+    public static final int j0 = userInfoDidLoad;
+    /** A group's full info arrived: the arg is the ChatFull. */
+    public static final int chatInfoDidLoad = totalEvents++;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;
@@ -88,13 +110,83 @@ public class NotificationCenter {
         }
     }
 
+    public void b(NotificationCenterDelegate observer, int id) {
+        addObserver(observer, id);
+    }
+
+    public void c(NotificationCenterDelegate observer, int id) {
+        addObserver(observer, id);
+    }
+
+    public void n(NotificationCenterDelegate observer, int id) {
+        removeObserver(observer, id);
+    }
+
+    private int lastAnimationIndex;
+    /** Running animations by index: the notification ids each lets through (null for none). */
+    private final SparseArray<int[]> runningAnimations = new SparseArray<>();
+    /** Posts held back while an animation ran, in order. */
+    private final ArrayList<Runnable> heldPosts = new ArrayList<>();
+
+    /**
+     * Marks an animation as running, first ending the one at {@code oldIndex} (-1 for none). Until
+     * it ends, notifications other than {@code allowedIds} wait, so observers don't relayout in its
+     * middle. Returns the index to end it with {@link #j(int)}.
+     */
+    public int q(int[] allowedIds, int oldIndex, boolean stopHeavyOperations) {
+        if (oldIndex >= 0) {
+            j(oldIndex);
+        }
+        int index = ++lastAnimationIndex;
+        runningAnimations.put(index, allowedIds != null ? allowedIds : new int[0]);
+        return index;
+    }
+
+    /** Ends the animation at {@code index}; once none runs, the held notifications go out. */
+    public void j(int index) {
+        if (runningAnimations.indexOfKey(index) < 0) {
+            return;
+        }
+        runningAnimations.remove(index);
+        if (runningAnimations.size() == 0 && !heldPosts.isEmpty()) {
+            ArrayList<Runnable> posts = new ArrayList<>(heldPosts);
+            heldPosts.clear();
+            for (Runnable post : posts) {
+                post.run();
+            }
+        }
+    }
+
+    private boolean heldBack(int id) {
+        for (int i = 0; i < runningAnimations.size(); i++) {
+            boolean allowed = false;
+            for (int allowedId : runningAnimations.valueAt(i)) {
+                if (allowedId == id) {
+                    allowed = true;
+                    break;
+                }
+            }
+            if (!allowed) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Tells the observers of {@code id}, on the UI thread. */
     public void postNotificationName(int id, Object... args) {
-        AndroidUtilities.runOnUIThread(() -> {
-            ArrayList<NotificationCenterDelegate> list = observers.get(id);
-            if (list != null) {
-                for (NotificationCenterDelegate observer : new ArrayList<>(list)) {
-                    observer.didReceivedNotification(id, currentAccount, args);
+        AndroidUtilities.runOnUIThread(new Runnable() {
+            @Override
+            public void run() {
+                if (heldBack(id)) {
+                    heldPosts.add(this);
+                    return;
+                }
+                ArrayList<NotificationCenterDelegate> list = observers.get(id);
+                if (list != null) {
+                    for (NotificationCenterDelegate observer : new ArrayList<>(list)) {
+                        observer.didReceivedNotification(id, currentAccount, args);
+                    }
                 }
             }
         });
@@ -106,5 +198,18 @@ public class NotificationCenter {
 
     public void k(int id, Object... args) {
         postNotificationName(id, args);
+    }
+
+    /** Runs {@code runnable} once no animation holds notifications back: at once when none runs. */
+    public void doOnIdle(Runnable runnable) {
+        if (runningAnimations.size() == 0) {
+            runnable.run();
+        } else {
+            heldPosts.add(runnable);
+        }
+    }
+
+    public void d(Runnable runnable) {
+        doOnIdle(runnable);
     }
 }

@@ -6,6 +6,8 @@ public class PageConstants {
     public static int fontSize = 16;
     /** The corner radius of message bubbles, in dp. */
     public static int bubbleRadius = 17;
+    /** The playlist plays from its last item to its first. */
+    public static boolean reversedOrder;
 
     public static int getPerformanceClass() {
         return SharedConfig.getDevicePerformanceClass();

@@ -113,4 +113,14 @@ public class UserConfig {
         d = false;
         saveConfig(true);
     }
+
+    /** Whether the signed-in user has the paid subscription. */
+    public boolean isPremium() {
+        TLRPC.User user = getCurrentUser();
+        return user != null && user.premium;
+    }
+
+    public boolean q() {
+        return isPremium();
+    }
 }

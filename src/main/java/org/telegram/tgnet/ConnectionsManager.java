@@ -175,6 +175,20 @@ public class ConnectionsManager {
         return connectionState;
     }
 
+    /** The account is catching up with the updates it missed. */
+    public volatile boolean isUpdating;
+
+    /** Records on the UI thread whether the account catches up with updates; a connected account's screens are told. */
+    public static void a(ConnectionsManager manager, boolean updating) {
+        if (manager.isUpdating == updating) {
+            return;
+        }
+        manager.isUpdating = updating;
+        if (manager.connectionState == ConnectionStateConnected) {
+            NotificationCenter.getInstance(manager.currentAccount).postNotificationName(NotificationCenter.didUpdateConnectionState);
+        }
+    }
+
     public int getCurrentTime() {
         return getTransport().getCurrentTime(currentAccount);
     }

@@ -166,4 +166,11 @@ public class SerializedData implements InputSerializedData, OutputSerializedData
         position += length + padding;
         return value;
     }
+
+    /** Lets go of the buffer; the object is not used after this. */
+    public void cleanup() {
+        bytes = new byte[0];
+        position = 0;
+        limit = 0;
+    }
 }

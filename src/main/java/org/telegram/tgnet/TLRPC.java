@@ -443,6 +443,9 @@ public class TLRPC {
                 case TL_inputUserFromMessage.constructor:
                     result = new TL_inputUserFromMessage();
                     break;
+                case TL_inputUserEmpty.constructor:
+                    result = new TL_inputUserEmpty();
+                    break;
             }
             if (result == null) {
                 if (exception) {
@@ -615,6 +618,8 @@ public class TLRPC {
         public String username;
         public String phone;
         public UserStatus status;
+        /** The user has the paid subscription; flag 0x10000000. */
+        public boolean premium;
         /** The colour of the user's name and quotes; flag 0x100000. */
         public PeerColor color;
 
@@ -642,6 +647,7 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
+            premium = (flags & 0x10000000) != 0;
             id = stream.readInt64(exception);
             access_hash = stream.readInt64(exception);
             self = stream.readBool(exception);
@@ -664,6 +670,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             flags = status != null ? (flags | 0x40) : (flags & ~0x40);
             flags = color != null ? (flags | 0x100000) : (flags & ~0x100000);
+            flags = premium ? (flags | 0x10000000) : (flags & ~0x10000000);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeInt64(access_hash);
@@ -711,6 +718,10 @@ public class TLRPC {
         }
     }
 
+    /** A chat's wallpaper. */
+    public static abstract class WallPaper extends TLObject {
+    }
+
     public static abstract class Chat extends TLObject {
         public long id;
         public long access_hash;
@@ -725,6 +736,14 @@ public class TLRPC {
         public PeerColor color;
         /** A channel whose posts are signed with their authors' profiles; flag 0x1000000. */
         public boolean signature_profiles;
+        /** A channel whose posts are translated for its readers automatically; flag 0x8000 of a channel. */
+        public boolean autotranslation;
+        /** The signed-in user made the chat; flag 1. */
+        public boolean creator;
+        /** The signed-in user is not in the channel (left it, or never joined); flag 0x4 of a channel. */
+        public boolean left;
+        /** The channel's public username; flag 0x40, null for a private one. */
+        public String username;
 
         public static Chat TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Chat result = null;
@@ -788,6 +807,9 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
             signature_profiles = (flags & 0x1000000) != 0;
+            autotranslation = (flags & 0x8000) != 0;
+            creator = (flags & 1) != 0;
+            left = (flags & 0x4) != 0;
             id = stream.readInt64(exception);
             access_hash = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
@@ -798,6 +820,9 @@ public class TLRPC {
             if ((flags & 0x100000) != 0) {
                 color = PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception);
             }
+            if ((flags & 0x40) != 0) {
+                username = stream.readString(exception);
+            }
         }
 
         @Override
@@ -805,6 +830,10 @@ public class TLRPC {
             stream.writeInt32(constructor);
             flags = color != null ? (flags | 0x100000) : (flags & ~0x100000);
             flags = signature_profiles ? (flags | 0x1000000) : (flags & ~0x1000000);
+            flags = autotranslation ? (flags | 0x8000) : (flags & ~0x8000);
+            flags = creator ? (flags | 1) : (flags & ~1);
+            flags = left ? (flags | 0x4) : (flags & ~0x4);
+            flags = username != null ? (flags | 0x40) : (flags & ~0x40);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeInt64(access_hash);
@@ -815,6 +844,9 @@ public class TLRPC {
             stream.writeInt32(date);
             if ((flags & 0x100000) != 0) {
                 color.serializeToStream(stream);
+            }
+            if ((flags & 0x40) != 0) {
+                stream.writeString(username);
             }
         }
     }
@@ -1348,10 +1380,13 @@ public class TLRPC {
     }
 
     public static abstract class UserFull extends TLObject {
+        public int flags;
         public long id;
         public TL_peerSettings settings;
         public TL_peerNotifySettings notify_settings;
         public int common_chats_count;
+        /** The look of the user's share card; flag 1, null for the default look. */
+        public ShareTheme share_theme;
 
         public static UserFull TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             UserFull result = null;
@@ -1380,6 +1415,10 @@ public class TLRPC {
             settings = TL_peerSettings.TLdeserialize(stream, stream.readInt32(exception), exception);
             notify_settings = TL_peerNotifySettings.TLdeserialize(stream, stream.readInt32(exception), exception);
             common_chats_count = stream.readInt32(exception);
+            flags = stream.readInt32(exception);
+            if ((flags & 1) != 0) {
+                share_theme = ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
@@ -1389,6 +1428,11 @@ public class TLRPC {
             settings.serializeToStream(stream);
             notify_settings.serializeToStream(stream);
             stream.writeInt32(common_chats_count);
+            flags = share_theme != null ? (flags | 1) : (flags & ~1);
+            stream.writeInt32(flags);
+            if ((flags & 1) != 0) {
+                share_theme.serializeToStream(stream);
+            }
         }
     }
 
@@ -2249,12 +2293,22 @@ public class TLRPC {
 
     public static abstract class Document extends TLObject {
         public long id;
+        public long access_hash;
+        public byte[] file_reference = new byte[0];
+        public int date;
+        public String mime_type = "";
+        public long size;
+        public int dc_id;
+        public ArrayList<DocumentAttribute> attributes = new ArrayList<>();
 
         public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Document result = null;
             switch (constructor) {
                 case TL_document.constructor:
                     result = new TL_document();
+                    break;
+                case TL_documentEmpty.constructor:
+                    result = new TL_documentEmpty();
                     break;
             }
             if (result == null) {
@@ -2274,12 +2328,33 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            file_reference = stream.readByteArray(exception);
+            date = stream.readInt32(exception);
+            mime_type = stream.readString(exception);
+            size = stream.readInt64(exception);
+            dc_id = stream.readInt32(exception);
+            Vector<DocumentAttribute> attributesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, DocumentAttribute::TLdeserialize);
+            if (attributesVector != null) {
+                attributes.addAll(attributesVector.objects);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeByteArray(file_reference != null ? file_reference : new byte[0]);
+            stream.writeInt32(date);
+            stream.writeString(mime_type);
+            stream.writeInt64(size);
+            stream.writeInt32(dc_id);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(attributes.size());
+            for (DocumentAttribute attribute : attributes) {
+                attribute.serializeToStream(stream);
+            }
         }
     }
 
@@ -2947,8 +3022,12 @@ public class TLRPC {
         }
     }
 
+    /** The documents of a set that stand for one emoticon. */
     public static class TL_stickerPack extends TLObject {
         public static final int constructor = 0x7e00004a;
+
+        public String emoticon;
+        public ArrayList<Long> documents = new ArrayList<>();
 
         public static TL_stickerPack TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             if (TL_stickerPack.constructor != constructor) {
@@ -2963,8 +3042,30 @@ public class TLRPC {
         }
 
         @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            emoticon = stream.readString(exception);
+            int magic = stream.readInt32(exception);
+            if (magic != Vector.constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("wrong Vector magic, got %x", magic));
+                }
+                return;
+            }
+            int count = stream.readInt32(exception);
+            for (int a = 0; a < count; a++) {
+                documents.add(stream.readInt64(exception));
+            }
+        }
+
+        @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeString(emoticon);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(documents.size());
+            for (long id : documents) {
+                stream.writeInt64(id);
+            }
         }
     }
 
@@ -3351,14 +3452,25 @@ public class TLRPC {
     public static class TL_messages_getStickerSet extends TLObject {
         public static final int constructor = 0x7e000059;
 
+        public InputStickerSet stickerset;
+        public int hash;
+
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
             return messages_StickerSet.TLdeserialize(stream, constructor, exception);
         }
 
         @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            stickerset = InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception);
+            hash = stream.readInt32(exception);
+        }
+
+        @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stickerset.serializeToStream(stream);
+            stream.writeInt32(hash);
         }
     }
 
@@ -3654,7 +3766,9 @@ public class TLRPC {
     public static class TL_contacts_resolvedPeer extends TLObject {
         public static final int constructor = 0x7e000076;
 
+        public int flags;
         public User user;
+        public Chat chat;
 
         public static TL_contacts_resolvedPeer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             if (TL_contacts_resolvedPeer.constructor != constructor) {
@@ -3670,13 +3784,1327 @@ public class TLRPC {
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
-            user = User.TLdeserialize(stream, stream.readInt32(exception), exception);
+            flags = stream.readInt32(exception);
+            if ((flags & 1) != 0) {
+                user = User.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            if ((flags & 2) != 0) {
+                chat = Chat.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
-            user.serializeToStream(stream);
+            flags = (user != null ? 1 : 0) | (chat != null ? 2 : 0);
+            stream.writeInt32(flags);
+            if (user != null) {
+                user.serializeToStream(stream);
+            }
+            if (chat != null) {
+                chat.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A user given by no one: the start of a list that pages by user, as offset_user. */
+    public static class TL_inputUserEmpty extends InputUser {
+        public static final int constructor = 0x7e040001;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** A group's full info, beyond what {@link Chat} holds; {@link TL_channelFull} is the kind this build has. */
+    public static abstract class ChatFull extends TLObject {
+        public int flags;
+        public long id;
+        public int participants_count;
+        /** How many users asked to join and wait for an admin's answer; with flag 0x20000, sent to admins only. */
+        public int requests_pending;
+        /** The ids of the users who asked to join most recently, newest first; with flag 0x20000. */
+        public ArrayList<Long> recent_requesters = new ArrayList<>();
+        /** The look of the group's share card; flag 0x400000, null for the default look. */
+        public ShareTheme share_theme;
+
+        public static ChatFull TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            ChatFull result = null;
+            switch (constructor) {
+                case TL_channelFull.constructor:
+                    result = new TL_channelFull();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in ChatFull", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** The full info of a megagroup or channel. */
+    public static class TL_channelFull extends ChatFull {
+        public static final int constructor = 0x7e040002;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readInt64(exception);
+            participants_count = stream.readInt32(exception);
+            if ((flags & 0x20000) != 0) {
+                requests_pending = stream.readInt32(exception);
+                int magic = stream.readInt32(exception);
+                if (magic != Vector.constructor) {
+                    if (exception) {
+                        throw new RuntimeException(String.format("wrong Vector magic, got %x", magic));
+                    }
+                    return;
+                }
+                int count = stream.readInt32(exception);
+                for (int a = 0; a < count; a++) {
+                    recent_requesters.add(stream.readInt64(exception));
+                }
+            }
+            if ((flags & 0x400000) != 0) {
+                share_theme = ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = requests_pending != 0 ? (flags | 0x20000) : (flags & ~0x20000);
+            flags = share_theme != null ? (flags | 0x400000) : (flags & ~0x400000);
+            stream.writeInt32(flags);
+            stream.writeInt64(id);
+            stream.writeInt32(participants_count);
+            if ((flags & 0x20000) != 0) {
+                stream.writeInt32(requests_pending);
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(recent_requesters.size());
+                for (long userId : recent_requesters) {
+                    stream.writeInt64(userId);
+                }
+            }
+            if ((flags & 0x400000) != 0) {
+                share_theme.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** messages.chatFull: a group's full info with the chats and users it names. */
+    public static class TL_messages_chatFull extends TLObject {
+        public static final int constructor = 0x7e040003;
+
+        public ChatFull full_chat;
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_messages_chatFull TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_chatFull.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_chatFull", constructor));
+                }
+                return null;
+            }
+            TL_messages_chatFull result = new TL_messages_chatFull();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            full_chat = ChatFull.TLdeserialize(stream, stream.readInt32(exception), exception);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            full_chat.serializeToStream(stream);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat object : chats) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** messages.getFullChat: the full info of the group or megagroup chat_id. */
+    public static class TL_messages_getFullChat extends TLMethod<TL_messages_chatFull> {
+        public static final int constructor = 0x7e040004;
+
+        public long chat_id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_chatFull.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            chat_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(chat_id);
+        }
+    }
+
+    /**
+     * A user who joined a group through an invite, or asked to join it ({@code requested}, flag
+     * 0x1) and waits for an admin; {@code approved_by} (flag 0x2) is the admin who let them in.
+     */
+    public static class TL_chatInviteImporter extends TLObject {
+        public static final int constructor = 0x7e040005;
+
+        public int flags;
+        public boolean requested;
+        /** Joined through a shared folder of chats; flag 0x8. */
+        public boolean via_chatlist;
+        public long user_id;
+        public int date;
+        /** What the user wrote when asking to join; flag 0x4. */
+        public String about;
+        public long approved_by;
+
+        public static TL_chatInviteImporter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_chatInviteImporter.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_chatInviteImporter", constructor));
+                }
+                return null;
+            }
+            TL_chatInviteImporter result = new TL_chatInviteImporter();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            requested = (flags & 0x1) != 0;
+            via_chatlist = (flags & 0x8) != 0;
+            user_id = stream.readInt64(exception);
+            date = stream.readInt32(exception);
+            if ((flags & 0x4) != 0) {
+                about = stream.readString(exception);
+            }
+            if ((flags & 0x2) != 0) {
+                approved_by = stream.readInt64(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = requested ? (flags | 0x1) : (flags & ~0x1);
+            flags = via_chatlist ? (flags | 0x8) : (flags & ~0x8);
+            flags = about != null ? (flags | 0x4) : (flags & ~0x4);
+            flags = approved_by != 0 ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            stream.writeInt64(user_id);
+            stream.writeInt32(date);
+            if ((flags & 0x4) != 0) {
+                stream.writeString(about);
+            }
+            if ((flags & 0x2) != 0) {
+                stream.writeInt64(approved_by);
+            }
+        }
+    }
+
+    /** messages.chatInviteImporters: a page of importers, how many match in all, and their users. */
+    public static class TL_messages_chatInviteImporters extends TLObject {
+        public static final int constructor = 0x7e040006;
+
+        public int count;
+        public ArrayList<TL_chatInviteImporter> importers = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_messages_chatInviteImporters TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_chatInviteImporters.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_chatInviteImporters", constructor));
+                }
+                return null;
+            }
+            TL_messages_chatInviteImporters result = new TL_messages_chatInviteImporters();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            count = stream.readInt32(exception);
+            Vector<TL_chatInviteImporter> importersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_chatInviteImporter::TLdeserialize);
+            if (importersVector == null) {
+                return;
+            }
+            importers.addAll(importersVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(count);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(importers.size());
+            for (TL_chatInviteImporter object : importers) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    /**
+     * messages.getChatInviteImporters: the users who asked to join peer ({@code requested}, flag
+     * 0x1) or joined it, newest first, after the importer of offset_date and offset_user; up to
+     * limit of them, those matching {@code q} (flag 0x4) in their names when given.
+     */
+    public static class TL_messages_getChatInviteImporters extends TLMethod<TL_messages_chatInviteImporters> {
+        public static final int constructor = 0x7e040007;
+
+        public int flags;
+        public boolean requested;
+        public InputPeer peer;
+        public String q;
+        public int offset_date;
+        public InputUser offset_user;
+        public int limit;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_chatInviteImporters.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            requested = (flags & 0x1) != 0;
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            if ((flags & 0x4) != 0) {
+                q = stream.readString(exception);
+            }
+            offset_date = stream.readInt32(exception);
+            offset_user = InputUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+            limit = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = requested ? (flags | 0x1) : (flags & ~0x1);
+            flags = q != null ? (flags | 0x4) : (flags & ~0x4);
+            stream.writeInt32(flags);
+            peer.serializeToStream(stream);
+            if ((flags & 0x4) != 0) {
+                stream.writeString(q);
+            }
+            stream.writeInt32(offset_date);
+            offset_user.serializeToStream(stream);
+            stream.writeInt32(limit);
+        }
+    }
+
+    /**
+     * messages.hideChatJoinRequest: answers user_id's request to join peer; {@code approved}
+     * (flag 0x1) lets the user in, else the request is dismissed. The reply is the group's updates.
+     */
+    public static class TL_messages_hideChatJoinRequest extends TLMethod<Updates> {
+        public static final int constructor = 0x7e040008;
+
+        public int flags;
+        public boolean approved;
+        public InputPeer peer;
+        public InputUser user_id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            approved = (flags & 0x1) != 0;
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            user_id = InputUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = approved ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            peer.serializeToStream(stream);
+            user_id.serializeToStream(stream);
+        }
+    }
+
+    // ---------- The share card: themes, backdrops, contact tokens, privacy rules, custom emoji, files ----------
+
+    /** How a peer's share card looks: the default look, or a chosen backdrop with emoji on it. */
+    public static abstract class ShareTheme extends TLObject {
+        public static ShareTheme TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            ShareTheme result = null;
+            switch (constructor) {
+                case TL_shareThemeDefault.constructor:
+                    result = new TL_shareThemeDefault();
+                    break;
+                case TL_shareTheme.constructor:
+                    result = new TL_shareTheme();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in ShareTheme", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** The card's default look. */
+    public static class TL_shareThemeDefault extends ShareTheme {
+        public static final int constructor = 0x7e030001;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** A backdrop of the server's list and the emoji keys put on the card, in order. */
+    public static class TL_shareTheme extends ShareTheme {
+        public static final int constructor = 0x7e030002;
+
+        public long backdrop_id;
+        public ArrayList<String> emoticons = new ArrayList<>();
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            backdrop_id = stream.readInt64(exception);
+            int magic = stream.readInt32(exception);
+            if (magic != Vector.constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("wrong Vector magic, got %x", magic));
+                }
+                return;
+            }
+            int count = stream.readInt32(exception);
+            for (int a = 0; a < count; a++) {
+                emoticons.add(stream.readString(exception));
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(backdrop_id);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(emoticons.size());
+            for (String value : emoticons) {
+                stream.writeString(value);
+            }
+        }
+    }
+
+    /** One backdrop a card can take: a gradient from its top colour to its bottom colour. */
+    public static class TL_shareThemeBackdrop extends TLObject {
+        public static final int constructor = 0x7e030003;
+
+        public long id;
+        public String title;
+        public int top_color;
+        public int bottom_color;
+
+        public static TL_shareThemeBackdrop TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_shareThemeBackdrop.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_shareThemeBackdrop", constructor));
+                }
+                return null;
+            }
+            TL_shareThemeBackdrop result = new TL_shareThemeBackdrop();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            title = stream.readString(exception);
+            top_color = stream.readInt32(exception);
+            bottom_color = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeString(title);
+            stream.writeInt32(top_color);
+            stream.writeInt32(bottom_color);
+        }
+    }
+
+    /** The server's list of card backdrops, or word that the list with the sent hash is current. */
+    public static abstract class ShareThemeBackdrops extends TLObject {
+        public static ShareThemeBackdrops TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            ShareThemeBackdrops result = null;
+            switch (constructor) {
+                case TL_shareThemeBackdrops.constructor:
+                    result = new TL_shareThemeBackdrops();
+                    break;
+                case TL_shareThemeBackdropsNotModified.constructor:
+                    result = new TL_shareThemeBackdropsNotModified();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in ShareThemeBackdrops", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_shareThemeBackdrops extends ShareThemeBackdrops {
+        public static final int constructor = 0x7e030004;
+
+        public long hash;
+        public ArrayList<TL_shareThemeBackdrop> backdrops = new ArrayList<>();
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            hash = stream.readInt64(exception);
+            Vector<TL_shareThemeBackdrop> vector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_shareThemeBackdrop::TLdeserialize);
+            if (vector != null) {
+                backdrops.addAll(vector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(hash);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(backdrops.size());
+            for (TL_shareThemeBackdrop object : backdrops) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    public static class TL_shareThemeBackdropsNotModified extends ShareThemeBackdrops {
+        public static final int constructor = 0x7e030005;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** The card backdrops; {@code hash} is that of the list the client has, 0 for none. */
+    public static class TL_messages_getShareThemeBackdrops extends TLMethod<ShareThemeBackdrops> {
+        public static final int constructor = 0x7e030006;
+
+        public long hash;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return ShareThemeBackdrops.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            hash = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(hash);
+        }
+    }
+
+    /** Sets the card look of the signed-in user or of a chat the user may edit. */
+    public static class TL_messages_setShareTheme extends TLMethod<Bool> {
+        public static final int constructor = 0x7e030007;
+
+        public InputPeer peer;
+        public ShareTheme theme;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            theme = ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            theme.serializeToStream(stream);
+        }
+    }
+
+    /** A link that opens the signed-in user's contact until {@code expires} (unix seconds). */
+    public static class TL_exportedContactToken extends TLObject {
+        public static final int constructor = 0x7e030008;
+
+        public String url;
+        public int expires;
+
+        public static TL_exportedContactToken TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_exportedContactToken.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_exportedContactToken", constructor));
+                }
+                return null;
+            }
+            TL_exportedContactToken result = new TL_exportedContactToken();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            url = stream.readString(exception);
+            expires = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(url);
+            stream.writeInt32(expires);
+        }
+    }
+
+    /** A new temporary link to the signed-in user's contact. */
+    public static class TL_contacts_exportContactToken extends TLMethod<TL_exportedContactToken> {
+        public static final int constructor = 0x7e030009;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_exportedContactToken.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** One rule of a privacy setting; the first rule that decides wins. */
+    public static abstract class PrivacyRule extends TLObject {
+        public static PrivacyRule TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PrivacyRule result = null;
+            switch (constructor) {
+                case TL_privacyValueAllowAll.constructor:
+                    result = new TL_privacyValueAllowAll();
+                    break;
+                case TL_privacyValueAllowContacts.constructor:
+                    result = new TL_privacyValueAllowContacts();
+                    break;
+                case TL_privacyValueDisallowAll.constructor:
+                    result = new TL_privacyValueDisallowAll();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in PrivacyRule", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_privacyValueAllowAll extends PrivacyRule {
+        public static final int constructor = 0x7e03000a;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_privacyValueAllowContacts extends PrivacyRule {
+        public static final int constructor = 0x7e03000b;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    public static class TL_privacyValueDisallowAll extends PrivacyRule {
+        public static final int constructor = 0x7e03000c;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** Which privacy setting a request is about. */
+    public static abstract class InputPrivacyKey extends TLObject {
+        public static InputPrivacyKey TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputPrivacyKey result = null;
+            switch (constructor) {
+                case TL_inputPrivacyKeyPhoneNumber.constructor:
+                    result = new TL_inputPrivacyKeyPhoneNumber();
+                    break;
+                case TL_inputPrivacyKeyAddedByPhone.constructor:
+                    result = new TL_inputPrivacyKeyAddedByPhone();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputPrivacyKey", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** Who may see the phone number. */
+    public static class TL_inputPrivacyKeyPhoneNumber extends InputPrivacyKey {
+        public static final int constructor = 0x7e03000d;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** Who may find the user by the phone number. */
+    public static class TL_inputPrivacyKeyAddedByPhone extends InputPrivacyKey {
+        public static final int constructor = 0x7e03000e;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** What a document is beyond its bytes. */
+    public static abstract class DocumentAttribute extends TLObject {
+        public static DocumentAttribute TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            DocumentAttribute result = null;
+            switch (constructor) {
+                case TL_documentAttributeCustomEmoji.constructor:
+                    result = new TL_documentAttributeCustomEmoji();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in DocumentAttribute", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /**
+     * The document is a custom emoji standing for {@code alt}; a {@code text_color} one is drawn in
+     * the colour of the text around it.
+     */
+    public static class TL_documentAttributeCustomEmoji extends DocumentAttribute {
+        public static final int constructor = 0x7e030011;
+
+        public int flags;
+        public boolean free;
+        public boolean text_color;
+        public String alt;
+        public InputStickerSet stickerset;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            free = (flags & 1) != 0;
+            text_color = (flags & 2) != 0;
+            alt = stream.readString(exception);
+            stickerset = InputStickerSet.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = free ? (flags | 1) : (flags & ~1);
+            flags = text_color ? (flags | 2) : (flags & ~2);
+            stream.writeInt32(flags);
+            stream.writeString(alt);
+            stickerset.serializeToStream(stream);
+        }
+    }
+
+    /** A document that is not there (any more). */
+    public static class TL_documentEmpty extends Document {
+        public static final int constructor = 0x7e030012;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+        }
+    }
+
+    /** A sticker set named by its short name or by its id. */
+    public static abstract class InputStickerSet extends TLObject {
+        public long id;
+        public long access_hash;
+        public String short_name;
+
+        public static InputStickerSet TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputStickerSet result = null;
+            switch (constructor) {
+                case TL_inputStickerSetShortName.constructor:
+                    result = new TL_inputStickerSetShortName();
+                    break;
+                case TL_inputStickerSetID.constructor:
+                    result = new TL_inputStickerSetID();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputStickerSet", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_inputStickerSetShortName extends InputStickerSet {
+        public static final int constructor = 0x7e030013;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            short_name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(short_name);
+        }
+    }
+
+    public static class TL_inputStickerSetID extends InputStickerSet {
+        public static final int constructor = 0x7e030014;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+        }
+    }
+
+    /** The custom emoji documents of the given ids that the server knows. */
+    public static class TL_messages_getCustomEmojiDocuments extends TLMethod<Vector<Document>> {
+        public static final int constructor = 0x7e030015;
+
+        public ArrayList<Long> document_id = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Vector.TLDeserialize(stream, constructor, exception, Document::TLdeserialize);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            int magic = stream.readInt32(exception);
+            if (magic != Vector.constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("wrong Vector magic, got %x", magic));
+                }
+                return;
+            }
+            int count = stream.readInt32(exception);
+            for (int a = 0; a < count; a++) {
+                document_id.add(stream.readInt64(exception));
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(document_id.size());
+            for (long value : document_id) {
+                stream.writeInt64(value);
+            }
+        }
+    }
+
+    /** Where a file to download lies. */
+    public static abstract class InputFileLocation extends TLObject {
+        public long id;
+        public long access_hash;
+        public byte[] file_reference;
+
+        public static InputFileLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputFileLocation result = null;
+            switch (constructor) {
+                case TL_inputDocumentFileLocation.constructor:
+                    result = new TL_inputDocumentFileLocation();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputFileLocation", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** The file of a document. */
+    public static class TL_inputDocumentFileLocation extends InputFileLocation {
+        public static final int constructor = 0x7e030016;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            file_reference = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeByteArray(file_reference != null ? file_reference : new byte[0]);
+        }
+    }
+
+    /** A part of a file: at most {@code limit} bytes from {@code offset}. */
+    public static class TL_upload_getFile extends TLMethod<TL_upload_file> {
+        public static final int constructor = 0x7e030017;
+
+        public InputFileLocation location;
+        public long offset;
+        public int limit;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_upload_file.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            location = InputFileLocation.TLdeserialize(stream, stream.readInt32(exception), exception);
+            offset = stream.readInt64(exception);
+            limit = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            location.serializeToStream(stream);
+            stream.writeInt64(offset);
+            stream.writeInt32(limit);
+        }
+    }
+
+    /** A part of a file; fewer bytes than asked for means the file ends here. */
+    public static class TL_upload_file extends TLObject {
+        public static final int constructor = 0x7e030018;
+
+        public int mtime;
+        public byte[] bytes;
+
+        public static TL_upload_file TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_upload_file.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_upload_file", constructor));
+                }
+                return null;
+            }
+            TL_upload_file result = new TL_upload_file();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            mtime = stream.readInt32(exception);
+            bytes = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(mtime);
+            stream.writeByteArray(bytes);
+        }
+    }
+    /** The payment form of a gift bought with stars: the form's id and the price. */
+    public static class TL_payments_paymentFormStarGift extends TLObject {
+        public static final int constructor = 0x7e0a0010;
+
+        public long form_id;
+        public long stars_amount;
+
+        public static TL_payments_paymentFormStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_payments_paymentFormStarGift.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_payments_paymentFormStarGift", constructor));
+                }
+                return null;
+            }
+            TL_payments_paymentFormStarGift result = new TL_payments_paymentFormStarGift();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            form_id = stream.readInt64(exception);
+            stars_amount = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(form_id);
+            stream.writeInt64(stars_amount);
+        }
+    }
+
+    /** Sends the messages of the quick reply {@code shortcut_id} to {@code peer}. */
+    public static class TL_messages_sendQuickReplyMessages extends TLObject {
+        public static final int constructor = 0x7e0a0011;
+
+        public InputPeer peer;
+        public int shortcut_id;
+        public ArrayList<Integer> id = new ArrayList<>();
+        public ArrayList<Long> random_id = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            shortcut_id = stream.readInt32(exception);
+            stream.readInt32(exception);
+            int count = stream.readInt32(exception);
+            for (int i = 0; i < count; i++) {
+                id.add(stream.readInt32(exception));
+            }
+            stream.readInt32(exception);
+            count = stream.readInt32(exception);
+            for (int i = 0; i < count; i++) {
+                random_id.add(stream.readInt64(exception));
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeInt32(shortcut_id);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(id.size());
+            for (int value : id) {
+                stream.writeInt32(value);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(random_id.size());
+            for (long value : random_id) {
+                stream.writeInt64(value);
+            }
+        }
+    }
+
+    /** A gift code as checked: who made it, for how many months, and whether and when it was used. */
+    public static class TL_payments_checkedGiftCode extends TLObject {
+        public static final int constructor = 0x7e0a0012;
+
+        public int flags;
+        public boolean via_giveaway;
+        public Peer from_id;
+        public int date;
+        public int months;
+        public int used_date;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            via_giveaway = (flags & 0x4) != 0;
+            if ((flags & 0x10) != 0) {
+                from_id = Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            date = stream.readInt32(exception);
+            months = stream.readInt32(exception);
+            if ((flags & 0x2) != 0) {
+                used_date = stream.readInt32(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = via_giveaway ? (flags | 0x4) : (flags & ~0x4);
+            flags = from_id != null ? (flags | 0x10) : (flags & ~0x10);
+            flags = used_date != 0 ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            if ((flags & 0x10) != 0) {
+                from_id.serializeToStream(stream);
+            }
+            stream.writeInt32(date);
+            stream.writeInt32(months);
+            if ((flags & 0x2) != 0) {
+                stream.writeInt32(used_date);
+            }
+        }
+    }
+
+    /** A result of an inline bot's query, shown in a grid of GIFs or stickers. */
+    public static abstract class BotInlineResult extends TLObject {
+        public String id;
+        public Document document;
+    }
+
+    /** What a payment through the store buys. */
+    public static abstract class InputStorePaymentPurpose extends TLObject {
+    }
+
+    /** Stars bought as a gift for {@code user_id}. */
+    public static class TL_inputStorePaymentStarsGift extends InputStorePaymentPurpose {
+        public static final int constructor = 0x7e090001;
+
+        public InputUser user_id;
+        public long stars;
+        public String currency;
+        public long amount;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = InputUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+            stars = stream.readInt64(exception);
+            currency = stream.readString(exception);
+            amount = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            user_id.serializeToStream(stream);
+            stream.writeInt64(stars);
+            stream.writeString(currency);
+            stream.writeInt64(amount);
+        }
+    }
+
+    /** Stars bought for the account itself. */
+    public static class TL_inputStorePaymentStarsTopup extends InputStorePaymentPurpose {
+        public static final int constructor = 0x7e090002;
+
+        public long stars;
+        public String currency;
+        public long amount;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            stars = stream.readInt64(exception);
+            currency = stream.readString(exception);
+            amount = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(stars);
+            stream.writeString(currency);
+            stream.writeInt64(amount);
+        }
+    }
+
+    /** What an invoice charges for. */
+    public static abstract class InputInvoice extends TLObject {
+    }
+
+    /** An invoice for stars, for the purpose it names. */
+    public static class TL_inputInvoiceStars extends InputInvoice {
+        public static final int constructor = 0x7e090003;
+
+        public InputStorePaymentPurpose purpose;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            int magic = stream.readInt32(exception);
+            switch (magic) {
+                case TL_inputStorePaymentStarsGift.constructor:
+                    purpose = new TL_inputStorePaymentStarsGift();
+                    break;
+                case TL_inputStorePaymentStarsTopup.constructor:
+                    purpose = new TL_inputStorePaymentStarsTopup();
+                    break;
+                default:
+                    if (exception) {
+                        throw new RuntimeException(String.format("can't parse magic %x in InputStorePaymentPurpose", magic));
+                    }
+                    return;
+            }
+            purpose.readParams(stream, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            purpose.serializeToStream(stream);
+        }
+    }
+
+    /** The form a payment is made with. */
+    public static abstract class payments_PaymentForm extends TLObject {
+        public long form_id;
+        public String title;
+        public String description;
+
+        public static payments_PaymentForm TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            payments_PaymentForm result = null;
+            switch (constructor) {
+                case TL_payments_paymentFormStars.constructor:
+                    result = new TL_payments_paymentFormStars();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in payments_PaymentForm", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** The form of a payment in stars. */
+    public static class TL_payments_paymentFormStars extends payments_PaymentForm {
+        public static final int constructor = 0x7e090004;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            form_id = stream.readInt64(exception);
+            title = stream.readString(exception);
+            description = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(form_id);
+            stream.writeString(title);
+            stream.writeString(description);
+        }
+    }
+
+    /** payments.getPaymentForm: the form to pay {@code invoice} with; flag 1: {@code theme_params} colours it. */
+    public static class TL_payments_getPaymentForm extends TLMethod<payments_PaymentForm> {
+        public static final int constructor = 0x7e090005;
+
+        public int flags;
+        public InputInvoice invoice;
+        public TL_dataJSON theme_params;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return payments_PaymentForm.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            int magic = stream.readInt32(exception);
+            if (magic == TL_inputInvoiceStars.constructor) {
+                invoice = new TL_inputInvoiceStars();
+                invoice.readParams(stream, exception);
+            } else if (exception) {
+                throw new RuntimeException(String.format("can't parse magic %x in InputInvoice", magic));
+            }
+            if ((flags & 1) != 0) {
+                theme_params = TL_dataJSON.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = theme_params != null ? (flags | 1) : (flags & ~1);
+            stream.writeInt32(flags);
+            invoice.serializeToStream(stream);
+            if ((flags & 1) != 0) {
+                theme_params.serializeToStream(stream);
+            }
         }
     }
 }

@@ -5,10 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.chatjoin.JoinRequestsPanel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,6 +31,7 @@ import org.telegram.ui.Cells.ChatCell;
 import org.telegram.ui.Cells.DrawState;
 import org.telegram.ui.Cells.MessageListener;
 import org.telegram.ui.Cells.WalletCell;
+import org.telegram.ui.Components.ChatActivityEnterView;
 
 import layout.LayoutHelper;
 
@@ -41,15 +45,25 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
 
     public final long dialogId;
     public final int messageId;
+    /** The message field at the bottom, or null while the screen has none. */
+    public ChatActivityEnterView chatActivityEnterView;
     private final ArrayList<MessageObject> messages = new ArrayList<>();
     private RecyclerView listView;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    /** A group's strip of requests to join, for its admins. */
+    public JoinRequestsPanel joinRequestsPanel;
 
     public ChatActivity(Bundle args) {
         super(args);
         long userId = args.getLong("user_id", 0);
         dialogId = userId != 0 ? userId : -args.getLong("chat_id", 0);
         messageId = args.getInt("message_id", 0);
+    }
+
+    /** Whether the keyboard is open over the screen. */
+    public boolean isKeyboardVisible() {
+        android.view.WindowInsets insets = fragmentView != null ? fragmentView.getRootWindowInsets() : null;
+        return insets != null && insets.isVisible(android.view.WindowInsets.Type.ime());
     }
 
     /** The dialog screen of {@code dialogId}: a user's id, or minus a group's. */
@@ -67,6 +81,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public boolean onFragmentCreate() {
         getNotificationCenter().addObserver(this, NotificationCenter.messagesDidLoad);
         getNotificationCenter().addObserver(this, NotificationCenter.didReceiveNewMessages);
+        getNotificationCenter().addObserver(this, NotificationCenter.chatInfoDidLoad);
         return super.onFragmentCreate();
     }
 
@@ -74,6 +89,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public void onFragmentDestroy() {
         getNotificationCenter().removeObserver(this, NotificationCenter.messagesDidLoad);
         getNotificationCenter().removeObserver(this, NotificationCenter.didReceiveNewMessages);
+        getNotificationCenter().removeObserver(this, NotificationCenter.chatInfoDidLoad);
         super.onFragmentDestroy();
     }
 
@@ -126,9 +142,24 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 }
             }
         });
-        FrameLayout.LayoutParams listParams = LayoutHelper.createFrame(-1.0F, -1);
-        listParams.topMargin = ActionBar.getCurrentActionBarHeight();
-        frame.addView(listView, listParams);
+        // Under the action bar: a group's requests strip (shown by the panel when there are
+        // requests), then the messages.
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        TLRPC.Chat chat = dialogId < 0 ? getMessagesController().getChat(-dialogId) : null;
+        if (chat != null) {
+            joinRequestsPanel = new JoinRequestsPanel(chat, this);
+            View strip = joinRequestsPanel.buildView();
+            strip.setVisibility(View.GONE);
+            strip.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite, getResourceProvider()));
+            joinRequestsPanel.setListener(new fe_2(strip));
+            column.addView(strip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(40)));
+            getMessagesController().loadFullChat(chat.id);
+        }
+        column.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
+        FrameLayout.LayoutParams columnParams = LayoutHelper.createFrame(-1.0F, -1);
+        columnParams.topMargin = ActionBar.getCurrentActionBarHeight();
+        frame.addView(column, columnParams);
         AndroidUtilities.removeFromParent(actionBar);
         frame.addView(actionBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionBar.getCurrentActionBarHeight()));
         fragmentView = frame;
@@ -161,8 +192,39 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         }
     }
 
+    /**
+     * Whether the keyboard is up over the dialog screen; it is put away, so that a sheet that
+     * opens next waits for it to go.
+     */
+    public boolean pa() {
+        android.view.WindowInsets insets = fragmentView != null ? fragmentView.getRootWindowInsets() : null;
+        boolean visible = insets != null && insets.isVisible(android.view.WindowInsets.Type.ime());
+        if (visible) {
+            AndroidUtilities.hideKeyboard(fragmentView.findFocus());
+        }
+        return visible;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A sheet of requests left for a preview's "send message" comes back.
+        JoinRequestsPanel panel = joinRequestsPanel;
+        if (panel != null && panel.sheet != null && panel.sheet.controller.firstShow) {
+            showDialog(panel.sheet);
+        }
+    }
+
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.chatInfoDidLoad && account == currentAccount && joinRequestsPanel != null) {
+            TLRPC.ChatFull full = (TLRPC.ChatFull) args[0];
+            if (full.id == joinRequestsPanel.chat.id) {
+                joinRequestsPanel.chatFull = full;
+                joinRequestsPanel.updatePendingRequests(full.requests_pending, full.recent_requesters, true);
+            }
+            return;
+        }
         if ((id == NotificationCenter.messagesDidLoad || id == NotificationCenter.didReceiveNewMessages)
                 && account == currentAccount && (Long) args[0] == dialogId) {
             showHistory();

@@ -34,6 +34,8 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     /** Whether the activity is resumed. */
     public static volatile boolean C1;
 
+    /** Keeps the screen on while any screen asks for it (one showing a code to scan, say). */
+    public final ei0 r1 = new ei0(this);
     private final ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
     private ActionBarLayout container;
     private final SparseArray<ResultCallback2> pendingResults = new SparseArray<>();
@@ -164,6 +166,15 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         return container;
     }
 
+    public ActionBarLayout M() {
+        return getActionBarLayout();
+    }
+
+    /** The activity's screens, the first opened first; it is not to be changed through this list. */
+    public java.util.List<BaseFragment> getFragmentStack() {
+        return java.util.Collections.unmodifiableList(fragmentsStack);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -217,6 +228,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         fragment.onPause();
         fragment.onFragmentDestroy();
         fragment.dismissVisibleDialog();
+        fragment.clearViews();
         BaseFragment last = getLastFragment();
         if (wasLast && last != null) {
             show(last);
@@ -242,6 +254,10 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     public static BaseFragment T() {
         LaunchActivity activity = instance;
         return activity != null ? activity.getLastFragment() : null;
+    }
+
+    public static BaseFragment Q() {
+        return T();
     }
 
     /** The screen of the given class in the running activity's stack, or null. */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import app.qrscan.DefaultAcceptCallback;
 import app.qrscan.QrScanOverlay;
+import app.qrscan.ShareLinkFragment;
 
 import org.dorveno.auth.DorveNoSafety;
 import org.dorveno.update.DorveNoUpdater;
@@ -83,6 +85,8 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(scanRow);
         layout.addView(row(context, R.string.SignedInWallet, v -> presentFragment(new WalletFragment())));
         layout.addView(row(context, R.string.SignedInMessages, v -> openDigestBot()));
+        layout.addView(row(context, R.string.SignedInMyQr, v -> presentFragment(new ShareLinkFragment(new Bundle()))));
+        layout.addView(row(context, R.string.SignedInGroup, v -> openRequestsGroup()));
 
         fragmentView = layout;
         return layout;
@@ -121,6 +125,16 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
             if (user != null) {
                 getMessagesController().putUser(user, false);
                 presentFragment(ChatActivity.ofDialog(user.id));
+            }
+        });
+    }
+
+    /** Opens the group whose requests to join this account handles, found by its username. */
+    private void openRequestsGroup() {
+        getMessagesController().getUsernameResolver().resolvePeer("join_requests", (peer, error) -> {
+            if (peer != null && peer.chat != null) {
+                getMessagesController().putChat(peer.chat, false);
+                presentFragment(ChatActivity.ofDialog(-peer.chat.id));
             }
         });
     }

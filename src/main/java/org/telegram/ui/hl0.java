@@ -10,4 +10,9 @@ public class hl0 {
     public static t_2 c(Context context) {
         return new t_2(context);
     }
+
+    /** {@code base} followed by {@code tail}: a link from its prefix and its path. */
+    public static String s(String base, String tail) {
+        return base + tail;
+    }
 }

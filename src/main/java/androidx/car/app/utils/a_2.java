@@ -7,6 +7,9 @@ import android.net.Uri;
 
 import app.qrscan.QrScanOverlay;
 
+import tasks.QuickRepliesController;
+import tasks.QuickReply;
+
 import java.io.InputStream;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -14,12 +17,16 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.ResultCallback2;
 import org.telegram.messenger.ReturnCallback;
 import org.telegram.messenger.Utilities;
+import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.LaunchActivity;
 
 /**
  * A runnable of the app with four operands, by kind; 2 is the scan overlay's gallery button: the
- * system picker for an image, whose QR code is read as the camera's would be.
+ * system picker for an image, whose QR code is read as the camera's would be. 27 runs on the
+ * storage queue (operands: the quick replies' controller, the storage, the reply, the request):
+ * it fills the request with the reply's messages, each with a new random id, and sends it.
  */
 public final class a_2 implements Runnable {
     public final Object a;
@@ -40,6 +47,8 @@ public final class a_2 implements Runnable {
     public void run() {
         if (kind == 2) {
             pickImage((BaseFragment) a, (QrScanOverlay) b, (ReturnCallback) c, (ResultCallback2) d);
+        } else if (kind == 27) {
+            sendQuickReply((QuickRepliesController) a, (QuickReply) c, (TLRPC.TL_messages_sendQuickReplyMessages) d);
         }
     }
 
@@ -72,5 +81,13 @@ public final class a_2 implements Runnable {
                 });
             });
         });
+    }
+
+    private static void sendQuickReply(QuickRepliesController controller, QuickReply reply, TLRPC.TL_messages_sendQuickReplyMessages request) {
+        for (int id : reply.messageIds) {
+            request.id.add(id);
+            request.random_id.add(Utilities.random.nextLong());
+        }
+        ConnectionsManager.getInstance(controller.currentAccount).sendRequest(request, null);
     }
 }

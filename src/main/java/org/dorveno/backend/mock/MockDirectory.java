@@ -61,6 +61,11 @@ public class MockDirectory {
     public static final int CONTACT_COUNT = 20;
     public static final long GROUP_ID = 2_001L;
     public static final long MEGAGROUP_ID = 3_001L;
+    /** The megagroup that the signed-in profile administers, with requests to join it; see {@link MockJoinGroup}. */
+    public static final long REQUESTS_GROUP_ID = 3_002L;
+    public static final String REQUESTS_GROUP_USERNAME = "join_requests";
+    /** The contacts who ask to join it at first: Kira Keller, Leo Larsen and Mara Meier. */
+    public static final long[] REQUESTER_IDS = {CONTACT_BASE + 11, CONTACT_BASE + 12, CONTACT_BASE + 13};
     public static final long MEMBER_BASE = 50_000L;           // synthetic member user ids
     public static final int MEMBER_COUNT = 30;
     public static final int MEGAGROUP_PARTICIPANTS = 100_000; // reported participant count
@@ -202,6 +207,8 @@ public class MockDirectory {
         // so dialogs() lists the contacts first, then the group, then the megagroup.
         models.put(-GROUP_ID, new DialogModel(-GROUP_ID, 25, now - 45 * 60));
         models.put(-MEGAGROUP_ID, new DialogModel(-MEGAGROUP_ID, 60, now - 10 * 60));
+        // The group with join requests has no messages of its own; sent ones are kept.
+        models.put(-REQUESTS_GROUP_ID, new DialogModel(-REQUESTS_GROUP_ID, 0, now));
     }
 
     // ---------- ids ----------
@@ -268,6 +275,10 @@ public class MockDirectory {
         } else if (dialogId == -GROUP_ID) {
             TLRPC.Peer p = new TLRPC.TL_peerChat();
             p.chat_id = GROUP_ID;
+            return p;
+        } else if (dialogId == -REQUESTS_GROUP_ID) {
+            TLRPC.Peer p = new TLRPC.TL_peerChannel();
+            p.channel_id = REQUESTS_GROUP_ID;
             return p;
         } else {
             TLRPC.Peer p = new TLRPC.TL_peerChannel();
@@ -388,6 +399,7 @@ public class MockDirectory {
         }
         res.chats.add(group());
         res.chats.add(megagroup());
+        res.chats.add(requestsGroup(currentAccount));
         // Users come from a HashSet, so they are deduplicated, but their order is unspecified.
         for (long uid : userIds) {
             res.users.add(user(uid));
@@ -788,6 +800,134 @@ public class MockDirectory {
         return c;
     }
 
+    // ---------- the group with join requests ----------
+
+    /** Each profile's own group with join requests, made on first use. */
+    private final HashMap<Long, MockJoinGroup> joinGroups = new HashMap<>();
+
+    /** The group with join requests of the profile the account is signed in to, who administers it. */
+    public synchronized MockJoinGroup joinGroup(int currentAccount) {
+        return joinGroups.computeIfAbsent(selfId(currentAccount), id -> new MockJoinGroup(id, MockState.now()));
+    }
+
+    public TLRPC.Chat requestsGroup(int currentAccount) {
+        TLRPC.Chat c = new TLRPC.TL_channel();
+        c.id = REQUESTS_GROUP_ID;
+        c.title = "DorveNo Join Requests";
+        c.username = REQUESTS_GROUP_USERNAME;
+        c.megagroup = true;
+        c.access_hash = 23338778L;
+        c.participants_count = joinGroup(currentAccount).participantsCount();
+        c.photo = new TLRPC.TL_chatPhotoEmpty();
+        c.date = MockState.now() - 86400 * 14;
+        return c;
+    }
+
+    /**
+     * messages.getFullChat of the group chatId, or null for a chat the mock has none of. The group
+     * with join requests tells its admin how many wait and who asked last (up to three).
+     */
+    public TLRPC.TL_messages_chatFull fullChat(int currentAccount, long chatId) {
+        TLRPC.Chat chat;
+        if (chatId == GROUP_ID) {
+            chat = group();
+        } else if (chatId == MEGAGROUP_ID) {
+            chat = megagroup();
+        } else if (chatId == REQUESTS_GROUP_ID) {
+            chat = requestsGroup(currentAccount);
+        } else {
+            return null;
+        }
+        TLRPC.TL_messages_chatFull res = new TLRPC.TL_messages_chatFull();
+        TLRPC.ChatFull full = new TLRPC.TL_channelFull();
+        full.id = chatId;
+        full.participants_count = chat.participants_count;
+        if (chatId == REQUESTS_GROUP_ID) {
+            MockJoinGroup group = joinGroup(currentAccount);
+            ArrayList<MockJoinGroup.Request> pending = group.pending();
+            full.requests_pending = pending.size();
+            for (int i = 0; i < pending.size() && i < 3; i++) {
+                full.recent_requesters.add(pending.get(i).userId);
+                res.users.add(user(pending.get(i).userId));
+            }
+        }
+        full.share_theme = MockShareCard.get().theme(-chatId);
+        res.full_chat = full;
+        res.chats.add(chat);
+        return res;
+    }
+
+    /**
+     * messages.getChatInviteImporters of the group with join requests: its pending requests
+     * ({@code requested}) or its approved ones, newest first, those whose user's name contains
+     * {@code q} when it is given, after the one of offset_date and offset_user, up to limit; with
+     * how many match in all. Null for another peer.
+     */
+    public TLRPC.TL_messages_chatInviteImporters importers(int currentAccount, TLRPC.TL_messages_getChatInviteImporters req) {
+        if (dialogIdFor(currentAccount, req.peer) != -REQUESTS_GROUP_ID) {
+            return null;
+        }
+        MockJoinGroup group = joinGroup(currentAccount);
+        ArrayList<MockJoinGroup.Request> matching = new ArrayList<>();
+        String query = req.q == null ? "" : req.q.trim().toLowerCase();
+        for (MockJoinGroup.Request request : req.requested ? group.pending() : group.approved()) {
+            TLRPC.User user = user(request.userId);
+            String name = (user.first_name + " " + user.last_name + " " + (user.username == null ? "" : user.username)).toLowerCase();
+            if (query.isEmpty() || name.contains(query)) {
+                matching.add(request);
+            }
+        }
+        int start = 0;
+        if (req.offset_user instanceof TLRPC.TL_inputUser) {
+            MockJoinGroup.Request offset = new MockJoinGroup.Request(((TLRPC.TL_inputUser) req.offset_user).user_id, req.offset_date, null);
+            while (start < matching.size() && MockJoinGroup.NEWEST_FIRST.compare(matching.get(start), offset) <= 0) {
+                start++;
+            }
+        }
+        TLRPC.TL_messages_chatInviteImporters res = new TLRPC.TL_messages_chatInviteImporters();
+        res.count = matching.size();
+        HashSet<Long> userIds = new HashSet<>();
+        for (int i = start; i < matching.size() && i < start + req.limit; i++) {
+            MockJoinGroup.Request request = matching.get(i);
+            TLRPC.TL_chatInviteImporter importer = new TLRPC.TL_chatInviteImporter();
+            importer.requested = req.requested;
+            importer.user_id = request.userId;
+            importer.date = request.date;
+            importer.about = request.about;
+            importer.approved_by = request.approvedBy;
+            res.importers.add(importer);
+            userIds.add(request.userId);
+            if (request.approvedBy != 0) {
+                userIds.add(request.approvedBy);
+            }
+        }
+        for (long userId : userIds) {
+            res.users.add(user(userId));
+        }
+        return res;
+    }
+
+    /**
+     * messages.hideChatJoinRequest: approves (the user becomes a member) or dismisses a pending
+     * request to join the group with join requests. The group's updates, with the group, or the
+     * error text: PEER_ID_INVALID for another peer, HIDE_REQUESTER_MISSING when the user has no
+     * pending request.
+     */
+    public Object hideJoinRequest(int currentAccount, TLRPC.TL_messages_hideChatJoinRequest req) {
+        if (dialogIdFor(currentAccount, req.peer) != -REQUESTS_GROUP_ID) {
+            return "PEER_ID_INVALID";
+        }
+        long userId = userIdFromInput(currentAccount, req.user_id);
+        if (!joinGroup(currentAccount).answer(userId, req.approved)) {
+            return "HIDE_REQUESTER_MISSING";
+        }
+        TLRPC.TL_updates updates = new TLRPC.TL_updates();
+        updates.date = MockState.now();
+        updates.chats.add(requestsGroup(currentAccount));
+        updates.users.add(user(userId));
+        return updates;
+    }
+
     public TLRPC.messages_Messages history(int currentAccount, long dialogId, int offsetId, int offsetDate, int limit) {
         // Only the default persona has synthetic history; every profile has its dialog with the bot.
         if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID) {
@@ -832,6 +972,8 @@ public class MockDirectory {
             res.chats.add(group());
         } else if (dialogId == -MEGAGROUP_ID) {
             res.chats.add(megagroup());
+        } else if (dialogId == -REQUESTS_GROUP_ID) {
+            res.chats.add(requestsGroup(currentAccount));
         }
         for (long uid : userIds) {
             res.users.add(user(uid));
@@ -848,6 +990,7 @@ public class MockDirectory {
         full.settings = new TLRPC.TL_peerSettings();
         full.notify_settings = new TLRPC.TL_peerNotifySettings();
         full.common_chats_count = 0;
+        full.share_theme = MockShareCard.get().theme(userId);
         res.full_user = full;
         res.users.add(user(userId));
         return res;
@@ -1149,6 +1292,12 @@ public class MockDirectory {
     }
 
     /** The wallet of the profile with this username (any case, with or without '@'), or null. */
+    /** The group whose username is {@code username} (with or without "@"), or null. */
+    public TLRPC.Chat resolveChat(int currentAccount, String username) {
+        String name = username.startsWith("@") ? username.substring(1) : username;
+        return REQUESTS_GROUP_USERNAME.equalsIgnoreCase(name) ? requestsGroup(currentAccount) : null;
+    }
+
     /** The user whose profile has {@code username} (with or without "@"), or null. */
     public synchronized TLRPC.User resolveUser(int currentAccount, String username) {
         String name = username.startsWith("@") ? username.substring(1) : username;

@@ -401,6 +401,11 @@ public class MockTransport implements Transport {
 			return pinned;
 		}
 
+		if (req instanceof TLRPC.TL_messages_getStickerSet && ((TLRPC.TL_messages_getStickerSet) req).stickerset != null) {
+			// Named sets come from the server's sets; an unknown one is refused.
+			TLRPC.TL_messages_stickerSet known = MockShareCard.get().stickerSet(((TLRPC.TL_messages_getStickerSet) req).stickerset);
+			return known != null ? known : errorMarker(400, "STICKERSET_INVALID");
+		}
 		if (req instanceof TLRPC.TL_messages_getStickerSet) {
 			TLRPC.messages_StickerSet stickerSet = new TLRPC.TL_messages_stickerSet();
 			TLRPC.StickerSet set = new TLRPC.TL_stickerSet();
@@ -510,13 +515,11 @@ public class MockTransport implements Transport {
 			return comment;
 		}
 		if (req instanceof TLRPC.TL_contacts_resolveUsername) {
-			TLRPC.User user = dir.resolveUser(currentAccount, ((TLRPC.TL_contacts_resolveUsername) req).username);
-			if (user == null) {
-				return errorMarker(400, "USERNAME_NOT_OCCUPIED");
-			}
+			String username = ((TLRPC.TL_contacts_resolveUsername) req).username;
 			TLRPC.TL_contacts_resolvedPeer peer = new TLRPC.TL_contacts_resolvedPeer();
-			peer.user = user;
-			return peer;
+			peer.user = dir.resolveUser(currentAccount, username);
+			peer.chat = peer.user == null ? dir.resolveChat(currentAccount, username) : null;
+			return peer.user != null || peer.chat != null ? peer : errorMarker(400, "USERNAME_NOT_OCCUPIED");
 		}
 		if (req instanceof TL_wallet.resolveUserAddress) {
 			TL_wallet.walletUserAddress resolved = dir.resolveWallet(((TL_wallet.resolveUserAddress) req).username);
@@ -531,6 +534,37 @@ public class MockTransport implements Transport {
 			return dir.wallet(currentAccount).disconnect(((TL_wallet.disconnectTonConnect) req).client_id)
 					? new TLRPC.TL_boolTrue() : errorMarker(400, "SESSION_NOT_FOUND");
 		}
+		// The share card: backdrops, card looks, contact links, privacy rules, custom emoji and files.
+		if (req instanceof TLRPC.TL_messages_getShareThemeBackdrops) {
+			return MockShareCard.get().backdrops(((TLRPC.TL_messages_getShareThemeBackdrops) req).hash);
+		}
+		if (req instanceof TLRPC.TL_messages_setShareTheme) {
+			TLRPC.TL_messages_setShareTheme set = (TLRPC.TL_messages_setShareTheme) req;
+			long peerId = dir.dialogIdFor(currentAccount, set.peer);
+			// Only the profile's own card, or the card of a group the server has, may be changed.
+			if (peerId != dir.selfId(currentAccount) && (peerId >= 0 || dir.fullChat(currentAccount, -peerId) == null)) {
+				return errorMarker(400, "PEER_ID_INVALID");
+			}
+			String failure = MockShareCard.get().setTheme(peerId, set.theme);
+			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
+		}
+		if (req instanceof TLRPC.TL_contacts_exportContactToken) {
+			return MockShareCard.get().exportContactToken(dir.selfId(currentAccount));
+		}
+		if (req instanceof TL_account.getPrivacy) {
+			return MockShareCard.get().privacyRules(dir.selfId(currentAccount), ((TL_account.getPrivacy) req).key);
+		}
+		if (req instanceof TL_account.getGlobalPrivacySettings) {
+			return MockShareCard.get().globalPrivacySettings(dir.selfId(currentAccount));
+		}
+		if (req instanceof TLRPC.TL_messages_getCustomEmojiDocuments) {
+			return MockShareCard.get().customEmojiDocuments(((TLRPC.TL_messages_getCustomEmojiDocuments) req).document_id);
+		}
+		if (req instanceof TLRPC.TL_upload_getFile) {
+			TLRPC.TL_upload_getFile get = (TLRPC.TL_upload_getFile) req;
+			Object part = MockShareCard.get().filePart(get.location, get.offset, get.limit);
+			return part instanceof TLObject ? (TLObject) part : errorMarker(400, (String) part);
+		}
 		if (req instanceof TL_stars.getBalance) {
 			TL_stars.StarsAmount amount = new TL_stars.StarsAmount();
 			amount.amount = dir.accountBalance(currentAccount, ((TL_stars.getBalance) req).ton);
@@ -540,6 +574,20 @@ public class MockTransport implements Transport {
 			TL_account.Password password = new TL_account.Password();
 			password.has_password = dir.hasPassword(currentAccount);
 			return password;
+		}
+		// The groups' full info; the group with join requests tells its admin who waits.
+		if (req instanceof TLRPC.TL_messages_getFullChat) {
+			TLRPC.TL_messages_chatFull full = dir.fullChat(currentAccount, ((TLRPC.TL_messages_getFullChat) req).chat_id);
+			return full != null ? full : errorMarker(400, "CHAT_ID_INVALID");
+		}
+		// A page of the requests to join the group, searched by name; see MockDirectory.importers.
+		if (req instanceof TLRPC.TL_messages_getChatInviteImporters) {
+			TLRPC.TL_messages_chatInviteImporters page = dir.importers(currentAccount, (TLRPC.TL_messages_getChatInviteImporters) req);
+			return page != null ? page : errorMarker(400, "PEER_ID_INVALID");
+		}
+		if (req instanceof TLRPC.TL_messages_hideChatJoinRequest) {
+			Object result = dir.hideJoinRequest(currentAccount, (TLRPC.TL_messages_hideChatJoinRequest) req);
+			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
 		}
 
 		return null;

@@ -395,4 +395,380 @@ public class TL_account {
             stream.writeInt32(constructor);
         }
     }
+
+    /** The rules of one privacy setting of the signed-in user. */
+    public static class getPrivacy extends TLMethod<privacyRules> {
+        public static final int constructor = 0x7e030019;
+
+        public TLRPC.InputPrivacyKey key;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return privacyRules.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            key = TLRPC.InputPrivacyKey.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            key.serializeToStream(stream);
+        }
+    }
+
+    /** A privacy setting's rules, in the order they are applied. */
+    public static class privacyRules extends TLObject {
+        public static final int constructor = 0x7e03001a;
+
+        public ArrayList<TLRPC.PrivacyRule> rules = new ArrayList<>();
+
+        public static privacyRules TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (privacyRules.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in privacyRules", constructor));
+                }
+                return null;
+            }
+            privacyRules result = new privacyRules();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TLRPC.PrivacyRule> vector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TLRPC.PrivacyRule::TLdeserialize);
+            if (vector != null) {
+                rules.addAll(vector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(rules.size());
+            for (TLRPC.PrivacyRule rule : rules) {
+                rule.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** The signed-in user's privacy settings that are not per key. */
+    public static class getGlobalPrivacySettings extends TLMethod<globalPrivacySettings> {
+        public static final int constructor = 0x7e03001b;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return globalPrivacySettings.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** What others who are not contacts pay in stars for each message to the user; 0 for nothing. */
+    public static class globalPrivacySettings extends TLObject {
+        public static final int constructor = 0x7e03001c;
+
+        public long noncontact_peers_paid_stars;
+
+        public static globalPrivacySettings TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (globalPrivacySettings.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in globalPrivacySettings", constructor));
+                }
+                return null;
+            }
+            globalPrivacySettings result = new globalPrivacySettings();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            noncontact_peers_paid_stars = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(noncontact_peers_paid_stars);
+        }
+    }
+    /** Who a business's connected bot answers: kinds of chats by flag, and users named (or left out, with exclude_selected). */
+    public static class TL_businessBotRecipients extends TLObject {
+        public static final int constructor = 0x7e0a0030;
+
+        public int flags;
+        public boolean existing_chats;
+        public boolean new_chats;
+        public boolean contacts;
+        public boolean non_contacts;
+        public boolean exclude_selected;
+        public ArrayList<Long> users = new ArrayList<>();
+
+        public static TL_businessBotRecipients TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_businessBotRecipients.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_businessBotRecipients", constructor));
+                }
+                return null;
+            }
+            TL_businessBotRecipients result = new TL_businessBotRecipients();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            existing_chats = (flags & 0x1) != 0;
+            new_chats = (flags & 0x2) != 0;
+            contacts = (flags & 0x4) != 0;
+            non_contacts = (flags & 0x8) != 0;
+            exclude_selected = (flags & 0x20) != 0;
+            stream.readInt32(exception);
+            int count = stream.readInt32(exception);
+            for (int i = 0; i < count; i++) {
+                users.add(stream.readInt64(exception));
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = existing_chats ? (flags | 0x1) : (flags & ~0x1);
+            flags = new_chats ? (flags | 0x2) : (flags & ~0x2);
+            flags = contacts ? (flags | 0x4) : (flags & ~0x4);
+            flags = non_contacts ? (flags | 0x8) : (flags & ~0x8);
+            flags = exclude_selected ? (flags | 0x20) : (flags & ~0x20);
+            stream.writeInt32(flags);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (long user : users) {
+                stream.writeInt64(user);
+            }
+        }
+    }
+
+    /** {@link TL_businessBotRecipients} as a request names them: the users as input users. */
+    public static class TL_inputBusinessBotRecipients extends TLObject {
+        public static final int constructor = 0x7e0a0031;
+
+        public int flags;
+        public boolean existing_chats;
+        public boolean new_chats;
+        public boolean contacts;
+        public boolean non_contacts;
+        public boolean exclude_selected;
+        public ArrayList<TLRPC.InputUser> users = new ArrayList<>();
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            existing_chats = (flags & 0x1) != 0;
+            new_chats = (flags & 0x2) != 0;
+            contacts = (flags & 0x4) != 0;
+            non_contacts = (flags & 0x8) != 0;
+            exclude_selected = (flags & 0x20) != 0;
+            Vector<TLRPC.InputUser> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TLRPC.InputUser::TLdeserialize);
+            if (list != null) {
+                users = list.objects;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = existing_chats ? (flags | 0x1) : (flags & ~0x1);
+            flags = new_chats ? (flags | 0x2) : (flags & ~0x2);
+            flags = contacts ? (flags | 0x4) : (flags & ~0x4);
+            flags = non_contacts ? (flags | 0x8) : (flags & ~0x8);
+            flags = exclude_selected ? (flags | 0x20) : (flags & ~0x20);
+            stream.writeInt32(flags);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (TLRPC.InputUser user : users) {
+                user.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A bot connected to the business account, and whom it answers. */
+    public static class TL_connectedBot extends TLObject {
+        public static final int constructor = 0x7e0a0032;
+
+        public int flags;
+        public boolean can_reply;
+        public long bot_id;
+        public TL_businessBotRecipients recipients;
+
+        public static TL_connectedBot TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_connectedBot.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_connectedBot", constructor));
+                }
+                return null;
+            }
+            TL_connectedBot result = new TL_connectedBot();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            can_reply = (flags & 0x1) != 0;
+            bot_id = stream.readInt64(exception);
+            recipients = TL_businessBotRecipients.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = can_reply ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeInt64(bot_id);
+            recipients.serializeToStream(stream);
+        }
+    }
+
+    /** The bots connected to the account, with their users. */
+    public static class connectedBots extends TLObject {
+        public static final int constructor = 0x7e0a0033;
+
+        public ArrayList<TL_connectedBot> connected_bots = new ArrayList<>();
+        public ArrayList<TLRPC.User> users = new ArrayList<>();
+
+        public static connectedBots TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (connectedBots.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in connectedBots", constructor));
+                }
+                return null;
+            }
+            connectedBots result = new connectedBots();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_connectedBot> bots = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_connectedBot::TLdeserialize);
+            if (bots != null) {
+                connected_bots = bots.objects;
+            }
+            Vector<TLRPC.User> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TLRPC.User::TLdeserialize);
+            if (list != null) {
+                users = list.objects;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(connected_bots.size());
+            for (TL_connectedBot bot : connected_bots) {
+                bot.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (TLRPC.User user : users) {
+                user.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** Asks for the bots connected to the account. */
+    public static class getConnectedBots extends TLMethod<connectedBots> {
+        public static final int constructor = 0x7e0a0034;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return connectedBots.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** Changes whom the connected bot {@code bot} answers, or disconnects it ({@code deleted}). */
+    public static class updateConnectedBot extends TLObject {
+        public static final int constructor = 0x7e0a0035;
+
+        public int flags;
+        public boolean can_reply;
+        public boolean deleted;
+        public TLRPC.InputUser bot;
+        public TL_inputBusinessBotRecipients recipients;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            can_reply = (flags & 0x1) != 0;
+            deleted = (flags & 0x2) != 0;
+            bot = TLRPC.InputUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+            recipients = new TL_inputBusinessBotRecipients();
+            stream.readInt32(exception);
+            recipients.readParams(stream, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = can_reply ? (flags | 0x1) : (flags & ~0x1);
+            flags = deleted ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            bot.serializeToStream(stream);
+            recipients.serializeToStream(stream);
+        }
+    }
+
+    /** A link that opens a chat with the business, with the message it starts with. */
+    public static class TL_businessChatLink extends TLObject {
+        public static final int constructor = 0x7e0a0036;
+
+        public int flags;
+        public String link;
+        public String message;
+        public String title;
+        public int views;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            link = stream.readString(exception);
+            message = stream.readString(exception);
+            if ((flags & 0x2) != 0) {
+                title = stream.readString(exception);
+            }
+            views = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = title != null ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            stream.writeString(link);
+            stream.writeString(message);
+            if ((flags & 0x2) != 0) {
+                stream.writeString(title);
+            }
+            stream.writeInt32(views);
+        }
+    }
 }

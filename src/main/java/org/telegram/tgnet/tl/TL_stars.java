@@ -1,9 +1,13 @@
 package org.telegram.tgnet.tl;
 
+import java.util.ArrayList;
+
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.OutputSerializedData;
 import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.Vector;
 
 /** stars.* types the wallet reads: gifts that are NFTs, and the account's balance of TON. */
 public class TL_stars {
@@ -12,6 +16,8 @@ public class TL_stars {
     public static abstract class StarGift extends TLObject {
         public long id;
         public String title;
+        /** The name of a unique gift in links; null for other gifts. */
+        public String slug;
 
         public static StarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StarGift result = null;
@@ -35,13 +41,18 @@ public class TL_stars {
     public static class TL_starGiftUnique extends StarGift {
         public static final int constructor = 0x7e01001a;
 
-        public String slug;
+        /** Its model, pattern and backdrop. */
+        public ArrayList<StarGiftAttribute> attributes = new ArrayList<>();
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             id = stream.readInt64(exception);
             title = stream.readString(exception);
             slug = stream.readString(exception);
+            Vector<StarGiftAttribute> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, StarGiftAttribute::TLdeserialize);
+            if (list != null) {
+                attributes.addAll(list.objects);
+            }
         }
 
         @Override
@@ -50,6 +61,11 @@ public class TL_stars {
             stream.writeInt64(id);
             stream.writeString(title);
             stream.writeString(slug);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(attributes.size());
+            for (StarGiftAttribute attribute : attributes) {
+                attribute.serializeToStream(stream);
+            }
         }
     }
 
@@ -106,6 +122,542 @@ public class TL_stars {
             stream.writeInt32(constructor);
             flags = ton ? (flags | 0x1) : (flags & ~0x1);
             stream.writeInt32(flags);
+        }
+    }
+    /** A gift kept on a peer's profile: the gift, when it came, and the ids it is saved under. */
+    public static class SavedStarGift extends TLObject {
+        public static final int constructor = 0x7e0a0001;
+
+        public int flags;
+        public int date;
+        public StarGift gift;
+        /** The id of the message the gift came with, in the receiver's dialog; 0 for a gift saved by a channel. */
+        public int msg_id;
+        /** The id a channel saved the gift under; 0 for a gift a user received. */
+        public long saved_id;
+
+        public static SavedStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (SavedStarGift.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in SavedStarGift", constructor));
+                }
+                return null;
+            }
+            SavedStarGift result = new SavedStarGift();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            date = stream.readInt32(exception);
+            gift = StarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
+            if ((flags & 0x1) != 0) {
+                msg_id = stream.readInt32(exception);
+            }
+            if ((flags & 0x2) != 0) {
+                saved_id = stream.readInt64(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = msg_id != 0 ? (flags | 0x1) : (flags & ~0x1);
+            flags = saved_id != 0 ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            stream.writeInt32(date);
+            gift.serializeToStream(stream);
+            if ((flags & 0x1) != 0) {
+                stream.writeInt32(msg_id);
+            }
+            if ((flags & 0x2) != 0) {
+                stream.writeInt64(saved_id);
+            }
+        }
+    }
+
+    /** A named collection of gifts on a peer's profile. */
+    public static class TL_starGiftCollection extends TLObject {
+        public static final int constructor = 0x7e0a0002;
+
+        public int collection_id;
+        public String title;
+
+        public static TL_starGiftCollection TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_starGiftCollection.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_starGiftCollection", constructor));
+                }
+                return null;
+            }
+            TL_starGiftCollection result = new TL_starGiftCollection();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            collection_id = stream.readInt32(exception);
+            title = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(collection_id);
+            stream.writeString(title);
+        }
+    }
+
+    /** Changes a collection of the peer's gifts; bit 0 of flags: a new title is given. */
+    public static class updateStarGiftCollection extends TLMethod<TL_starGiftCollection> {
+        public static final int constructor = 0x7e0a0003;
+
+        public int flags;
+        public TLRPC.InputPeer peer;
+        public int collection_id;
+        public String title;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_starGiftCollection.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            collection_id = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                title = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            peer.serializeToStream(stream);
+            stream.writeInt32(collection_id);
+            if ((flags & 0x1) != 0) {
+                stream.writeString(title);
+            }
+        }
+    }
+
+    /** Where to send a unique gift to put it into a wallet: the address and the comment the transfer must carry. */
+    public static class starGiftDepositPayload extends TLObject {
+        public static final int constructor = 0x7e0a0004;
+
+        public String address;
+        public String comment;
+
+        public static starGiftDepositPayload TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (starGiftDepositPayload.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in starGiftDepositPayload", constructor));
+                }
+                return null;
+            }
+            starGiftDepositPayload result = new starGiftDepositPayload();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            address = stream.readString(exception);
+            comment = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(address);
+            stream.writeString(comment);
+        }
+    }
+
+    /** Asks how to deposit the unique gift {@code slug} of {@code peer} into a wallet. */
+    public static class depositStarGift extends TLMethod<starGiftDepositPayload> {
+        public static final int constructor = 0x7e0a0005;
+
+        public TLRPC.InputPeer peer;
+        public String slug;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return starGiftDepositPayload.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            slug = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeString(slug);
+        }
+    }
+
+    /** One trait of a unique gift: its model, its pattern or its backdrop. */
+    public static abstract class StarGiftAttribute extends TLObject {
+        public String name;
+
+        public static StarGiftAttribute TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            StarGiftAttribute result = null;
+            switch (constructor) {
+                case starGiftAttributeModel.constructor:
+                    result = new starGiftAttributeModel();
+                    break;
+                case starGiftAttributePattern.constructor:
+                    result = new starGiftAttributePattern();
+                    break;
+                case starGiftAttributeBackdrop.constructor:
+                    result = new starGiftAttributeBackdrop();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in StarGiftAttribute", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            name = stream.readString(exception);
+        }
+    }
+
+    public static class starGiftAttributeModel extends StarGiftAttribute {
+        public static final int constructor = 0x7e0a0006;
+
+        /** The model's animation. */
+        public TLRPC.Document document;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            name = stream.readString(exception);
+            document = TLRPC.Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(name);
+            document.serializeToStream(stream);
+        }
+    }
+
+    public static class starGiftAttributePattern extends StarGiftAttribute {
+        public static final int constructor = 0x7e0a0007;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(name);
+        }
+    }
+
+    /** A backdrop: its centre and edge colours as well as its name. */
+    public static class starGiftAttributeBackdrop extends StarGiftAttribute {
+        public static final int constructor = 0x7e0a0008;
+
+        public int center_color;
+        public int edge_color;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            name = stream.readString(exception);
+            center_color = stream.readInt32(exception);
+            edge_color = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(name);
+            stream.writeInt32(center_color);
+            stream.writeInt32(edge_color);
+        }
+    }
+
+    /** Traits a gift could get when it is made unique, to show before it is. */
+    public static class starGiftUpgradePreview extends TLObject {
+        public static final int constructor = 0x7e0a0009;
+
+        public ArrayList<StarGiftAttribute> sample_attributes = new ArrayList<>();
+
+        public static starGiftUpgradePreview TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (starGiftUpgradePreview.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in starGiftUpgradePreview", constructor));
+                }
+                return null;
+            }
+            starGiftUpgradePreview result = new starGiftUpgradePreview();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<StarGiftAttribute> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, StarGiftAttribute::TLdeserialize);
+            if (list != null) {
+                sample_attributes = list.objects;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(sample_attributes.size());
+            for (StarGiftAttribute attribute : sample_attributes) {
+                attribute.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A gift won at an auction, and the peer it went to. */
+    public static class TL_StarGiftAuctionAcquiredGift extends TLObject {
+        public static final int constructor = 0x7e0a000a;
+
+        public TLRPC.Peer peer;
+        public int date;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeInt32(date);
+        }
+    }
+
+    /** What a unique gift is worth, and where it is listed for sale on the marketplace, if it is. */
+    public static class UniqueStarGiftValueInfo extends TLObject {
+        public static final int constructor = 0x7e0a000b;
+
+        public int flags;
+        public long value;
+        public String fragment_listed_url;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            value = stream.readInt64(exception);
+            if ((flags & 0x1) != 0) {
+                fragment_listed_url = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = fragment_listed_url != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeInt64(value);
+            if ((flags & 0x1) != 0) {
+                stream.writeString(fragment_listed_url);
+            }
+        }
+    }
+
+    /** A movement of stars on the account, with the page that tells of it when there is one. */
+    public static class StarsTransaction extends TLObject {
+        public static final int constructor = 0x7e0a000c;
+
+        public int flags;
+        public String id;
+        public long amount;
+        public int date;
+        public String transaction_url;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readString(exception);
+            amount = stream.readInt64(exception);
+            date = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                transaction_url = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = transaction_url != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeString(id);
+            stream.writeInt64(amount);
+            stream.writeInt32(date);
+            if ((flags & 0x1) != 0) {
+                stream.writeString(transaction_url);
+            }
+        }
+    }
+    /** Gives a saved gift (by the message it came with, or the id a channel saved it under) to {@code to_id}. */
+    public static class transferStarGift extends TLObject {
+        public static final int constructor = 0x7e0a000d;
+
+        public int msg_id;
+        public long saved_id;
+        public TLRPC.InputPeer to_id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            msg_id = stream.readInt32(exception);
+            saved_id = stream.readInt64(exception);
+            to_id = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(msg_id);
+            stream.writeInt64(saved_id);
+            to_id.serializeToStream(stream);
+        }
+    }
+    /** A page of the gifts saved on a peer's profile, with their total and the offset of the next page ("" at the end). */
+    public static class savedStarGifts extends TLObject {
+        public static final int constructor = 0x7e0a000e;
+
+        public int count;
+        public ArrayList<SavedStarGift> gifts = new ArrayList<>();
+        public String next_offset;
+
+        public static savedStarGifts TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (savedStarGifts.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in savedStarGifts", constructor));
+                }
+                return null;
+            }
+            savedStarGifts result = new savedStarGifts();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            count = stream.readInt32(exception);
+            Vector<SavedStarGift> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, SavedStarGift::TLdeserialize);
+            if (list != null) {
+                gifts = list.objects;
+            }
+            next_offset = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(count);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(gifts.size());
+            for (SavedStarGift gift : gifts) {
+                gift.serializeToStream(stream);
+            }
+            stream.writeString(next_offset);
+        }
+    }
+
+    /**
+     * Asks for a page of {@code limit} gifts saved on {@code peer}'s profile from {@code offset}
+     * ("" for the first), sorted by {@code sort_by}: 3 by value, 4 by date, 5 by number.
+     */
+    public static class getSavedStarGifts extends TLMethod<savedStarGifts> {
+        public static final int constructor = 0x7e0a000f;
+
+        public TLRPC.InputPeer peer;
+        public int sort_by;
+        public String offset = "";
+        public int limit;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return savedStarGifts.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            sort_by = stream.readInt32(exception);
+            offset = stream.readString(exception);
+            limit = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeInt32(sort_by);
+            stream.writeString(offset);
+            stream.writeInt32(limit);
+        }
+    }
+
+    /** A pack of stars on sale: {@code stars} for {@code amount} of {@code currency} (in its smallest units). */
+    public static abstract class StarsOption extends TLObject {
+        public long stars;
+        public String currency;
+        public long amount;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            stars = stream.readInt64(exception);
+            currency = stream.readString(exception);
+            amount = stream.readInt64(exception);
+        }
+
+        protected void writeFields(OutputSerializedData stream) {
+            stream.writeInt64(stars);
+            stream.writeString(currency);
+            stream.writeInt64(amount);
+        }
+    }
+
+    /** A pack of stars on sale as a gift. */
+    public static class TL_starsGiftOption extends StarsOption {
+        public static final int constructor = 0x7e090006;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            writeFields(stream);
+        }
+    }
+
+    /** A pack of stars on sale for the account itself. */
+    public static class TL_starsTopupOption extends StarsOption {
+        public static final int constructor = 0x7e090007;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            writeFields(stream);
         }
     }
 }

@@ -22,9 +22,51 @@ public class ActionBar extends FrameLayout {
     private ImageView backButton;
     private TextView titleTextView;
     private ActionBarMenu menu;
+    private final ThemeDelegate resourcesProvider;
+    private MenuItemClickListener menuListener;
+    private boolean occupyStatusBar;
+    private int titleColor;
+    private int itemsColor;
+    /** Whether a screen opened over this one may show its title in this bar. */
+    public boolean allowOverlayTitle;
 
     public ActionBar(Context context) {
+        this(context, null);
+    }
+
+    /** A bar coloured by {@code resourcesProvider}, a screen's own colours. */
+    public ActionBar(Context context, ThemeDelegate resourcesProvider) {
         super(context);
+        this.resourcesProvider = resourcesProvider;
+        titleColor = itemsColor = Theme.getColor(Theme.key_textBlack, resourcesProvider);
+    }
+
+    /** Colours the title. */
+    public void setTitleColor(int color) {
+        titleColor = color;
+        if (titleTextView != null) {
+            titleTextView.setTextColor(color);
+        }
+    }
+
+    /** The colour of the back button and the menu's icons. */
+    public int getItemsColor() {
+        return itemsColor;
+    }
+
+    /** Colours the back button and the menu's icons. */
+    public void setItemsColor(int color) {
+        itemsColor = color;
+        if (backButton != null) {
+            backButton.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        }
+        if (menu != null) {
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                if (menu.getChildAt(i) instanceof ActionBarMenuItem) {
+                    ((ActionBarMenuItem) menu.getChildAt(i)).iconView.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+                }
+            }
+        }
     }
 
     public static int getCurrentActionBarHeight() {
@@ -33,7 +75,41 @@ public class ActionBar extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getCurrentActionBarHeight(), MeasureSpec.EXACTLY));
+        int top = occupyStatusBar ? AndroidUtilities.statusBarHeight : 0;
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(getCurrentActionBarHeight() + top, MeasureSpec.EXACTLY));
+    }
+
+    /** Whether the bar reaches under the status bar, its content kept below it. */
+    public void setOccupyStatusBar(boolean value) {
+        if (occupyStatusBar != value) {
+            occupyStatusBar = value;
+            int top = AndroidUtilities.statusBarHeight;
+            setPadding(getPaddingLeft(), getPaddingTop() + (value ? top : -top), getPaddingRight(), getPaddingBottom());
+        }
+    }
+
+    /** Taps on the back button (id -1) and on menu items go to {@code listener} instead of going back. */
+    public void setActionBarMenuOnItemClick(MenuItemClickListener listener) {
+        menuListener = listener;
+    }
+
+    /** Hands a tap on the item {@code id} to the listener; true when there is one. */
+    public boolean onItemClick(int id) {
+        if (menuListener == null) {
+            return false;
+        }
+        menuListener.onItemClick(id);
+        return true;
+    }
+
+    public void setAllowOverlayTitle(boolean value) {
+        allowOverlayTitle = value;
+    }
+
+    /** Shows a back button that draws {@code drawable}. */
+    public void setBackButtonDrawable(android.graphics.drawable.Drawable drawable) {
+        setBackButtonImage(0);
+        backButton.setImageDrawable(drawable);
     }
 
     /** Whether the host puts this bar above the screen's view; a screen that draws its own top turns it off. */
@@ -51,8 +127,11 @@ public class ActionBar extends FrameLayout {
             backButton = new ImageView(getContext());
             backButton.setScaleType(ImageView.ScaleType.CENTER);
             backButton.setBackground(Theme.createSelectorDrawable(Theme.getColor(Theme.key_listSelector), 1, -1));
-            backButton.setColorFilter(new PorterDuffColorFilter(Theme.getColor(Theme.key_textBlack), PorterDuff.Mode.SRC_IN));
+            backButton.setColorFilter(new PorterDuffColorFilter(itemsColor, PorterDuff.Mode.SRC_IN));
             backButton.setOnClickListener(v -> {
+                if (onItemClick(-1)) {
+                    return;
+                }
                 Activity activity = AndroidUtilities.findActivity(getContext());
                 if (activity != null) {
                     activity.onBackPressed();
@@ -63,7 +142,9 @@ public class ActionBar extends FrameLayout {
                 ((LayoutParams) titleTextView.getLayoutParams()).leftMargin = AndroidUtilities.dp(72);
             }
         }
-        backButton.setImageResource(resId);
+        if (resId != 0) {
+            backButton.setImageResource(resId);
+        }
     }
 
     public void setTitle(CharSequence title) {
@@ -71,7 +152,7 @@ public class ActionBar extends FrameLayout {
             titleTextView = new TextView(getContext());
             titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             titleTextView.setTypeface(AndroidUtilities.bold());
-            titleTextView.setTextColor(Theme.getColor(Theme.key_textBlack));
+            titleTextView.setTextColor(titleColor);
             titleTextView.setSingleLine(true);
             titleTextView.setEllipsize(TextUtils.TruncateAt.END);
             titleTextView.setGravity(Gravity.CENTER_VERTICAL);
@@ -121,5 +202,9 @@ public class ActionBar extends FrameLayout {
                 }
             });
         }
+    }
+
+    public ActionBarMenu p() {
+        return createMenu();
     }
 }

@@ -23,6 +23,11 @@ public class ActionBarLayout extends FrameLayout implements NavigationLayout {
         return activity.getLastFragment();
     }
 
+    /** The activity's screens, the first opened first. */
+    public java.util.List<BaseFragment> getFragmentStack() {
+        return activity.getFragmentStack();
+    }
+
     /** Screens are switched at once here, so no transition is ever running. */
     public boolean isTransitionInProgress() {
         return false;

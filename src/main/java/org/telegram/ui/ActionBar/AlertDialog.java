@@ -23,6 +23,10 @@ public class AlertDialog extends Dialog implements ActionSheet {
     public CharSequence U;
     /** The message, under its readable name; it comes before {@link #U}. */
     public CharSequence message;
+    /** The space over the custom view, in dp. */
+    public int H;
+    /** The colours the dialog takes; null for the theme's. */
+    public ThemeDelegate resourcesProvider;
     private int topAnimationRes;
     private int topAnimationSize;
     private int[] topAnimationColors;
@@ -50,7 +54,7 @@ public class AlertDialog extends Dialog implements ActionSheet {
         Context context = getContext();
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+        content.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite, resourcesProvider));
         int pad = AndroidUtilities.dp(24);
         content.setPadding(pad, pad, pad, AndroidUtilities.dp(8));
         CharSequence shownTitle = title != null ? title : S;
@@ -59,7 +63,7 @@ public class AlertDialog extends Dialog implements ActionSheet {
             titleView.setText(shownTitle);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             titleView.setTypeface(AndroidUtilities.bold());
-            titleView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
+            titleView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack, resourcesProvider));
             content.addView(titleView);
         }
         if (topAnimationRes != 0) {
@@ -77,12 +81,14 @@ public class AlertDialog extends Dialog implements ActionSheet {
             TextView messageView = new TextView(context);
             messageView.setText(shownMessage);
             messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            messageView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack));
+            messageView.setTextColor(Theme.getColor(Theme.key_dialogTextBlack, resourcesProvider));
             messageView.setPadding(0, AndroidUtilities.dp(12), 0, 0);
             content.addView(messageView);
         }
         if (customView != null) {
-            content.addView(customView);
+            LinearLayout.LayoutParams customParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            customParams.topMargin = AndroidUtilities.dp(H);
+            content.addView(customView, customParams);
         }
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.END);
@@ -95,7 +101,7 @@ public class AlertDialog extends Dialog implements ActionSheet {
             button.setText(buttonTexts[i]);
             button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
             button.setTypeface(AndroidUtilities.bold());
-            button.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteLinkText));
+            button.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteLinkText, resourcesProvider));
             int buttonPad = AndroidUtilities.dp(12);
             button.setPadding(buttonPad, buttonPad, buttonPad, buttonPad);
             final AlertClickListener listener = buttonListeners[i];
@@ -128,6 +134,12 @@ public class AlertDialog extends Dialog implements ActionSheet {
 
         public Builder(Context context) {
             alertDialog = a = new AlertDialog(context);
+        }
+
+        /** A dialog in the colours of {@code resourcesProvider}; {@code progressStyle} 0 is a plain dialog, the only kind this app makes. */
+        public Builder(int progressStyle, Context context, ThemeDelegate resourcesProvider) {
+            this(context);
+            alertDialog.resourcesProvider = resourcesProvider;
         }
 
         public Builder setView(View view) {
@@ -191,6 +203,14 @@ public class AlertDialog extends Dialog implements ActionSheet {
 
         public AlertDialog p() {
             return show();
+        }
+
+        public Builder m(int rawRes, int sizeDp, int backgroundColor, int[] colorReplacement) {
+            return setTopAnimation(rawRes, sizeDp, backgroundColor, colorReplacement);
+        }
+
+        public Builder n(int key, ThemeDelegate resourcesProvider) {
+            return setTopBackgroundKey(key, resourcesProvider);
         }
     }
 }

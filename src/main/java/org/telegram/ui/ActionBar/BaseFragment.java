@@ -31,6 +31,10 @@ public class BaseFragment {
     /** Set once the screen has left the stack. */
     public boolean isFinished;
     private Dialog visibleDialog;
+    /** The screen paints its whole background itself, so nothing needs to be drawn behind it. */
+    public boolean hasOwnBackground;
+    /** Where this screen's bulletins go, or null for the bottom of the screen. */
+    public org.telegram.ui.Components.Bulletin.Delegate bulletinDelegate;
 
     public BaseFragment() {
     }
@@ -110,7 +114,7 @@ public class BaseFragment {
     public View attach(LaunchActivity activity) {
         parentActivity = activity;
         if (actionBar == null) {
-            actionBar = new ActionBar(activity);
+            actionBar = createActionBar(activity);
         }
         if (fragmentView == null) {
             fragmentView = createView(activity);
@@ -150,6 +154,16 @@ public class BaseFragment {
 
     public Context getContext() {
         return parentActivity;
+    }
+
+    private stories.StoryViewerPanel storyViewer;
+
+    /** The viewer of the stories this screen opens, made on first use. */
+    public stories.StoryViewerPanel getOrCreateStoryViewer() {
+        if (storyViewer == null) {
+            storyViewer = new stories.StoryViewerPanel();
+        }
+        return storyViewer;
     }
 
     public MessagesController getMessagesController() {
@@ -192,6 +206,48 @@ public class BaseFragment {
         if (parentActivity != null) {
             parentActivity.removeFragment(this);
         }
+    }
+
+    public void setHasOwnBackground(boolean value) {
+        hasOwnBackground = value;
+    }
+
+    public void setBulletinDelegate(org.telegram.ui.Components.Bulletin.Delegate delegate) {
+        bulletinDelegate = delegate;
+    }
+
+    /** The screen's action bar; null for a screen without one. */
+    public ActionBar createActionBar(Context context) {
+        return new ActionBar(context);
+    }
+
+    /** Drops the screen's views once it has left the stack. */
+    public void clearViews() {
+        fragmentView = null;
+        actionBar = null;
+    }
+
+    /** Whether the navigation bar is drawn by the layout behind an edge-to-edge screen. */
+    public boolean drawEdgeNavigationBar() {
+        return true;
+    }
+
+    /** Whether the status bar's icons are dark, for a light screen. */
+    public boolean isLightStatusBar() {
+        return true;
+    }
+
+    /** The colour for the navigation bar under this screen. */
+    public int getNavigationBarColor() {
+        return getThemedColor(Theme.key_windowBackgroundWhite);
+    }
+
+    /**
+     * The screen's own opening or closing animation, which runs {@code onEnd} when done; null for
+     * the layout's default.
+     */
+    public android.animation.AnimatorSet onCustomTransitionAnimation(boolean isOpen, Runnable onEnd) {
+        return null;
     }
 
     /** Closes the dialog that this screen showed, as the screen leaves the stack. */

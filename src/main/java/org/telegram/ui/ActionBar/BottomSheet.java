@@ -32,6 +32,8 @@ public class BottomSheet extends Dialog {
     /** The kind its maker gave; 1, the only kind this app makes, is a sheet over the bottom of the screen. */
     public final int type;
     public ThemeDelegate resourcesProvider;
+    /** Obfuscated name of {@link #resourcesProvider}, as the sheet got it. */
+    public final ThemeDelegate J0;
     /** The window's root, as large as the screen. */
     public final FrameLayout screenView;
     /** The sheet's panel at the bottom of {@link #screenView}. */
@@ -67,6 +69,7 @@ public class BottomSheet extends Dialog {
         super(context);
         this.type = type;
         this.resourcesProvider = resourcesProvider;
+        this.J0 = resourcesProvider;
         this.needFocus = needFocus;
         screenView = new FrameLayout(context) {
             @Override
@@ -80,12 +83,26 @@ public class BottomSheet extends Dialog {
                 super.dispatchDraw(canvas);
             }
 
+            private float downY;
+
             @Override
             public boolean onTouchEvent(MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP && event.getY() < containerView.getY()) {
+                if (event.getAction() == MotionEvent.ACTION_UP && event.getY() < containerView.getY() && canDismissOnTouch(event)) {
                     dismiss();
                 }
                 return true;
+            }
+
+            @Override
+            public boolean onInterceptTouchEvent(MotionEvent event) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    downY = event.getY();
+                } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getY() - downY > AndroidUtilities.dp(48)
+                        && canSwipeToDismiss() && !canScrollUpAt(containerView, event.getX() - containerView.getX(), downY - containerView.getY())) {
+                    dismiss();
+                    return true;
+                }
+                return false;
             }
         };
         screenView.setWillNotDraw(false);
@@ -150,9 +167,46 @@ public class BottomSheet extends Dialog {
         boolean wasShowing = isShowing();
         containerView.animate().cancel();
         super.dismiss();
+        if (wasShowing) {
+            onClosed();
+        }
         if (wasShowing && dismissListener != null) {
             dismissListener.run();
         }
+    }
+
+    /** Whether a drag down on the panel, where nothing under the finger scrolls up, closes the sheet. */
+    public boolean canSwipeToDismiss() {
+        return true;
+    }
+
+    /** Whether a tap on the dimmed screen ({@code event}) closes the sheet. */
+    public boolean canDismissOnTouch(MotionEvent event) {
+        return true;
+    }
+
+    /** Whether {@code view}, or a view of it under the point (x, y) in its own pixels, can scroll up. */
+    private static boolean canScrollUpAt(View view, float x, float y) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                float cx = x - child.getLeft() - child.getTranslationX();
+                float cy = y - child.getTop() - child.getTranslationY();
+                if (child.getVisibility() == View.VISIBLE && cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight()
+                        && canScrollUpAt(child, cx, cy)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Called once the sheet, having been shown, is closed. */
+    public void onClosed() {
     }
 
     /** Runs {@code listener} once the sheet is closed. */
@@ -166,6 +220,10 @@ public class BottomSheet extends Dialog {
         if (getWindow() != null) {
             applyInputMode();
         }
+    }
+
+    public void A0(boolean editing) {
+        setEditing(editing);
     }
 
     private void applyInputMode() {
@@ -188,6 +246,10 @@ public class BottomSheet extends Dialog {
     public void setBackgroundColor(int color) {
         panelBackground.getPaint().setColor(color);
         panelBackground.invalidateSelf();
+    }
+
+    public void v0(int color) {
+        setBackgroundColor(color);
     }
 
     /** Colours the navigation bar under the sheet. */

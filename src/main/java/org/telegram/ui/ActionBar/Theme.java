@@ -78,6 +78,48 @@ public class Theme {
     public static final int Gi = key_buttonText;
     public static final int Ci = key_buttonBackground;
     public static final int q7 = key_hintText;
+    public static final int L5 = key_dialogTopBackground;
+
+    /** The grey panel of sheets that list cards, the grey text of dialogs, and the handle, buttons and accents of picker sheets. */
+    public static final int key_dialogBackgroundGray = key(0xfff0f2f5);
+    public static final int key_dialogTextGray = key(0xff8a8a8e);
+    public static final int key_sheet_scrollUp = key(0xffe1e4e8);
+    public static final int key_sheet_other = key(0xffc9cdd3);
+    public static final int key_dialogButton = key(0xff2678b6);
+    public static final int key_dialogButtonSelector = key(0x14000000);
+    public static final int key_dialogTextBlue = key(0xff2a87e8);
+    public static final int key_featuredStickers_addButtonPressed = key(0xff2a7fd8);
+    public static final int a7 = key_dialogBackgroundGray;
+    public static final int j5 = key_dialogTextBlack;
+    public static final int r5 = key_dialogTextGray;
+    public static final int h5 = key_dialogBackground;
+    public static final int xj = key_sheet_scrollUp;
+    public static final int Bj = key_sheet_other;
+    public static final int E8 = key_dialogButton;
+    public static final int G8 = key_dialogButtonSelector;
+    public static final int i6 = key_dialogTextBlue;
+    public static final int Ei = key_featuredStickers_addButtonPressed;
+
+    /** The keys that the community and wallet sheets name: their background, fade, bar and accent colours. */
+    public static final int colorBackground = key_dialogBackground;
+    public static final int colorFade = key_dialogBackground;
+    public static final int colorActionBarIcons = key_dialogTextBlack;
+    public static final int colorActionBarTitle = key_dialogTextBlack;
+    public static final int colorAccent = key_accent;
+    public static final int keySheetBackground = key_sheetBackground;
+    public static final int i5 = key_dialogBackgroundGray;
+    public static final int Uc = key_dialogTextBlue;
+
+    /** The strip over a chat's messages (its title and close button), the close button of an in-app player, and list backgrounds under rows. */
+    public static final int key_chat_topPanelTitle = key(0xff3a8ee6);
+    public static final int key_chat_topPanelClose = key(0xff8b969b);
+    public static final int key_inappPlayerClose = key(0xff8b969b);
+    public static final int key_windowBackgroundGray = key(0xfff0f2f5);
+    public static final int Te = key_chat_topPanelTitle;
+    public static final int Re = key_chat_topPanelClose;
+    public static final int x7 = key_inappPlayerClose;
+    public static final int colorWindowBackground = key_windowBackgroundWhite;
+    public static final int colorWindowBackgroundSecondary = key_windowBackgroundGray;
 
     /** The text of chat messages. */
     public static final TextPaint chat_msgTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -161,6 +203,8 @@ public class Theme {
 
     /** The theme in use: this app has one, its default colours. */
     public static final ThemeDelegate activeTheme = Theme::getColor;
+    /** The app theme picked last (a light or a dark one), or null while the default applies. */
+    public static i6_2 I;
 
     /** The colour of {@code key}, from {@code provider} when it is given. */
     public static int getColor(int key, ThemeDelegate provider) {
@@ -192,6 +236,41 @@ public class Theme {
 
     private static int blendChannel(int base, float baseAlpha, int over, float overAlpha, float alpha) {
         return Math.round((over * overAlpha + base * baseAlpha * (1 - overAlpha)) / alpha);
+    }
+
+    public static int w0(int key, ThemeDelegate provider) {
+        return getColor(key, provider);
+    }
+
+    /**
+     * The background of a pressable row: a ripple in the list selector colour, over white when
+     * {@code whiteBackground} is set and over nothing otherwise.
+     */
+    public static Drawable getSelectorDrawable(boolean whiteBackground) {
+        int ripple = getColor(key_listSelector);
+        if (whiteBackground) {
+            return new SelectorDrawable(ripple, new android.graphics.drawable.ColorDrawable(getColor(key_windowBackgroundWhite)), null);
+        }
+        return createSelectorDrawable(ripple, 2, 0);
+    }
+
+    public static Drawable N0(boolean whiteBackground) {
+        return getSelectorDrawable(whiteBackground);
+    }
+
+    /** A pressable background that ripples in {@code color} within top and bottom corners of the given dp. */
+    public static y_2 createRadSelectorDrawable(int color, int topRadius, int bottomRadius) {
+        int top = AndroidUtilities.dp(topRadius);
+        int bottom = AndroidUtilities.dp(bottomRadius);
+        return new y_2(color, roundRect(top, top, bottom, bottom, 0xffffffff));
+    }
+
+    public static y_2 a0(int color, int topRadius, int bottomRadius) {
+        return createRadSelectorDrawable(color, topRadius, bottomRadius);
+    }
+
+    public static ShapeDrawable d0(int radius, int color) {
+        return createRoundRectDrawable(radius, color);
     }
 
     /** A rectangle of {@code color} with corners of {@code radius} pixels. */

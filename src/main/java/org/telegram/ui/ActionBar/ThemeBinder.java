@@ -66,6 +66,11 @@ public class ThemeBinder {
         view.setTextColor(Theme.getColor(key, provider));
     }
 
+    /** Colours the links of {@code view} with the colour of {@code key}. */
+    public static void bindLinkTextColor(TextView view, int key, ThemeDelegate provider) {
+        view.setLinkTextColor(Theme.getColor(key, provider));
+    }
+
     /**
      * Colours the text ({@code which} 0) or the hint ({@code which} 1) of {@code view} with a
      * colour made like a {@link ColorSpec}: {@code kind} 0 is the plain colour of {@code key}, 1

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
@@ -20,6 +21,8 @@ public class AvatarDrawable extends Drawable {
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String initials = "";
+    /** The size of the initials in pixels; 0 sizes them to the circle. */
+    private int textSize;
 
     public AvatarDrawable(ThemeDelegate resourcesProvider) {
         textPaint.setColor(Theme.getColor(resourcesProvider, Theme.key_buttonText, false));
@@ -44,6 +47,19 @@ public class AvatarDrawable extends Drawable {
         invalidateSelf();
     }
 
+    /** The avatar of {@code user}: its colour from the id, its letters from the names. */
+    public void setInfo(TLRPC.User user) {
+        if (user != null) {
+            setInfo(user.id, user.first_name, user.last_name, null);
+        }
+    }
+
+    /** The size of the initials in pixels; 0 sizes them to the circle. */
+    public void setTextSize(int size) {
+        textSize = size;
+        invalidateSelf();
+    }
+
     private static void appendFirst(StringBuilder letters, String text) {
         if (text != null) {
             text = text.trim();
@@ -59,7 +75,7 @@ public class AvatarDrawable extends Drawable {
         float radius = Math.min(bounds.width(), bounds.height()) / 2f;
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, circlePaint);
         if (!initials.isEmpty()) {
-            textPaint.setTextSize(radius * 0.8f);
+            textPaint.setTextSize(textSize > 0 ? textSize : radius * 0.8f);
             Paint.FontMetrics metrics = textPaint.getFontMetrics();
             float baseline = bounds.exactCenterY() - (metrics.ascent + metrics.descent) / 2f;
             canvas.drawText(initials, bounds.exactCenterX(), baseline, textPaint);

@@ -12,6 +12,7 @@ import android.view.View;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.DispatchQueue;
 import org.telegram.messenger.ImageLocation;
+import org.telegram.tgnet.TLObject;
 
 /** Shows one drawable over the whole view, its corners rounded by the set radius. */
 public class BackupImageView extends View {
@@ -42,6 +43,20 @@ public class BackupImageView extends View {
             drawable.setCallback(this);
         }
         invalidate();
+    }
+
+    /**
+     * Shows the picture of a user or chat, {@code avatarDrawable} while it has none. The users and
+     * chats of this app carry no pictures, so the drawable is what shows.
+     */
+    public void setForUserOrChat(TLObject object, Drawable avatarDrawable) {
+        currentLocation = null;
+        setImageDrawable(avatarDrawable);
+    }
+
+    /** Shows the picture of {@code user}, as {@link #setForUserOrChat}. */
+    public void setForUser(TLObject user, Drawable avatarDrawable) {
+        setForUserOrChat(user, avatarDrawable);
     }
 
     /**

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.UserConfig;
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
@@ -34,6 +35,10 @@ public abstract class BottomSheet extends org.telegram.ui.ActionBar.BottomSheet 
     public final int paddingTop;
     /** A bar that a sheet keeps in view over its content, or null. */
     public View bottomBar;
+    /** The bar over the list that shows the title, from the moment the list leaves its top. */
+    public final ActionBar actionBar;
+    /** The part of the screen's height (0 to 1) that the sheet leaves free above it. */
+    public float topPadding;
     private final TextView headerView;
     private final ComponentView adapter;
 
@@ -45,7 +50,13 @@ public abstract class BottomSheet extends org.telegram.ui.ActionBar.BottomSheet 
         super(1, context, resourcesProvider != null || fragment == null ? resourcesProvider : fragment.getResourceProvider(), needFocus);
         currentAccount = fragment != null ? fragment.getCurrentAccount() : UserConfig.selectedAccount;
         sheetView = containerView;
-        LinearLayout content = new LinearLayout(context);
+        LinearLayout content = new LinearLayout(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                int max = (int) (AndroidUtilities.displaySize.y * (1f - topPadding));
+                super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(heightMeasureSpec), max), MeasureSpec.AT_MOST));
+            }
+        };
         content.setOrientation(LinearLayout.VERTICAL);
         CharSequence title = getTitle();
         if (title != null) {
@@ -62,6 +73,10 @@ public abstract class BottomSheet extends org.telegram.ui.ActionBar.BottomSheet 
             headerView = null;
             paddingTop = 0;
         }
+        actionBar = new ActionBar(context, this.resourcesProvider);
+        actionBar.setBackgroundColor(Theme.getColor(Theme.key_dialogBackground, this.resourcesProvider));
+        actionBar.setVisibility(View.GONE);
+        content.addView(actionBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         listView = new ComponentContext(context, this.resourcesProvider);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setHasFixedSize(hasFixedSize);
@@ -71,11 +86,18 @@ public abstract class BottomSheet extends org.telegram.ui.ActionBar.BottomSheet 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 onContentOffsetChanged(-listView.computeVerticalScrollOffset());
+                boolean titled = actionBar.getTitleTextView() != null && actionBar.getTitleTextView().length() > 0;
+                actionBar.setVisibility(titled && listView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
                 screenView.invalidate();
             }
         });
         content.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         containerView.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Lets the list's rows scroll under its padding, to the sheet's edges. */
+    public void setupListView() {
+        listView.setClipToPadding(false);
     }
 
     /** The adapter of the sheet's list. */

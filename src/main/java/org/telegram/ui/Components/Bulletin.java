@@ -18,6 +18,12 @@ public class Bulletin {
     private final ViewGroup container;
     public final TextView textView;
     private int duration = DURATION_LONG;
+    private int bottomOffset;
+
+    /** Where a screen's bulletins go: how far above its bottom edge they stay clear of its own bars. */
+    public interface Delegate {
+        int getBottomOffset();
+    }
 
     public Bulletin(LaunchActivity activity, CharSequence text) {
         this(activity != null ? activity.getContainer() : null, text, null);
@@ -34,6 +40,36 @@ public class Bulletin {
         textView.setPadding(padding, padding, padding, padding);
     }
 
+    /** Adds the button {@code text} after the message: a tap on the bulletin runs {@code action} and hides it. */
+    public Bulletin setButton(CharSequence text, Runnable action) {
+        android.text.SpannableString button = new android.text.SpannableString(text);
+        button.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, button.length(), android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.append("  ");
+        textView.append(button);
+        textView.setOnClickListener(v -> {
+            action.run();
+            hide();
+        });
+        return this;
+    }
+
+    /** Shows the Lottie animation {@code rawRes}, {@code sizeDp} square, before the text. */
+    public Bulletin setIcon(int rawRes, int sizeDp) {
+        int size = AndroidUtilities.dp(sizeDp);
+        MessageCell icon = new MessageCell(rawRes, size, size, true, null);
+        icon.setBounds(0, 0, size, size);
+        textView.setCompoundDrawablesRelative(icon, null, null, null);
+        textView.setCompoundDrawablePadding(AndroidUtilities.dp(8));
+        textView.setGravity(Gravity.CENTER_VERTICAL);
+        return this;
+    }
+
+    /** Keeps a bulletin shown at the bottom {@code offset} pixels above the container's bottom edge. */
+    public Bulletin setBottomOffset(int offset) {
+        bottomOffset = offset;
+        return this;
+    }
+
     /** How long the bulletin stays, in milliseconds. */
     public Bulletin setDuration(int duration) {
         this.duration = duration;
@@ -41,10 +77,18 @@ public class Bulletin {
     }
 
     public Bulletin show() {
+        return show(false);
+    }
+
+    /** Shows the bulletin at the top of its container when {@code top}, else at the bottom. */
+    public Bulletin show(boolean top) {
         if (container != null) {
             ViewGroup.LayoutParams params = container instanceof FrameLayout
-                    ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM)
+                    ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, top ? Gravity.TOP : Gravity.BOTTOM)
                     : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (!top && params instanceof FrameLayout.LayoutParams) {
+                ((FrameLayout.LayoutParams) params).bottomMargin = bottomOffset;
+            }
             container.addView(textView, params);
             AndroidUtilities.runOnUIThread(this::hide, duration);
         }

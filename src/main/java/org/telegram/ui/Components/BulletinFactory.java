@@ -2,14 +2,19 @@ package org.telegram.ui.Components;
 
 import android.view.ViewGroup;
 
+import app.pelnerio.android.R;
+
+import org.telegram.messenger.LocaleController;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.LaunchActivity;
 
 /** Makes bulletins for a screen, a sheet, or whatever screen the app shows. */
 public class BulletinFactory {
-    private final ViewGroup container;
-    private final ThemeDelegate resourcesProvider;
+    protected final ViewGroup container;
+    protected final ThemeDelegate resourcesProvider;
+    /** How far above the container's bottom edge bulletins stay, in pixels. */
+    public int bottomOffset;
 
     public BulletinFactory(LaunchActivity activity) {
         this(activity != null ? activity.getContainer() : null, null);
@@ -22,7 +27,11 @@ public class BulletinFactory {
     }
 
     public static BulletinFactory of(BaseFragment fragment) {
-        return new BulletinFactory((LaunchActivity) fragment.getParentActivity());
+        BulletinFactory factory = new BulletinFactory((LaunchActivity) fragment.getParentActivity());
+        if (fragment.bulletinDelegate != null) {
+            factory.bottomOffset = fragment.bulletinDelegate.getBottomOffset();
+        }
+        return factory;
     }
 
     public static BulletinFactory global() {
@@ -30,7 +39,7 @@ public class BulletinFactory {
     }
 
     public Bulletin createSimpleBulletin(CharSequence text, CharSequence subtitle) {
-        return new Bulletin(container, subtitle == null ? text : text + "\n" + subtitle, resourcesProvider);
+        return new Bulletin(container, subtitle == null ? text : text + "\n" + subtitle, resourcesProvider).setBottomOffset(bottomOffset);
     }
 
     /** Shows {@code text} as an error, for a long while when {@code longDuration}, else briefly. */
@@ -40,6 +49,15 @@ public class BulletinFactory {
 
     public static BulletinFactory X() {
         return global();
+    }
+
+    /** The bulletin that a link was copied: of a private link when {@code isPrivate}. */
+    public Bulletin createCopyLinkBulletin(boolean isPrivate) {
+        return createSimpleBulletin(LocaleController.getString(isPrivate ? R.string.PrivateLinkCopied : R.string.LinkCopied, null), null);
+    }
+
+    public Bulletin k(boolean isPrivate) {
+        return createCopyLinkBulletin(isPrivate);
     }
 
     public static BulletinFactory a0(BaseFragment fragment) {

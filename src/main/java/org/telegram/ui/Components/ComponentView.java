@@ -9,4 +9,9 @@ public abstract class ComponentView extends RecyclerView.Adapter<RecyclerView.Vi
     public void update(boolean animated) {
         notifyDataSetChanged();
     }
+
+    /** Whether the row of {@code holder} takes taps; every row does unless an adapter says otherwise. */
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
+        return true;
+    }
 }

@@ -6,6 +6,10 @@ import android.view.animation.Interpolator;
 public class CubicBezierInterpolator implements Interpolator {
     /** The app's usual easing: quick out, gentle in. */
     public static final CubicBezierInterpolator DEFAULT = new CubicBezierInterpolator(0.25, 0.1, 0.25, 1);
+    /** Starts at full speed and slows to a stop. */
+    public static final CubicBezierInterpolator EASE_OUT = new CubicBezierInterpolator(0, 0, 0.58, 1);
+    /** Fast at first, then a long gentle stop. */
+    public static final CubicBezierInterpolator EASE_OUT_QUINT = new CubicBezierInterpolator(0.23, 1, 0.32, 1);
 
     private final double x1;
     private final double y1;

@@ -10,6 +10,8 @@ public final class Interpolators {
 
     /** The standard ease: a gentle start and a long gentle end. */
     public static final TimeInterpolator DEFAULT = new CubicBezierInterpolator(0.25, 0.1, 0.25, 1);
+    /** Starts at full speed and slows to a stop. */
+    public static final TimeInterpolator easeOut = CubicBezierInterpolator.EASE_OUT;
     /** Starts fast and slows to the end. */
     public static final TimeInterpolator decelerate = new DecelerateInterpolator();
 }

@@ -45,11 +45,20 @@ public class ItemOptions {
     private int gravity = Gravity.LEFT;
 
     private ItemOptions(BaseFragment fragment, View anchor, ItemOptions parent) {
+        this(fragment, fragment != null ? fragment.getResourceProvider() : null, anchor, parent);
+    }
+
+    /** A menu, outside any screen, that opens at {@code anchor} in the colours of {@code resourcesProvider}. */
+    protected ItemOptions(ThemeDelegate resourcesProvider, View anchor) {
+        this(null, resourcesProvider, anchor, null);
+    }
+
+    private ItemOptions(BaseFragment fragment, ThemeDelegate resourcesProvider, View anchor, ItemOptions parent) {
         this.fragment = fragment;
         this.anchor = anchor;
         this.parent = parent;
         context = anchor.getContext();
-        resourcesProvider = fragment != null ? fragment.getResourceProvider() : null;
+        this.resourcesProvider = resourcesProvider;
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setMinimumWidth(AndroidUtilities.dp(200));

@@ -18,6 +18,8 @@ import org.telegram.messenger.s10;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
+import v4.ViewHolderBase;
+
 /**
  * The adapter of a list whose rows are {@link ListItem}s: on each {@link #update} the fill
  * callback rebuilds {@link #items}, and the list shows them, moving the rows that changed when
@@ -105,6 +107,15 @@ public class ListBuilder extends ComponentView {
         }).dispatchUpdatesTo(this);
     }
 
+    /** Whether rows get the list's own background colour; false leaves them on what is behind the list (a sheet's panel). */
+    protected boolean appliesBackground() {
+        return true;
+    }
+
+    public void refresh(boolean animated) {
+        update(animated);
+    }
+
     public ListItem getItem(int position) {
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
@@ -129,7 +140,9 @@ public class ListBuilder extends ComponentView {
             header.setTypeface(AndroidUtilities.bold());
             header.setTextColor(Theme.getColor(Theme.key_accent, resourcesProvider));
             header.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(15), AndroidUtilities.dp(21), AndroidUtilities.dp(8));
-            header.setBackgroundColor(Theme.getColor(dialog ? Theme.key_dialogBackground : Theme.key_windowBackgroundWhite, resourcesProvider));
+            if (appliesBackground()) {
+                header.setBackgroundColor(Theme.getColor(dialog ? Theme.key_dialogBackground : Theme.key_windowBackgroundWhite, resourcesProvider));
+            }
             view = header;
         } else if (viewType == TYPE_SHADOW) {
             TextView info = new TextView(context);
@@ -146,7 +159,7 @@ public class ListBuilder extends ComponentView {
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        return new RecyclerView.ViewHolder(view) {
+        return new ViewHolderBase(view) {
         };
     }
 

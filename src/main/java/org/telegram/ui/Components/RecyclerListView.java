@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.telegram.messenger.s10;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
+import v4.ViewHolderBase;
+import v4.s0_2;
+
 /**
  * The app's list view: a RecyclerView whose rows report taps to a listener, that tells how far it
  * is pulled past its edges, and that can show a view in its place while it has no rows.
@@ -37,8 +40,71 @@ public class RecyclerListView extends RecyclerView {
         onItemClick = listener;
     }
 
+    /** The colour rows ripple in when pressed; 0 for none. */
+    private int selectorColor;
+
+    /** Rows added from now on ripple in {@code color} when pressed, unless they have a background; 0 for none. */
+    public void setSelectorDrawableColor(int color) {
+        selectorColor = color;
+    }
+
+    /** The mask of the ripple of pressed rows: 1 spreads past the row, any other keeps to its bounds. */
+    private int selectorType = 2;
+
+    public void setSelectorType(int type) {
+        selectorType = type;
+    }
+
+    @Override
+    public void onChildAttachedToWindow(View child) {
+        super.onChildAttachedToWindow(child);
+        if (selectorColor != 0 && child.getBackground() == null) {
+            child.setBackground(org.telegram.ui.ActionBar.Theme.createSelectorDrawable(selectorColor, selectorType, 0));
+        }
+    }
+
+    private pi0 onPositionClick;
+
+    /**
+     * Taps on any row go to {@code listener} with the row's adapter position and view. A row is
+     * tapped when a touch goes down and up on it without scrolling the list.
+     */
+    public void setOnItemClickListener(pi0 listener) {
+        if (onPositionClick == null && listener != null) {
+            android.view.GestureDetector detector = new android.view.GestureDetector(getContext(), new android.view.GestureDetector.SimpleOnGestureListener() {
+                @Override
+                public boolean onSingleTapUp(android.view.MotionEvent e) {
+                    View child = findChildViewUnder(e.getX(), e.getY());
+                    int position = child != null ? getChildAdapterPosition(child) : NO_POSITION;
+                    if (position == NO_POSITION || onPositionClick == null) {
+                        return false;
+                    }
+                    playSoundEffect(android.view.SoundEffectConstants.CLICK);
+                    onPositionClick.d(position, child);
+                    return true;
+                }
+            });
+            addOnItemTouchListener(new SimpleOnItemTouchListener() {
+                @Override
+                public boolean onInterceptTouchEvent(RecyclerView view, android.view.MotionEvent e) {
+                    if (getScrollState() == SCROLL_STATE_IDLE) {
+                        detector.onTouchEvent(e);
+                    }
+                    return false;
+                }
+            });
+        }
+        onPositionClick = listener;
+    }
+
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClick = listener;
+    }
+
+    /** The holder of {@code child}, a row of this list. */
+    @Override
+    public ViewHolderBase getChildViewHolder(View child) {
+        return (ViewHolderBase) super.getChildViewHolder(child);
     }
 
     /** Hands a tap on the row of {@code item} to the listener. */
@@ -53,8 +119,36 @@ public class RecyclerListView extends RecyclerView {
         return onItemLongClick != null && onItemLongClick.onItemLongClick(item, view);
     }
 
+    private s0_2 onScrollListener;
+
+    /** The list's own scroll listener, set with {@link #setOnScrollListener}; null for none. */
+    public s0_2 getOnScrollListener() {
+        return onScrollListener;
+    }
+
+    /** Makes {@code listener} the list's own scroll listener in place of the one it had. */
+    public void setOnScrollListener(s0_2 listener) {
+        if (onScrollListener != null) {
+            removeOnScrollListener(onScrollListener);
+        }
+        onScrollListener = listener;
+        if (listener != null) {
+            addOnScrollListener(listener);
+        }
+    }
+
     public void j(OnScrollListener listener) {
         addOnScrollListener(listener);
+    }
+
+    /** The holder of the row at adapter position {@code position}, or null while it is not laid out. */
+    public ViewHolder K(int position) {
+        return findViewHolderForAdapterPosition(position);
+    }
+
+    /** Scrolls smoothly by {@code dx}, {@code dy}; a null {@code interpolator} takes the list's own. */
+    public void w0(int dx, int dy, android.view.animation.Interpolator interpolator) {
+        smoothScrollBy(dx, dy, interpolator);
     }
 
     /** Shows {@link #emptyView} in place of the list while the adapter has no rows. */

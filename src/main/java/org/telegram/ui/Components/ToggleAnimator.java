@@ -41,6 +41,16 @@ public class ToggleAnimator {
         this(initialValue, null, 0L, duration, interpolator);
     }
 
+    /** Eases toward {@code newTarget} when {@code animated}, else jumps there. */
+    public void set(float newTarget, boolean animated) {
+        animateTo(!animated, newTarget);
+    }
+
+    /** The current value, advanced toward the last target by the time passed. */
+    public float get() {
+        return animateTo(false, target);
+    }
+
     /** Eases toward 1 when {@code on}, else toward 0; returns the current value. */
     public float animateTo(boolean on) {
         return animateTo(false, on ? 1f : 0f);

@@ -23,10 +23,21 @@ public class UniversalRecyclerView extends ComponentContext {
         super(context, resourcesProvider);
         layoutManager = new LinearLayoutManager(context);
         setLayoutManager(layoutManager);
-        adapter = new UniversalAdapter(this, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
+        adapter = createAdapter(this, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
         setAdapter(adapter);
         setOnItemClickListener(onClick);
         setOnItemLongClickListener(onLongClick);
+    }
+
+    /** The list's adapter, made as the list is. */
+    protected UniversalAdapter createAdapter(ComponentContext listView, Context context, int currentAccount, int classGuid,
+                                             boolean dialog, s10 fillItems, ThemeDelegate resourcesProvider) {
+        return new UniversalAdapter(listView, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
+    }
+
+    /** Fills the rows for the first time. */
+    public void setup() {
+        adapter.update(false);
     }
 
     @Override

@@ -94,6 +94,15 @@ public class ViewPagerFixed extends FrameLayout {
         return pages.get(currentPosition);
     }
 
+    /** The pages made so far, in order of position. */
+    public View[] getViewPages() {
+        View[] views = new View[pages.size()];
+        for (int i = 0; i < pages.size(); i++) {
+            views[i] = pages.valueAt(i);
+        }
+        return views;
+    }
+
     /** Slides to page {@code position}. */
     public void scrollToPosition(int position) {
         if (adapter == null || position == currentPosition || position < 0 || position >= adapter.getItemCount()) {
@@ -145,6 +154,8 @@ public class ViewPagerFixed extends FrameLayout {
             page = adapter.createView(viewType);
             adapter.bindView(page, position, viewType);
             pages.put(position, page);
+        }
+        if (page.getParent() == null) {
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         page.setVisibility(VISIBLE);

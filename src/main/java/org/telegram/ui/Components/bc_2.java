@@ -11,6 +11,25 @@ public class bc_2 extends BulletinFactory {
         super(activity);
     }
 
+    /** Bulletins shown at the bottom of {@code container}, in the colours of {@code resourcesProvider}. */
+    public bc_2(ViewGroup container, ThemeDelegate resourcesProvider) {
+        super(container, resourcesProvider);
+    }
+
+    /** A bulletin of {@code text} after the animation {@code rawRes}, {@code sizeDp} square. */
+    public wb_2 Q(int rawRes, int sizeDp, CharSequence text) {
+        wb_2 bulletin = new wb_2(container, text, resourcesProvider);
+        bulletin.setIcon(rawRes, sizeDp);
+        return bulletin;
+    }
+
+    /** A bulletin of {@code text} after the animation {@code rawRes}, with the button {@code buttonText} that runs {@code action}. */
+    public wb_2 K(int rawRes, CharSequence text, CharSequence buttonText, Runnable action) {
+        wb_2 bulletin = Q(rawRes, 36, text);
+        bulletin.setButton(buttonText, action);
+        return bulletin;
+    }
+
     public static void c0(String text, ViewGroup container, ThemeDelegate resourcesProvider) {
         ToastFactory.showErrorIn(text, container, resourcesProvider);
     }

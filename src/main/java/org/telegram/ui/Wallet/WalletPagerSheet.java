@@ -12,6 +12,7 @@ import java.util.List;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionBarDialog;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
 import pager.PagerView;
@@ -41,7 +42,7 @@ public final class WalletPagerSheet extends ActionBarDialog {
         containerView = new PagerContainer(this, context);
 
         pager = new PagerView(8, context, this);
-        pager.setPadding(sidePadding, 0, sidePadding, AndroidUtilities.bottomInset);
+        pager.setPadding(backgroundPaddingLeft, 0, backgroundPaddingLeft, AndroidUtilities.navigationBarHeight);
         containerView.addView(pager, LayoutHelper.createFrame(-1, -1, 119));
     }
 
@@ -65,8 +66,8 @@ public final class WalletPagerSheet extends ActionBarDialog {
         // Stored rather than applied, so a call before show() still takes effect once the dialog
         // is shown.
         pendingPage = pageIndex;
-        setPrimaryColor(pageIndex);
-        setAccentColor(pageIndex);
+        setPrimaryColor(Theme.getColor(backgroundColorKey, resourcesProvider));
+        setAccentColor(Theme.getColor(backgroundColorKey, resourcesProvider));
         containerView.invalidate();
     }
 
@@ -81,7 +82,7 @@ public final class WalletPagerSheet extends ActionBarDialog {
         }
         bottomContainer.addView(bottomLayout, LayoutHelper.createFrame(-1, -2, 80));
         // Once a bottom view exists, the pager drops the system bottom inset from its padding.
-        pager.setPadding(sidePadding, 0, sidePadding, 0);
+        pager.setPadding(backgroundPaddingLeft, 0, backgroundPaddingLeft, 0);
         containerView.requestLayout();
     }
 
@@ -114,7 +115,7 @@ public final class WalletPagerSheet extends ActionBarDialog {
         // Applied after super.show(). pendingPage is never cleared here, so every later show()
         // returns to it.
         if (pendingPage != null) {
-            restorePage(pendingPage);
+            pager.scrollToPage(pendingPage);
         }
     }
 }

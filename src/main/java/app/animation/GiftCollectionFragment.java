@@ -1,0 +1,7 @@
+package app.animation;
+
+import org.telegram.ui.ActionBar.BaseFragment;
+
+/** The screen of a collection of gifts. */
+public class GiftCollectionFragment extends BaseFragment {
+}

@@ -1,0 +1,10 @@
+package app.countrypicker;
+
+import org.telegram.tgnet.TLRPC;
+
+/** Told what a picker's row stands for: a gift code that was checked, or a chat. */
+public interface ResultCallback2 {
+    void acceptGiftCode(TLRPC.TL_payments_checkedGiftCode code);
+
+    void acceptChat(TLRPC.Chat chat);
+}

@@ -1,0 +1,14 @@
+package app.giveaway;
+
+import java.util.ArrayList;
+
+import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.BaseFragment;
+
+/** The screen that sets up a giveaway: the channels taking part ({@link #selectedChats}) and its rows. */
+public abstract class GiveawayScreen extends BaseFragment {
+    public final ArrayList<TLRPC.Chat> selectedChats = new ArrayList<>();
+
+    /** Builds the rows again; {@code animated}: rows that changed move; {@code notify}: the list is told. */
+    public abstract void updateRows(boolean animated, boolean notify);
+}

@@ -1,0 +1,22 @@
+package app.messaging;
+
+import java.util.List;
+
+/** Small helpers for message keys and lists. */
+public final class Messages {
+
+    private Messages() {
+    }
+
+    /** The key {@code prefix} followed by {@code id}, e.g. "c:" and 5 give "c:5". */
+    public static String withPrefix(long id, String prefix) {
+        return prefix + id;
+    }
+
+    /** Removes the last {@code count} items of {@code list} (all of them if it has fewer). */
+    public static void removeFromEnd(int count, List<?> list) {
+        for (int i = 0; i < count && !list.isEmpty(); i++) {
+            list.remove(list.size() - 1);
+        }
+    }
+}

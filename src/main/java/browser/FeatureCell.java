@@ -1,0 +1,6 @@
+package browser;
+
+/** A row that tells of one feature. */
+public interface FeatureCell {
+    void setText(CharSequence text);
+}

@@ -1,0 +1,49 @@
+package org.telegram.messenger;
+
+import android.text.TextUtils;
+
+import org.telegram.tgnet.TLRPC;
+
+/** Helpers for chats. */
+public class ChatObject {
+    /** Admin actions, as {@link #canUserDoAdminAction} takes them: changing the chat's info. */
+    public static final int ACTION_CHANGE_INFO = 1;
+
+    /**
+     * The chat's public username, or null when it has none; {@code editable} asks only for a
+     * username that the chat's admins may change (every username here is).
+     */
+    public static String getPublicUsername(TLRPC.Chat chat, boolean editable) {
+        if (chat == null || TextUtils.isEmpty(chat.username)) {
+            return null;
+        }
+        return chat.username;
+    }
+
+    /** Whether the signed-in user may do the admin {@code action} in the chat: its creator may. */
+    public static boolean canUserDoAdminAction(int action, TLRPC.Chat chat) {
+        return chat != null && chat.creator;
+    }
+
+    /** Whether the chat has a public username, so that anyone may open it. */
+    public static boolean isPublic(TLRPC.Chat chat) {
+        return getPublicUsername(chat, false) != null;
+    }
+
+    /** Whether the signed-in user is in the chat. */
+    public static boolean isInChat(TLRPC.Chat chat) {
+        return chat != null && !chat.left;
+    }
+
+    public static boolean t0(TLRPC.Chat chat) {
+        return isPublic(chat);
+    }
+
+    public static boolean j0(TLRPC.Chat chat) {
+        return isInChat(chat);
+    }
+
+    public static boolean w(int action, TLRPC.Chat chat) {
+        return canUserDoAdminAction(action, chat);
+    }
+}

@@ -1,0 +1,5 @@
+package org.telegram.messenger;
+
+/** {@link NotificationCenter.NotificationCenterDelegate} under its obfuscated name. */
+public interface es extends NotificationCenter.NotificationCenterDelegate {
+}

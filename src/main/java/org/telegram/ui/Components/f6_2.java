@@ -1,0 +1,22 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+/**
+ * The text view of sheet headers and buttons: one line when {@code oneLine}, its size given in
+ * pixels. It shows a new text at once.
+ */
+public class f6_2 extends TextView {
+
+    public f6_2(Context context, boolean oneLine, boolean allowCancel, boolean moveDown) {
+        super(context);
+        setSingleLine(oneLine);
+    }
+
+    /** The text size in pixels. */
+    public void setTextSize(int px) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+    }
+}

@@ -1,0 +1,20 @@
+package org.telegram.ui.Components;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/** A panel that lays itself out again when it is shown after a change. */
+public class qj0 extends FrameLayout {
+    /** Why the panel last laid itself out again. */
+    public String layoutReason;
+
+    public qj0(Context context) {
+        super(context);
+    }
+
+    /** Lays the panel out again, for {@code reason}. */
+    public void q0(String reason, boolean animated) {
+        layoutReason = reason;
+        requestLayout();
+    }
+}

@@ -1,0 +1,37 @@
+package org.telegram.ui.Components;
+
+import org.telegram.messenger.AndroidUtilities;
+
+import widget.SearchEditText;
+
+/**
+ * Work that the app's components post for later, by kind, on two objects. Kind 19: the search
+ * field {@code second} of the search sheet {@code first} ({@link l41}) takes the focus and the
+ * keyboard.
+ */
+public final class rw implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public rw(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 19: {
+                l41 sheet = (l41) first;
+                SearchEditText field = (SearchEditText) second;
+                sheet.A0(true);
+                field.requestFocus();
+                AndroidUtilities.h3(new us(field, 5));
+                return;
+            }
+            default:
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package payments;
+
+/** A way to pay that the user picked. */
+public interface PaymentOption {
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** What a selection panel hands back when it closes. */
+public interface SelectionResult {
+}

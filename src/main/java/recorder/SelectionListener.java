@@ -1,0 +1,8 @@
+package recorder;
+
+import java.util.HashSet;
+
+/** Told which ids were selected. */
+public interface SelectionListener {
+    void onSelected(HashSet<Long> selectedIds);
+}
