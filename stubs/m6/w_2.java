@@ -1,5 +1,7 @@
 package m6;
 
-/** Stands for the cast library's device client (not served here), a client of the cast service. */
-public class w_2 extends t6.d {
+import castbinder.CastServiceClient;
+
+/** Twin of {@link CastServiceClient}. */
+public class w_2 extends CastServiceClient {
 }

@@ -6,7 +6,7 @@ import android.os.IInterface;
  * Stands for Play Services' client of a bound service: {@code n} is getService, the service's
  * interface once connected.
  */
-public abstract class d {
+public abstract class d implements checks.ServiceClient {
     protected IInterface service;
 
     public IInterface n() {
@@ -14,5 +14,10 @@ public abstract class d {
             throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
         }
         return service;
+    }
+
+    @Override
+    public IInterface getService() {
+        return n();
     }
 }

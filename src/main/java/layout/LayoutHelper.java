@@ -119,6 +119,21 @@ public class LayoutHelper {
         return createLinear(width, height, gravity);
     }
 
+    /** LinearLayout params of the size. */
+    public static LinearLayout.LayoutParams createSized(int width, int height) {
+        return createLinear(width, height);
+    }
+
+    /** LinearLayout params with the margins first, then the size. */
+    public static LinearLayout.LayoutParams createWithMargins(float left, float top, float right, float bottom, int width, int height) {
+        return createLinear(left, top, right, bottom, width, height);
+    }
+
+    /** LinearLayout params of the size and gravity. */
+    public static LinearLayout.LayoutParams createGravity(int width, int height, int gravity) {
+        return createLinear(width, height, gravity);
+    }
+
     public static LinearLayout.LayoutParams createLinearFull(int width, int height, int gravity, int left, int top, int right, int bottom) {
         return createLinear(width, height, gravity, left, top, right, bottom);
     }

@@ -3,22 +3,33 @@ package wallet;
 import money.Amount;
 import money.Currency;
 
+import org.telegram.ui.Wallet.WalletController;
+
 import sheets.BalanceProvider;
 
-/** The account's own balance of TON or of stars as an {@link Amount}, from {@link BalanceProvider}. */
+/**
+ * A balance of the account as an {@link Amount}: of TON, the account's wallet's (what a top-up
+ * raises, by a transfer to the wallet's address); of stars, the account's own, from
+ * {@link BalanceProvider}.
+ */
 public final class Balances {
-    private final BalanceProvider provider;
+    private final int account;
+    private final boolean ton;
 
-    private Balances(BalanceProvider provider) {
-        this.provider = provider;
+    private Balances(int account, boolean ton) {
+        this.account = account;
+        this.ton = ton;
     }
 
     public static Balances getInstance(int account, boolean ton) {
-        return new Balances(BalanceProvider.getInstance(account, ton));
+        return new Balances(account, ton);
     }
 
     /** The balance as last reported; zero until the server said. */
     public Amount getBalance() {
-        return Amount.of(provider.getBalance().amount, provider.ton ? Currency.TON : Currency.STARS);
+        if (ton) {
+            return Amount.of(WalletController.getInstance(account).getBalance(), Currency.TON);
+        }
+        return Amount.of(BalanceProvider.getInstance(account, false).getBalance().amount, Currency.STARS);
     }
 }

@@ -496,7 +496,7 @@ public final class ResultCallback2 implements SendCallback {
                 // The fee text changes only for a positive fee while the text view is still
                 // present. An error, a missing transaction or a zero fee leaves the old text.
                 if (textView1 != null && tx != null && tx.fee > 0)
-                    textView1.setText(WalletFragment.formatFee(currentAccount, tx.fee, resourcesProvider));
+                    textView1.setText(WalletFragment.formatGrams(currentAccount, tx.fee, resourcesProvider));
                 break;
             }
         }

@@ -3,15 +3,19 @@ package app.bubble;
 import android.view.View;
 
 import app.bubble.drawable.BubbleDrawable;
-import app.pelnerio.task.ColorKey;
+import app.imagekeys.DrawableHost;
+import app.keys.KeyBase;
 
 /** Makes the bubbles of a screen in its colour keys: the fill, the fill while pressed, and the outline's. */
 public class BubbleDrawableFactory {
-    public final ColorKey fill;
-    public final ColorKey pressedFill;
-    public final ColorKey outline;
+    public final KeyBase fill;
+    public final KeyBase pressedFill;
+    public final KeyBase outline;
+    /** The view the bubbles' background comes from ({@link #hostView}), when it is a screen's own. */
+    public DrawableHost host;
+    public View hostView;
 
-    public BubbleDrawableFactory(ColorKey fill, ColorKey pressedFill, ColorKey outline) {
+    public BubbleDrawableFactory(KeyBase fill, KeyBase pressedFill, KeyBase outline) {
         this.fill = fill;
         this.pressedFill = pressedFill;
         this.outline = outline;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.keys.BitmapKey;
-import app.keys.StoryViewCallback;
+import app.keys.KeyBase;
 import org.telegram.ui.Components.bt0;
 import org.telegram.ui.Components.ea0;
 
@@ -18,9 +18,8 @@ public final class DrawableHostView extends bt0 {
     public final StarGiftUniqueSheet owner;
 
     public DrawableHostView(StarGiftUniqueSheet owner, Context context) {
-        // Set before the superclass constructor runs.
-        this.owner = owner;
         super(context, null);
+        this.owner = owner;
     }
 
     @Override
@@ -40,8 +39,8 @@ public final class DrawableHostView extends bt0 {
             ((ea0) drawable).p();
         }
         StarGiftUniqueSheet sheet = owner;
-        StoryViewCallback keyBase = sheet.keyboardState.createBackground(drawable);
-        sheet.chatTheme.background = keyBase;
+        KeyBase keyBase = sheet.keyboardState.toKey(drawable);
+        sheet.chatTheme.inner = keyBase;
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class DrawableHostView extends bt0 {
         // full bounds. Returning false means M itself is never drawn.
         if (child == M) {
             StarGiftUniqueSheet sheet = owner;
-            StoryViewCallback keyBase = sheet.chatTheme.background;
+            KeyBase keyBase = sheet.chatTheme.inner;
             if (keyBase instanceof BitmapKey) {
                 BitmapKey bk = (BitmapKey) keyBase;
                 bk.setSize(getWidth(), getHeight());

@@ -80,7 +80,7 @@ public final class StarGiftUniqueSheet extends org.telegram.ui.ActionBar.u2_2 {
 		this.messageLimit = MessagesController.s1(a).G6;
 		this.chatTheme = new WrapperKey();
 		this.bubbleDrawables = new BubbleDrawableFactory(chatTheme, chatTheme, chatTheme);
-		SheetContainerView container = new SheetContainerView(this, context);
+		DrawableHostView container = new DrawableHostView(this, context);
 		b = container;
 		container.setPadding(u0, 0, u0, 0);
 

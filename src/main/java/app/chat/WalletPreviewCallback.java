@@ -19,10 +19,10 @@ import org.telegram.ui.ActionBar.d6_2;
 import org.telegram.ui.ActionBar.q6_2;
 import org.telegram.ui.Components.bc_2;
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.Wallet.WalletPagerSheet;
 import org.telegram.ui.Wallet.a2_2;
 import org.telegram.ui.Wallet.e2_2;
 import org.telegram.ui.Wallet.k0_2;
-import org.telegram.ui.Wallet.y2_2;
 import widget.LoadingButton;
 
 /**
@@ -103,7 +103,7 @@ public final class WalletPreviewCallback implements s10 {
             final boolean[] enabled = (boolean[]) this.flags;
             WalletController manager = (WalletController) this.view;
             TextView feeView = (TextView) this.counts;
-            y2_2 sheet = (y2_2) this.scroller;
+            WalletPagerSheet sheet = (WalletPagerSheet) this.scroller;
             // Mode 1 does nothing while states[0] is set or while either event.m or event.n is
             // true.
             if (!this.states[0] && !event.m && !event.n) {
@@ -140,7 +140,7 @@ public final class WalletPreviewCallback implements s10 {
                     if (s2 == null) {
                         e2_2.m("preview", message);
                     }
-                    bc_2.c0(message, sheet.F, this.theme);
+                    bc_2.c0(message, sheet.containerView, this.theme);
                     return;
                 }
                 return;
@@ -154,7 +154,7 @@ public final class WalletPreviewCallback implements s10 {
      * Mode 1 stores the first array in states, hasFailed in flags, and success in the enabled
      * field.
      */
-    public WalletPreviewCallback(boolean[] enabled, a2_2 event, boolean[] hasFailed, LoadingButton view, boolean success, WalletController manager, TextView feeView, y2_2 sheet, d6_2 c) {
+    public WalletPreviewCallback(boolean[] enabled, a2_2 event, boolean[] hasFailed, LoadingButton view, boolean success, WalletController manager, TextView feeView, WalletPagerSheet sheet, d6_2 c) {
         this.mode = 1;
         this.states = enabled;
         this.payload = event;

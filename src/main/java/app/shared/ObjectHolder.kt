@@ -15,7 +15,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
 import android.os.RemoteException
-import android.os.WorkSource
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
@@ -101,8 +100,8 @@ import fallback.FallbackProducer
 
 import fontload.FontCallback
 
-import fonts.FontResources
-import fonts.FontXmlParser
+import app.fonts.FontResources
+import app.fonts.FontXmlParser
 
 import frames.FrameConverter
 
@@ -196,10 +195,10 @@ import org.telegram.messenger.LocationUpdateListener
 import org.telegram.messenger.MapListener
 import org.telegram.messenger.ServicesConnectionListener
 import org.telegram.messenger.ServicesFailureListener
-import org.telegram.ui.ActionBar.BaseScreen
+import org.telegram.ui.ActionBar.BaseFragment as BaseScreen
 import org.telegram.ui.Cells.ChatActionCell
 import org.telegram.ui.Cells.MessageCell
-import org.telegram.ui.ChatScreen
+import org.telegram.ui.ChatActivity as ChatScreen
 import org.telegram.ui.Components.MessageButtonDelegate
 import org.telegram.ui.Components.PreviewHost
 import org.telegram.ui.Components.SizeUpdateRunnable
@@ -237,7 +236,7 @@ import signin.SignInConfig
 
 import storage.CorruptionHandler
 
-import tasks.DispatchRunnable
+import dispatch.DispatchRunnable
 
 import textlayout.LinkSpanInfo
 
@@ -1554,12 +1553,7 @@ class ObjectHolder : MessageButtonDelegate, q_2, ValueSource, c1_2, SubtitleTrac
     }
 
     override fun onCreateLocationRequest(): LocationRequestWrapper {
-        val source = WorkSource()
-        val request = LocationRequest(
-            102, 3600000L, 600000L, 0L,
-            Long.MAX_VALUE, Long.MAX_VALUE, Int.MAX_VALUE, 0.0f, true,
-            3600000L, 0, 0, null, false, source, null
-        )
+        val request = LocationRequest()
         val r = GmsLocationRequest()
         r.request = request
         return r

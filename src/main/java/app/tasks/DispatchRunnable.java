@@ -55,7 +55,7 @@ import org.telegram.ui.Cells.CellTask;
 import org.telegram.ui.Cells.PhotoCell;
 import org.telegram.ui.Cells.TextListCell;
 import org.telegram.ui.Cells.TransactionCell;
-import org.telegram.ui.Cells.TransactionInfo;
+import org.telegram.ui.Cells.TransactionAction;
 import org.telegram.ui.Components.AlertsHelper;
 import org.telegram.ui.Components.AvatarHolder;
 import org.telegram.ui.Components.DialogHolder;
@@ -510,7 +510,7 @@ public final class DispatchRunnable implements Runnable {
             case 24:
                 TransactionCell transactionCell = (TransactionCell) owner;
                 TL_wallet.walletTransaction tx = (TL_wallet.walletTransaction) payload;
-                TransactionInfo info = (TransactionInfo) extra;
+                TransactionAction info = (TransactionAction) extra;
                 WalletFragment.showTransaction(transactionCell.getContext(), transactionCell.currentAccount, tx, null, null, null, info,
                         transactionCell.themeDelegate);
             return;

@@ -12,4 +12,9 @@ public final class ThemeDrawables {
     public static int outlineColor(ThemeDelegate resourcesProvider) {
         return Theme.multAlpha(0.08f, Theme.getColor(Theme.key_dialogTextBlack, resourcesProvider));
     }
+
+    /** The fill of a message field's bubble over the theme's background: the theme's panel colour. */
+    public static int[] bubbleColors(ThemeDelegate resourcesProvider) {
+        return new int[]{Theme.getColor(Theme.key_windowBackgroundWhite, resourcesProvider)};
+    }
 }

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-import app.pelnerio.task.ColorKey;
+import app.keys.KeyBase;
 
 /**
  * A rounded bubble filled with the colour of a key (or a gradient of given colours), in the
@@ -17,9 +17,9 @@ import app.pelnerio.task.ColorKey;
  * outline key's colour (or one set) and a width set.
  */
 public class BubbleDrawable extends Drawable {
-    private final ColorKey fill;
-    private final ColorKey pressedFill;
-    private final ColorKey outline;
+    private final KeyBase fill;
+    private final KeyBase pressedFill;
+    private final KeyBase outline;
     /** The outline's colour when set, else null for the outline key's. */
     private Integer outlineColor;
     private final int[] colors;
@@ -30,7 +30,7 @@ public class BubbleDrawable extends Drawable {
     private float cornerRadius;
     private boolean pressed;
 
-    public BubbleDrawable(ColorKey fill, ColorKey pressedFill, ColorKey outline, int[] colors, boolean pressable) {
+    public BubbleDrawable(KeyBase fill, KeyBase pressedFill, KeyBase outline, int[] colors, boolean pressable) {
         this.fill = fill;
         this.pressedFill = pressedFill;
         this.outline = outline;

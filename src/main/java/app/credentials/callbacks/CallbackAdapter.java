@@ -219,7 +219,7 @@ public final class CallbackAdapter implements OnSuccessListener,
                     // then an "unregistered" value is returned. Otherwise the error "RST" becomes
                     // INSTANCE_ID_RESET, a missing error or a null bundle becomes
                     // SERVICE_NOT_AVAILABLE, and any other error becomes the message.
-                    Bundle bundle = (Bundle) task.getResult(IOException.class);
+                    Bundle bundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                     if (bundle != null) {
                         String string = bundle.getString("registration_id");
                         if (string == null) {
@@ -258,13 +258,13 @@ public final class CallbackAdapter implements OnSuccessListener,
             Float x = (Float) fourth;
             Float y = (Float) fifth;
             GlowRenderer cellFlickerDrawable3 = alert2.glow;
-            if (listItem3.payload instanceof TL_stars.StarsTransaction) {
+            if (listItem3.object instanceof TL_stars.StarsTransaction) {
                 TransactionSheet.show(
                         alert2.getContext(),
                         true,
                         cellFlickerDrawable3.ownerId,
                         GlowRenderer.getTarget(cellFlickerDrawable3),
-                        (TL_stars.StarsTransaction)listItem3.payload,
+                        (TL_stars.StarsTransaction)listItem3.object,
                         GlowRenderer.getCallback(cellFlickerDrawable3));
             }
             else if (alert2.closeRequested) {
@@ -283,13 +283,13 @@ public final class CallbackAdapter implements OnSuccessListener,
             Integer position = (Integer) third;
             Float x = (Float) fourth;
             Float y = (Float) fifth;
-            if (listItem2.payload instanceof TL_stars.StarsTransaction) {
+            if (listItem2.object instanceof TL_stars.StarsTransaction) {
                 TransactionSheet.show(
                         alert3.getContext(),
                         false,
                         0L,
                         alert3.target,
-                        (TL_stars.StarsTransaction)listItem2.payload,
+                        (TL_stars.StarsTransaction)listItem2.object,
                         alert3.callback);
             }
         }
@@ -323,7 +323,7 @@ public final class CallbackAdapter implements OnSuccessListener,
         if (kind == 3)
             ((DelayedRunnable) target).run();
         else
-            ((ResultCallback2) target).onResult(dialog.getResult(i, true, true));
+            ((ResultCallback2) target).onResult(dialog.getButton(i, true, true));
     }
 
     @Override

@@ -70,6 +70,39 @@ public class AndroidUtilities {
         cancelRunOnUIThread(runnable);
     }
 
+    /**
+     * Decodes quoted-printable bytes: "=" and two hex digits stand for one byte, other bytes stay.
+     * Null for null or for a "=" not followed by two hex digits.
+     */
+    public static byte[] decodeQuotedPrintable(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < bytes.length; i++) {
+            int b = bytes[i];
+            if (b == '=') {
+                if (i + 2 >= bytes.length) {
+                    return null;
+                }
+                int high = Character.digit((char) bytes[++i], 16);
+                int low = Character.digit((char) bytes[++i], 16);
+                if (high < 0 || low < 0) {
+                    return null;
+                }
+                buffer.write((high << 4) + low);
+            } else {
+                buffer.write(b);
+            }
+        }
+        return buffer.toByteArray();
+    }
+
+    /** The string's UTF-8 bytes; none for null. */
+    public static byte[] stringBytes(String text) {
+        return text == null ? new byte[0] : text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     /** Where {@code value} lies from {@code from} (0) to {@code to} (1); beyond them it goes past 0 or 1. */
     public static float inverseLerp(float value, float from, float to) {
         return (value - from) / (to - from);
@@ -125,6 +158,18 @@ public class AndroidUtilities {
         }
         int flag = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
         window.getInsetsController().setSystemBarsAppearance(light ? flag : 0, flag);
+    }
+
+    public static void S(Window window) {
+        prepareWindow(window);
+    }
+
+    /** Whether the app's window shares the screen with another app's; the activity keeps it up to date. */
+    public static volatile boolean E;
+
+    /** The app's running activity, or null. */
+    public static Activity u0() {
+        return org.telegram.ui.LaunchActivity.F1;
     }
 
     /** Lets {@code window} draw under the system bars, which it then colours itself. */

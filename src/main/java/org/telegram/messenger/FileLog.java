@@ -46,6 +46,10 @@ public class FileLog {
         e(e);
     }
 
+    public static void logError(Throwable e) {
+        e(e);
+    }
+
     public static void b(String message) {
         d(message);
     }

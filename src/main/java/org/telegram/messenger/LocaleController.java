@@ -10,6 +10,8 @@ public class LocaleController {
     /** Whether the app's texts run right to left, by the device's language. */
     public static final boolean isRTL = android.text.TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == android.view.View.LAYOUT_DIRECTION_RTL;
     public static final boolean a0 = isRTL;
+    /** {@link #isRTL} under the name the wallet's dialogs read. */
+    public static final boolean isRtl = isRTL;
 
     /** The device's language and region, as the app started. */
     public final Locale systemLocale = Locale.getDefault();

@@ -29,6 +29,12 @@ public class MathUtils {
         view.setTextSize(unit, size);
     }
 
+    /** Puts the text of string resource res (key names it, see LocaleController.getString) in the view, with gravity. */
+    public static void setTextResource(TextView view, int gravity, String key, int res) {
+        view.setGravity(gravity);
+        view.setText(AndroidUtilities.replaceTags(LocaleController.getString(res, key)));
+    }
+
     /** A button with corners of {@code radiusDp}; {@code filled}: in the button colour, else outlined by its text. */
     public static LoadingButton createButton(int radiusDp, Context context, ThemeDelegate resourcesProvider, boolean filled) {
         LoadingButton button = new LoadingButton(context, resourcesProvider, filled);

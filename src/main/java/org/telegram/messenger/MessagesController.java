@@ -11,6 +11,8 @@ import org.dorveno.push.SecondaryPush;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
+import org.telegram.tgnet.tl.TL_wallet;
+import org.telegram.ui.Wallet.WalletController;
 
 /**
  * The account's live state: users, the newest message of each dialog, who is typing, and the
@@ -200,6 +202,18 @@ public class MessagesController {
     public TLRPC.Chat M0(long id) {
         return getChat(id);
     }
+
+    /** The user (a positive dialog id) or the chat (a negative one) of {@code dialogId}, as last seen; null when unknown. */
+    public org.telegram.tgnet.TLObject getUserOrChat(long dialogId) {
+        return dialogId > 0 ? getUser(dialogId) : getChat(-dialogId);
+    }
+
+    public org.telegram.tgnet.TLObject e2(long dialogId) {
+        return getUserOrChat(dialogId);
+    }
+
+    /** The longest message that may go with a gift, in characters. */
+    public int G6 = 255;
 
     public void putChats(ArrayList<TLRPC.Chat> list) {
         for (TLRPC.Chat chat : list) {
@@ -412,6 +426,12 @@ public class MessagesController {
                 getDifference();
             } else if (update instanceof TL_update.TL_updateUserTyping) {
                 printingUsers.put(((TL_update.TL_updateUserTyping) update).user_id, SystemClock.elapsedRealtime());
+            } else if (update instanceof TL_wallet.updateWalletTransaction) {
+                TL_wallet.updateWalletTransaction walletUpdate = (TL_wallet.updateWalletTransaction) update;
+                AndroidUtilities.runOnUIThread(() -> WalletController.getInstance(currentAccount).processUpdate(walletUpdate));
+            } else if (update instanceof TL_wallet.updateTonConnectPending) {
+                TL_wallet.tonConnectPending pending = ((TL_wallet.updateTonConnectPending) update).pending;
+                AndroidUtilities.runOnUIThread(() -> WalletController.getInstance(currentAccount).state.addPending(pending));
             }
         }
         synchronized (this) {

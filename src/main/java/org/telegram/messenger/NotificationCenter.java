@@ -28,6 +28,11 @@ public class NotificationCenter {
     /** The wallet's connected apps changed. */
     public static final int tonConnectSessionsChanged = totalEvents++;
     /**
+     * A send this device started ended: the transaction the server answered it with and its
+     * WalletEngine2.SendPhase.
+     */
+    public static final int walletTransferEnded = totalEvents++;
+    /**
      * A page of a dialog's history arrived: the dialog id, the page's MessageObjects (newest
      * first) and whether the dialog's oldest message is now loaded.
      */
@@ -40,6 +45,8 @@ public class NotificationCenter {
     /** Global: an animation that held back heavy work has ended; the arg is the flag it held it with. */
     public static final int startAllHeavyOperations = totalEvents++;
     public static final int j1 = startAllHeavyOperations;
+    /** Global: an animation starts that heavy work should wait for; the arg is the flag it holds it with. */
+    public static final int stopAllHeavyOperations = totalEvents++;
     /** Sticker or emoji sets were (re)loaded: the arg is the type of sets (5 for custom emoji packs). */
     public static final int stickersDidLoad = totalEvents++;
     public static final int w0 = stickersDidLoad;

@@ -18,4 +18,15 @@ public final class PeerUtils {
     public static boolean isUserDialog(long dialogId) {
         return dialogId > 0;
     }
+
+    /** The name of a user (first and last) or the title of a chat; "" for anything else. */
+    public static String getName(org.telegram.tgnet.TLObject peer) {
+        if (peer instanceof TLRPC.User) {
+            return UserObject.getUserName((TLRPC.User) peer);
+        }
+        if (peer instanceof TLRPC.Chat) {
+            return ((TLRPC.Chat) peer).title;
+        }
+        return "";
+    }
 }

@@ -14,4 +14,8 @@ public final class g5 {
     public static boolean E(long dialogId) {
         return PeerUtils.isUserDialog(dialogId);
     }
+
+    public static String u(org.telegram.tgnet.TLObject peer) {
+        return PeerUtils.getName(peer);
+    }
 }

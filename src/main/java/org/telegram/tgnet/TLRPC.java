@@ -6,6 +6,7 @@ import org.dorveno.auth.DorvenoAuthResponses;
 import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_update;
+import org.telegram.tgnet.tl.TL_wallet;
 
 /**
  * The core TL types of the app: users, chats, messages, peers, updates, auth, help, contacts and
@@ -1476,6 +1477,12 @@ public class TLRPC {
                     break;
                 case TL_update.TL_updateChannelTooLong.constructor:
                     result = new TL_update.TL_updateChannelTooLong();
+                    break;
+                case TL_wallet.updateTonConnectPending.constructor:
+                    result = new TL_wallet.updateTonConnectPending();
+                    break;
+                case TL_wallet.updateWalletTransaction.constructor:
+                    result = new TL_wallet.updateWalletTransaction();
                     break;
             }
             if (result == null) {

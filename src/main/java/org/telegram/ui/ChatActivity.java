@@ -2,6 +2,8 @@ package org.telegram.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,8 +34,11 @@ import org.telegram.ui.Cells.DrawState;
 import org.telegram.ui.Cells.MessageListener;
 import org.telegram.ui.Cells.WalletCell;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.PreviewHost;
 
 import layout.LayoutHelper;
+
+import textlayout.LinkSpanInfo;
 
 /**
  * The dialog screen: the messages of one dialog, oldest at the top, loaded a page at a time from
@@ -52,6 +57,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     /** A group's strip of requests to join, for its admins. */
     public JoinRequestsPanel joinRequestsPanel;
+
+    /** Whether the chat was opened in one of the system's conversation bubbles. */
+    public boolean isInBubbleMode() {
+        android.app.Activity activity = getParentActivity();
+        return activity != null && activity.isLaunchedFromBubble();
+    }
 
     public ChatActivity(Bundle args) {
         super(args);
@@ -203,6 +214,50 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             AndroidUtilities.hideKeyboard(fragmentView.findFocus());
         }
         return visible;
+    }
+
+    /**
+     * The cell that shows message {@code id}, among the list's cells; with {@code checkVisible}
+     * only one that is at least partly on screen. Null when there is none.
+     */
+    public View findCell(int id, boolean checkVisible) {
+        if (listView == null) {
+            return null;
+        }
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            View child = listView.getChildAt(i);
+            if (child instanceof ChatCell && ((ChatCell) child).messageObject != null && ((ChatCell) child).messageObject.getId() == id) {
+                if (checkVisible && (child.getY() + child.getHeight() < 0 || child.getY() > listView.getHeight())) {
+                    return null;
+                }
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Presses the button of {@code message} at {@code x}, {@code y} of its {@code cell}: the cell
+     * gets a tap there, or a long press for a long or {@code secondary} press; its own touch
+     * handling does what the button there says. A {@code forced} press reaches a cell that is not
+     * shown too. Nothing happens without a cell.
+     */
+    public void handleButtonPress(View cell, MessageObject message, PreviewHost previewHost, View view, float x, float y, LinkSpanInfo link,
+            boolean longPress, boolean forced, boolean secondary, boolean fromKeyboard) {
+        if (cell == null || !forced && !cell.isShown()) {
+            return;
+        }
+        if (longPress || secondary) {
+            cell.performLongClick(x, y);
+            return;
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
+        cell.dispatchTouchEvent(down);
+        cell.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     @Override

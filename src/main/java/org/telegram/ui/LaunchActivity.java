@@ -36,6 +36,10 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
 
     /** Keeps the screen on while any screen asks for it (one showing a code to scan, say). */
     public final ei0 r1 = new ei0(this);
+    /** How many hide requests are active; while any is, {@link #overlayView} is hidden. */
+    public int hideRequestCount;
+    /** A view shown over the screens, hidden while hide requests are active; null when there is none. */
+    public View overlayView;
     private final ArrayList<BaseFragment> fragmentsStack = new ArrayList<>();
     private ActionBarLayout container;
     private final SparseArray<ResultCallback2> pendingResults = new SparseArray<>();
@@ -118,6 +122,12 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
                 DorveNoUpdater.onResume(this);
             }
         }));
+    }
+
+    @Override
+    public void onMultiWindowModeChanged(boolean isInMultiWindowMode, android.content.res.Configuration newConfig) {
+        super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
+        AndroidUtilities.E = isInMultiWindowMode;
     }
 
     @Override

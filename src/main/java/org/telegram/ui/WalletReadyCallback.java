@@ -2,10 +2,11 @@ package org.telegram.ui;
 
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletFragment;
+import org.telegram.ui.Wallet.WalletFragment2;
 
 /**
- * Runs once the wallet is known, by kind; 13 is the wallet home's Send: the button stops loading.
- * The send screen that follows comes with the wallet's send flow.
+ * Runs once the wallet is known, by kind; 13 is the wallet home's Send: the button stops loading
+ * and the send screen opens, for an address to be typed.
  */
 public final class WalletReadyCallback implements Runnable {
     public final int kind;
@@ -20,8 +21,13 @@ public final class WalletReadyCallback implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 13 && fragment.rightButton != null) {
-            fragment.rightButton.setLoading(false);
+        if (kind == 13) {
+            if (fragment.rightButton != null) {
+                fragment.rightButton.setLoading(false);
+            }
+            if (!fragment.isFinished) {
+                fragment.presentFragment(new WalletFragment2());
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,8 +22,10 @@ import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
 import org.dorveno.backend.DorveNoVars;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.Wallet.WalletKeys;
 
 /**
  * Deterministic peer / account / dialog fixture data for the mock seam.
@@ -1291,7 +1294,6 @@ public class MockDirectory {
         return null;
     }
 
-    /** The wallet of the profile with this username (any case, with or without '@'), or null. */
     /** The group whose username is {@code username} (with or without "@"), or null. */
     public TLRPC.Chat resolveChat(int currentAccount, String username) {
         String name = username.startsWith("@") ? username.substring(1) : username;
@@ -1314,37 +1316,75 @@ public class MockDirectory {
         return null;
     }
 
+    /** The wallet of the user (a profile, or the bot) with this username (any case, with or without '@'), or null. */
     public synchronized TL_wallet.walletUserAddress resolveWallet(String username) {
         String name = username.startsWith("@") ? username.substring(1) : username;
+        if (name.equalsIgnoreCase(MockBot.USERNAME)) {
+            return userAddress(MockBot.BOT_ID);
+        }
         for (MockProfile profile : profiles.values()) {
             if (name.equalsIgnoreCase(profile.username)) {
-                MockWallet wallet = walletOf(profile.id);
-                TL_wallet.walletUserAddress result = new TL_wallet.walletUserAddress();
-                result.user_id = profile.id;
-                result.address = wallet.address;
-                result.public_key = wallet.publicKey();
-                return result;
+                return userAddress(profile.id);
             }
         }
         return null;
     }
 
+    private TL_wallet.walletUserAddress userAddress(long userId) {
+        MockWallet wallet = walletOf(userId);
+        TL_wallet.walletUserAddress result = new TL_wallet.walletUserAddress();
+        result.user_id = userId;
+        result.address = wallet.address;
+        result.public_key = wallet.publicKey();
+        return result;
+    }
+
+    /** Where the deposits come from: an address outside the mock's wallets. */
+    public static final String DEPOSIT_ADDRESS = WalletController.friendlyAddress(0, MockWallet.sha256("deposits"), true);
+
     /**
-     * Makes the transfer from the account's wallet (see {@link MockWallet#send}); a transfer to
-     * another mock wallet arrives there. Returns the new transaction or the error text.
+     * Makes the transfer the account's device signed from the account's wallet (see
+     * {@link MockWallet#sendSigned}); a transfer to another mock wallet arrives there. The network
+     * confirms it a moment later, and the account is told (MockUpdateScheduler). Returns the new
+     * transaction or the error text.
      */
     public Object sendTransfer(int currentAccount, TL_wallet.sendTransfer transfer) {
-        return sendTransfer(wallet(currentAccount), transfer);
+        MockWallet from = wallet(currentAccount);
+        Object result = from.sendSigned(transfer);
+        if (result instanceof TL_wallet.walletTransaction) {
+            TL_wallet.walletTransaction sent = (TL_wallet.walletTransaction) result;
+            arrive(from, transfer, sent);
+            MockUpdateScheduler.scheduleTransferConfirmation(currentAccount, from, sent.msg_hash);
+        }
+        return result;
     }
 
     /** Makes the transfer from the wallet {@code from}; a transfer to another mock wallet arrives there. */
     public Object sendTransfer(MockWallet from, TL_wallet.sendTransfer transfer) {
         Object result = from.send(transfer);
-        MockWallet to = walletAt(transfer.to_address);
-        if (result instanceof TL_wallet.walletTransaction && to != null) {
-            to.receive(from.address, (TL_wallet.walletTransaction) result);
+        if (result instanceof TL_wallet.walletTransaction) {
+            arrive(from, transfer, (TL_wallet.walletTransaction) result);
         }
         return result;
+    }
+
+    private void arrive(MockWallet from, TL_wallet.sendTransfer transfer, TL_wallet.walletTransaction sent) {
+        MockWallet to = walletAt(transfer.to_address);
+        if (to != null) {
+            to.receive(from.address, sent);
+        }
+    }
+
+    /**
+     * A deposit of nanotons into the account's wallet from outside the mock's wallets (from
+     * {@link #DEPOSIT_ADDRESS}): the balance grows, the history gets the incoming transaction and
+     * the account is told at once (updateWalletTransaction). Returns the new transaction.
+     */
+    public TL_wallet.walletTransaction deposit(int currentAccount, long nanotons) {
+        MockWallet wallet = wallet(currentAccount);
+        TL_wallet.walletTransaction transaction = wallet.deposit(DEPOSIT_ADDRESS, nanotons);
+        MockUpdateScheduler.postWalletUpdate(currentAccount, wallet, transaction);
+        return transaction;
     }
 
     /** The price of one TON in the currencies the mock knows. */
@@ -1382,5 +1422,74 @@ public class MockDirectory {
         } else {
             passwordProfiles.remove(selfId(currentAccount));
         }
+    }
+
+    /** A profile's two-step password as the client set it: the salt, the hash made with it, the hint. */
+    private static final class MockPassword {
+        final byte[] salt;
+        final byte[] hash;
+        final String hint;
+
+        MockPassword(byte[] salt, byte[] hash, String hint) {
+            this.salt = salt;
+            this.hash = hash;
+            this.hint = hint;
+        }
+    }
+
+    /** Each profile's two-step password, as it was last set. */
+    private final HashMap<Long, MockPassword> passwordSecrets = new HashMap<>();
+
+    /** The account's two-step password state: whether one is set, its hint and salt. */
+    public synchronized TL_account.Password passwordState(int currentAccount) {
+        TL_account.Password password = new TL_account.Password();
+        password.has_password = hasPassword(currentAccount);
+        MockPassword secret = passwordSecrets.get(selfId(currentAccount));
+        if (password.has_password && secret != null) {
+            password.current_salt = secret.salt.clone();
+            password.hint = secret.hint;
+        }
+        return password;
+    }
+
+    /**
+     * Checks a hash of the account's password against the one set: null when it matches, else
+     * PASSWORD_MISSING (none set) or PASSWORD_HASH_INVALID.
+     */
+    public synchronized String checkPassword(int currentAccount, byte[] hash) {
+        if (!hasPassword(currentAccount)) {
+            return "PASSWORD_MISSING";
+        }
+        MockPassword secret = passwordSecrets.get(selfId(currentAccount));
+        return secret != null && hash != null && MessageDigest.isEqual(secret.hash, hash) ? null : "PASSWORD_HASH_INVALID";
+    }
+
+    /**
+     * Sets the account's password (its salt, hash and hint) when currentHash proves the one set
+     * before, if any; null on success, else the error.
+     */
+    public synchronized String updatePassword(int currentAccount, TL_account.updatePasswordSettings update) {
+        if (hasPassword(currentAccount)) {
+            String error = checkPassword(currentAccount, update.current_password_hash);
+            if (error != null) {
+                return error;
+            }
+        }
+        if (update.new_password_hash == null || update.new_password_hash.length == 0 || update.new_salt == null) {
+            return "NEW_PASSWORD_INVALID";
+        }
+        passwordSecrets.put(selfId(currentAccount), new MockPassword(update.new_salt.clone(), update.new_password_hash.clone(), update.hint));
+        passwordProfiles.add(selfId(currentAccount));
+        return null;
+    }
+
+    /** Sets the account's password as a client would, for a run or a test to start from. */
+    public synchronized void setPassword(int currentAccount, String password, String hint) {
+        TL_account.updatePasswordSettings update = new TL_account.updatePasswordSettings();
+        update.new_salt = WalletKeys.randomBytes(16);
+        update.new_password_hash = WalletKeys.derive(password, update.new_salt);
+        update.hint = hint;
+        passwordProfiles.remove(selfId(currentAccount));
+        updatePassword(currentAccount, update);
     }
 }

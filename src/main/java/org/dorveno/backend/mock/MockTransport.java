@@ -527,12 +527,39 @@ public class MockTransport implements Transport {
 		}
 		if (req instanceof TL_wallet.getTonConnectSessions) {
 			Vector<TL_wallet.tonConnectSession> sessions = new Vector<>();
-			sessions.objects.addAll(dir.wallet(currentAccount).sessions());
+			sessions.objects.addAll(dir.wallet(currentAccount).tonConnect.sessions());
 			return sessions;
 		}
 		if (req instanceof TL_wallet.disconnectTonConnect) {
-			return dir.wallet(currentAccount).disconnect(((TL_wallet.disconnectTonConnect) req).client_id)
+			return dir.wallet(currentAccount).tonConnect.disconnect(((TL_wallet.disconnectTonConnect) req).client_id)
 					? new TLRPC.TL_boolTrue() : errorMarker(400, "SESSION_NOT_FOUND");
+		}
+		// The connected apps' requests that wait for the owner, and the owner's answers (MockTonConnect).
+		if (req instanceof TL_wallet.getTonConnectPending) {
+			Vector<TL_wallet.tonConnectPending> pending = new Vector<>();
+			pending.objects.addAll(dir.wallet(currentAccount).tonConnect.pending());
+			return pending;
+		}
+		if (req instanceof TL_wallet.approveTonConnectRequest) {
+			String failure = dir.wallet(currentAccount).tonConnect.approve((TL_wallet.approveTonConnectRequest) req);
+			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
+		}
+		if (req instanceof TL_wallet.declineTonConnectRequest) {
+			String failure = dir.wallet(currentAccount).tonConnect.decline((TL_wallet.declineTonConnectRequest) req);
+			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
+		}
+		// The wallet key of the owner's device, and what the wallet signs with it.
+		if (req instanceof TL_wallet.setWalletKey) {
+			byte[] key = ((TL_wallet.setWalletKey) req).public_key;
+			if (key == null || key.length != 32) {
+				return errorMarker(400, "PUBLIC_KEY_INVALID");
+			}
+			dir.wallet(currentAccount).setSigningKey(key);
+			return new TLRPC.TL_boolTrue();
+		}
+		if (req instanceof TL_wallet.disableBackup) {
+			return dir.wallet(currentAccount).disableBackup(((TL_wallet.disableBackup) req).signature)
+					? new TLRPC.TL_boolTrue() : errorMarker(400, "SIGNATURE_INVALID");
 		}
 		// The share card: backdrops, card looks, contact links, privacy rules, custom emoji and files.
 		if (req instanceof TLRPC.TL_messages_getShareThemeBackdrops) {
@@ -571,9 +598,15 @@ public class MockTransport implements Transport {
 			return amount;
 		}
 		if (req instanceof TL_account.getPassword) {
-			TL_account.Password password = new TL_account.Password();
-			password.has_password = dir.hasPassword(currentAccount);
-			return password;
+			return dir.passwordState(currentAccount);
+		}
+		if (req instanceof TL_account.checkPassword) {
+			String failure = dir.checkPassword(currentAccount, ((TL_account.checkPassword) req).password_hash);
+			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
+		}
+		if (req instanceof TL_account.updatePasswordSettings) {
+			String failure = dir.updatePassword(currentAccount, (TL_account.updatePasswordSettings) req);
+			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
 		}
 		// The groups' full info; the group with join requests tells its admin who waits.
 		if (req instanceof TLRPC.TL_messages_getFullChat) {

@@ -6,6 +6,7 @@ import org.telegram.messenger.a_2;
 import org.telegram.messenger.t7_2;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_update;
+import org.telegram.tgnet.tl.TL_wallet;
 
 /**
  * After a mock send, simulates a typing indicator and an autoresponder echo by
@@ -67,6 +68,48 @@ public class MockUpdateScheduler {
 		} catch (Exception e) {
 			t7_2.g(e);
 		}
+	}
+
+	/** How long after a send the network confirms it. */
+	private static final long CONFIRM_DELAY_MS = 1500;
+
+	/**
+	 * After CONFIRM_DELAY_MS the network confirms the wallet's pending send with this message
+	 * hash, and the account is told (see {@link #postWalletUpdate}).
+	 */
+	public static void scheduleTransferConfirmation(int currentAccount, MockWallet wallet, String msgHash) {
+		Utilities.d.d(() -> {
+			TL_wallet.walletTransaction confirmed = wallet.confirm(msgHash);
+			if (confirmed != null) {
+				postWalletUpdate(currentAccount, wallet, confirmed);
+			}
+		}, CONFIRM_DELAY_MS);
+	}
+
+	/** Tells the account that this transaction of its wallet was added or changed, with the wallet's balance after it. */
+	public static void postWalletUpdate(int currentAccount, MockWallet wallet, TL_wallet.walletTransaction transaction) {
+		try {
+			TL_wallet.updateWalletTransaction update = new TL_wallet.updateWalletTransaction();
+			update.transaction = transaction;
+			update.balance = wallet.balance();
+			update.seqno = wallet.seqno();
+			TLRPC.Updates updates = new TLRPC.TL_updateShort();
+			updates.update = update;
+			updates.date = MockState.now();
+			process(currentAccount, updates);
+		} catch (Exception e) {
+			t7_2.g(e);
+		}
+	}
+
+	/** Tells the account that a connected app's requests (pending) wait for the wallet's answer. */
+	public static void postTonConnectPending(int currentAccount, TL_wallet.tonConnectPending pending) {
+		TL_wallet.updateTonConnectPending update = new TL_wallet.updateTonConnectPending();
+		update.pending = pending;
+		TLRPC.Updates updates = new TLRPC.TL_updateShort();
+		updates.update = update;
+		updates.date = MockState.now();
+		process(currentAccount, updates);
 	}
 
 	private static void process(int currentAccount, TLRPC.Updates updates) {

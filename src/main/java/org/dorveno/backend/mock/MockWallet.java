@@ -16,15 +16,18 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletController;
+import org.telegram.ui.Wallet.WalletEngine2;
+import org.telegram.ui.Wallet.WalletKeys;
 
 /**
  * One profile's wallet on the mock server: its address, balance in nanotons, history (newest
  * first), NFT items and connected apps. Everything is derived from the profile id, so a profile
  * always gets the same wallet: 30 transactions seven hours apart (19 incoming, one of them
  * with an encrypted comment and one carrying an NFT; 10 outgoing; a key change; most with a plain
- * comment), three NFT items with attributes, no connected apps, and a balance that is the sum of
+ * comment), three NFT items with attributes, two connected apps ({@link MockTonConnect}), and a balance that is the sum of
  * the history (67.1895 TON). Transfers change it: a send is
- * pending for {@link #CONFIRM_SECONDS} and then confirmed under its final id.
+ * pending until the network confirms it under its final id (see {@link #confirm}; at the latest
+ * after {@link #CONFIRM_SECONDS}); deposits from outside add to it.
  */
 public class MockWallet {
 
@@ -56,10 +59,13 @@ public class MockWallet {
     private long balance;
     private final ArrayList<TL_wallet.walletTransaction> history = new ArrayList<>();
     private final ArrayList<TL_wallet.nftItem> nfts = new ArrayList<>();
-    private final ArrayList<TL_wallet.tonConnectSession> sessions = new ArrayList<>();
+    /** The apps connected over TON Connect, and their requests. */
+    public final MockTonConnect tonConnect;
     /** The pending sends and when each gets confirmed. */
     private final LinkedHashMap<TL_wallet.walletTransaction, Integer> pending = new LinkedHashMap<>();
     private int nextId;
+    /** The sequence number the next outgoing message must carry: one per outgoing message so far. */
+    private int seqno;
     /** The link that backs the wallet up, offered while set; a run or a test sets it. */
     public volatile String backupUrl;
 
@@ -67,6 +73,7 @@ public class MockWallet {
         this.userId = userId;
         hash = sha256(sha256("dorveno-mock-wallet:" + userId));
         address = WalletController.friendlyAddress(0, hash, false);
+        tonConnect = new MockTonConnect(this);
         for (int i = 0; i < NFT_NAMES.length; i++) {
             TL_wallet.nftItem item = new TL_wallet.nftItem();
             item.address = WalletController.friendlyAddress(0, sha256("nft:" + userId + ":" + i), true);
@@ -115,6 +122,9 @@ public class MockWallet {
             }
             balance += transaction.amount - transaction.fee;
             history.add(0, transaction);
+            if (!transaction.incoming) {
+                seqno++;
+            }
         }
     }
 
@@ -125,6 +135,7 @@ public class MockWallet {
         info.balance = balance;
         info.last_transaction_id = history.isEmpty() ? null : history.get(0).id;
         info.backup_url = backupUrl;
+        info.seqno = seqno;
         return info;
     }
 
@@ -169,15 +180,6 @@ public class MockWallet {
         page.items.addAll(nfts.subList(range[0], range[1]));
         page.next_offset = range[1] < nfts.size() ? Integer.toString(range[1]) : null;
         return page;
-    }
-
-    public synchronized ArrayList<TL_wallet.tonConnectSession> sessions() {
-        return new ArrayList<>(sessions);
-    }
-
-    /** Ends the session of the app with this client id; false when there is none. */
-    public synchronized boolean disconnect(String clientId) {
-        return sessions.removeIf(session -> session.client_id.equals(clientId));
     }
 
     /**
@@ -241,6 +243,68 @@ public class MockWallet {
         return transaction;
     }
 
+    /**
+     * Makes a transfer the owner's device signed (see {@link WalletEngine2#transferMessage}):
+     * refused with SIGNATURE_INVALID unless the wallet's key (see {@link #verifySignature}) signed it, SEQNO_INVALID unless it
+     * carries the wallet's next sequence number, MESSAGE_EXPIRED once its time ran out, else like
+     * {@link #send}. The new transaction is known by its message's hash and sequence number.
+     */
+    public synchronized Object sendSigned(TL_wallet.sendTransfer transfer) {
+        byte[] message = WalletEngine2.transferMessage(address, transfer);
+        if (!verifySignature(message, transfer.signature)) {
+            return "SIGNATURE_INVALID";
+        }
+        if (transfer.seqno != seqno) {
+            return "SEQNO_INVALID";
+        }
+        if (transfer.valid_until < MockState.now()) {
+            return "MESSAGE_EXPIRED";
+        }
+        Object result = send(transfer);
+        if (result instanceof TL_wallet.walletTransaction) {
+            TL_wallet.walletTransaction transaction = (TL_wallet.walletTransaction) result;
+            transaction.msg_hash = WalletEngine2.messageHash(message, transfer.signature);
+            transaction.id = "pending:" + transaction.msg_hash;
+            transaction.seqno = seqno++;
+        }
+        return result;
+    }
+
+    /**
+     * Confirms the pending send with this message hash now: it gets its final id. Returns it
+     * (also when it was confirmed before), or null for no such send.
+     */
+    public synchronized TL_wallet.walletTransaction confirm(String msgHash) {
+        for (TL_wallet.walletTransaction transaction : history) {
+            if (msgHash.equals(transaction.msg_hash)) {
+                if (pending.remove(transaction) != null) {
+                    transaction.pending = false;
+                    transaction.id = newId();
+                }
+                return transaction;
+            }
+        }
+        return null;
+    }
+
+    /** Books amount nanotons that arrived from fromAddress, outside the mock's wallets; returns the new transaction. */
+    public synchronized TL_wallet.walletTransaction deposit(String fromAddress, long amount) {
+        TL_wallet.walletTransaction transaction = new TL_wallet.walletTransaction();
+        transaction.id = newId();
+        transaction.date = MockState.now();
+        transaction.incoming = true;
+        transaction.amount = amount;
+        transaction.peer = peerAddress(fromAddress);
+        balance += amount;
+        history.add(0, transaction);
+        return transaction;
+    }
+
+    /** The sequence number the next outgoing message must carry. */
+    public synchronized int seqno() {
+        return seqno;
+    }
+
     /** Books a transfer another mock wallet sent here. */
     public synchronized void receive(String fromAddress, TL_wallet.walletTransaction sent) {
         TL_wallet.walletTransaction transaction = new TL_wallet.walletTransaction();
@@ -287,8 +351,45 @@ public class MockWallet {
         return null;
     }
 
+    /** The outgoing transaction of the message with this hash, pending or confirmed, or null. */
+    public synchronized TL_wallet.walletTransaction findSent(String msgHash) {
+        for (TL_wallet.walletTransaction transaction : history) {
+            if (!transaction.incoming && msgHash != null && msgHash.equals(transaction.msg_hash)) {
+                return transaction;
+            }
+        }
+        return null;
+    }
+
     public byte[] publicKey() {
         return hash.clone();
+    }
+
+    /**
+     * The public key of the wallet's key on the owner's device (Ed25519, 32 bytes), as the device
+     * registered it (wallet.setWalletKey); null until then.
+     */
+    private byte[] signingKey;
+
+    public synchronized void setSigningKey(byte[] publicKey) {
+        signingKey = publicKey.clone();
+    }
+
+    /** Whether signature is the wallet key's signature of message; false while no key is registered. */
+    public synchronized boolean verifySignature(byte[] message, byte[] signature) {
+        return signingKey != null && WalletKeys.verify(signingKey, message, signature);
+    }
+
+    /**
+     * Stops the backup reminder when signature is the wallet key's signature of
+     * "disable-backup:" and the address; false otherwise.
+     */
+    public synchronized boolean disableBackup(byte[] signature) {
+        if (!verifySignature(("disable-backup:" + address).getBytes(StandardCharsets.UTF_8), signature)) {
+            return false;
+        }
+        backupUrl = null;
+        return true;
     }
 
     /** Confirms the pending sends whose time came: each gets its final id. */
@@ -390,7 +491,7 @@ public class MockWallet {
         }
     }
 
-    private static String hex(byte[] bytes) {
+    static String hex(byte[] bytes) {
         StringBuilder builder = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
             builder.append(String.format("%02x", b & 0xff));

@@ -341,13 +341,17 @@ public class TL_account {
         }
     }
 
-    /** The account's two-step password state: whether one is set and its hint. */
+    /**
+     * The account's two-step password state: whether one is set, its hint and the salt its hash
+     * is made with (see updatePasswordSettings).
+     */
     public static class Password extends TLObject {
         public static final int constructor = 0x7e01001d;
 
         public int flags;
         public boolean has_password;
         public String hint;
+        public byte[] current_salt;
 
         public static Password TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             if (Password.constructor != constructor) {
@@ -368,6 +372,9 @@ public class TL_account {
             if ((flags & 0x2) != 0) {
                 hint = stream.readString(exception);
             }
+            if ((flags & 0x4) != 0) {
+                current_salt = stream.readByteArray(exception);
+            }
         }
 
         @Override
@@ -375,9 +382,13 @@ public class TL_account {
             stream.writeInt32(constructor);
             flags = has_password ? (flags | 0x1) : (flags & ~0x1);
             flags = hint != null ? (flags | 0x2) : (flags & ~0x2);
+            flags = current_salt != null ? (flags | 0x4) : (flags & ~0x4);
             stream.writeInt32(flags);
             if ((flags & 0x2) != 0) {
                 stream.writeString(hint);
+            }
+            if ((flags & 0x4) != 0) {
+                stream.writeByteArray(current_salt);
             }
         }
     }
@@ -393,6 +404,81 @@ public class TL_account {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+    }
+
+    /**
+     * Sets the account's two-step password: new_password_hash is the PBKDF2-HMAC-SHA512 of the
+     * password with new_salt; current_password_hash (with the current salt) proves the old one, if
+     * any.
+     */
+    public static class updatePasswordSettings extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e020203;
+
+        public int flags;
+        public byte[] current_password_hash;
+        public byte[] new_salt;
+        public byte[] new_password_hash;
+        public String hint;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                current_password_hash = stream.readByteArray(exception);
+            }
+            new_salt = stream.readByteArray(exception);
+            new_password_hash = stream.readByteArray(exception);
+            if ((flags & 0x2) != 0) {
+                hint = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = current_password_hash != null ? (flags | 0x1) : (flags & ~0x1);
+            flags = hint != null ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                stream.writeByteArray(current_password_hash);
+            }
+            stream.writeByteArray(new_salt);
+            stream.writeByteArray(new_password_hash);
+            if ((flags & 0x2) != 0) {
+                stream.writeString(hint);
+            }
+        }
+    }
+
+    /**
+     * Checks the account's two-step password: password_hash is its PBKDF2-HMAC-SHA512 with the
+     * current salt (empty when the user has not typed it). PASSWORD_MISSING when none is set.
+     */
+    public static class checkPassword extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e020204;
+
+        public byte[] password_hash;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            password_hash = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(password_hash);
         }
     }
 

@@ -18,6 +18,8 @@ public class TL_stars {
         public String title;
         /** The name of a unique gift in links; null for other gifts. */
         public String slug;
+        /** The number of a unique gift among those of its kind ("#num"); 0 for other gifts. */
+        public int num;
 
         public static StarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             StarGift result = null;
@@ -49,6 +51,7 @@ public class TL_stars {
             id = stream.readInt64(exception);
             title = stream.readString(exception);
             slug = stream.readString(exception);
+            num = stream.readInt32(exception);
             Vector<StarGiftAttribute> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, StarGiftAttribute::TLdeserialize);
             if (list != null) {
                 attributes.addAll(list.objects);
@@ -61,6 +64,7 @@ public class TL_stars {
             stream.writeInt64(id);
             stream.writeString(title);
             stream.writeString(slug);
+            stream.writeInt32(num);
             stream.writeInt32(Vector.constructor);
             stream.writeInt32(attributes.size());
             for (StarGiftAttribute attribute : attributes) {

@@ -202,6 +202,8 @@ public class TL_wallet {
         public nftItem nft;
         /** Hash of the outgoing message, known before the transaction gets its id. */
         public String msg_hash;
+        /** The wallet's sequence number the outgoing message carried; 0 for incoming ones. */
+        public int seqno;
 
         /** Local: built on this device (an estimate or a send being confirmed), not read from the server. */
         public boolean preview;
@@ -246,6 +248,9 @@ public class TL_wallet {
             if ((flags & 0x100) != 0) {
                 msg_hash = stream.readString(exception);
             }
+            if ((flags & 0x200) != 0) {
+                seqno = stream.readInt32(exception);
+            }
         }
 
         @Override
@@ -260,6 +265,7 @@ public class TL_wallet {
             flags = encrypted_comment != null ? (flags | 0x40) : (flags & ~0x40);
             flags = nft != null ? (flags | 0x80) : (flags & ~0x80);
             flags = msg_hash != null ? (flags | 0x100) : (flags & ~0x100);
+            flags = seqno != 0 ? (flags | 0x200) : (flags & ~0x200);
             stream.writeInt32(flags);
             stream.writeString(id);
             stream.writeInt32(date);
@@ -279,6 +285,9 @@ public class TL_wallet {
             }
             if ((flags & 0x100) != 0) {
                 stream.writeString(msg_hash);
+            }
+            if ((flags & 0x200) != 0) {
+                stream.writeInt32(seqno);
             }
         }
     }
@@ -536,7 +545,10 @@ public class TL_wallet {
         }
     }
 
-    /** One message a connected app sent over the bridge; body is its encrypted payload. */
+    /**
+     * One message a connected app sent over the bridge, as the server relays it: body is its JSON
+     * (the app's request id and method, and for sendTransaction the transaction), until expires.
+     */
     public static class tonConnectRequest extends TLObject {
         public static final int constructor = 0x7e01000c;
 
@@ -628,6 +640,8 @@ public class TL_wallet {
         public long balance;
         public String last_transaction_id;
         public String backup_url;
+        /** The sequence number the wallet's next outgoing message must carry. */
+        public int seqno;
 
         public static walletInfo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             if (walletInfo.constructor != constructor) {
@@ -652,6 +666,9 @@ public class TL_wallet {
             if ((flags & 0x2) != 0) {
                 backup_url = stream.readString(exception);
             }
+            if ((flags & 0x4) != 0) {
+                seqno = stream.readInt32(exception);
+            }
         }
 
         @Override
@@ -659,6 +676,7 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             flags = last_transaction_id != null ? (flags | 0x1) : (flags & ~0x1);
             flags = backup_url != null ? (flags | 0x2) : (flags & ~0x2);
+            flags = seqno != 0 ? (flags | 0x4) : (flags & ~0x4);
             stream.writeInt32(flags);
             stream.writeString(address);
             stream.writeInt64(balance);
@@ -667,6 +685,9 @@ public class TL_wallet {
             }
             if ((flags & 0x2) != 0) {
                 stream.writeString(backup_url);
+            }
+            if ((flags & 0x4) != 0) {
+                stream.writeInt32(seqno);
             }
         }
     }
@@ -854,8 +875,10 @@ public class TL_wallet {
 
     /**
      * Sends amount nanotons (or, with nft_address, that NFT) to to_address. With encrypt_comment
-     * the server encrypts the comment for the recipient. The reply is the new outgoing
-     * transaction, still pending.
+     * the server encrypts the comment for the recipient. A send carries the wallet's sequence
+     * number, the time it is valid until and the wallet key's signature of the message (see
+     * WalletEngine2.transferMessage); an estimate needs none of them. The reply is the new
+     * outgoing transaction, still pending.
      */
     public static class sendTransfer extends TLMethod<walletTransaction> {
         public static final int constructor = 0x7e010015;
@@ -867,6 +890,9 @@ public class TL_wallet {
         public String comment;
         public String nft_address;
         public byte[] payload;
+        public int seqno;
+        public int valid_until;
+        public byte[] signature;
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
@@ -888,6 +914,11 @@ public class TL_wallet {
             if ((flags & 0x8) != 0) {
                 payload = stream.readByteArray(exception);
             }
+            if ((flags & 0x20) != 0) {
+                seqno = stream.readInt32(exception);
+                valid_until = stream.readInt32(exception);
+                signature = stream.readByteArray(exception);
+            }
         }
 
         @Override
@@ -902,6 +933,7 @@ public class TL_wallet {
             flags = comment != null ? (flags | 0x1) : (flags & ~0x1);
             flags = nft_address != null ? (flags | 0x4) : (flags & ~0x4);
             flags = payload != null ? (flags | 0x8) : (flags & ~0x8);
+            flags = signature != null ? (flags | 0x20) : (flags & ~0x20);
             stream.writeInt32(flags);
             stream.writeString(to_address);
             stream.writeInt64(amount);
@@ -913,6 +945,11 @@ public class TL_wallet {
             }
             if ((flags & 0x8) != 0) {
                 stream.writeByteArray(payload);
+            }
+            if ((flags & 0x20) != 0) {
+                stream.writeInt32(seqno);
+                stream.writeInt32(valid_until);
+                stream.writeByteArray(signature);
             }
         }
     }
@@ -969,6 +1006,58 @@ public class TL_wallet {
         }
     }
 
+    /**
+     * Tells the server the public key (Ed25519, 32 bytes) of the wallet's key on this device: the
+     * wallet's signatures are checked against it from then on.
+     */
+    public static class setWalletKey extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e020201;
+
+        public byte[] public_key;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            public_key = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(public_key);
+        }
+    }
+
+    /**
+     * Stops the wallet's backup reminder; signature is the wallet key's signature of
+     * "disable-backup:" and the wallet's address (UTF-8).
+     */
+    public static class disableBackup extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e020202;
+
+        public byte[] signature;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            signature = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(signature);
+        }
+    }
+
     /** Ends the session of a connected app. */
     public static class disconnectTonConnect extends TLMethod<TLRPC.Bool> {
         public static final int constructor = 0x7e010019;
@@ -989,6 +1078,103 @@ public class TL_wallet {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeString(client_id);
+        }
+    }
+
+    /** The bridge requests of the connected apps that wait for the wallet's answer, by session. */
+    public static class getTonConnectPending extends TLMethod<Vector<tonConnectPending>> {
+        public static final int constructor = 0x7e020002;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Vector.TLDeserialize(stream, constructor, exception, tonConnectPending::TLdeserialize);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /**
+     * Answers an app's sendTransaction with the transfer the wallet made for it (a signed
+     * sendTransfer), known by its message's hash: the app hears that it was approved.
+     */
+    public static class approveTonConnectRequest extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e020003;
+
+        public String client_id;
+        public int msg_id;
+        public String msg_hash;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            client_id = stream.readString(exception);
+            msg_id = stream.readInt32(exception);
+            msg_hash = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(client_id);
+            stream.writeInt32(msg_id);
+            stream.writeString(msg_hash);
+        }
+    }
+
+    /** Refuses an app's request with a TON Connect error code (300: the user declined) and its text. */
+    public static class declineTonConnectRequest extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e020004;
+
+        public String client_id;
+        public int msg_id;
+        public int error_code;
+        public String error_message;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            client_id = stream.readString(exception);
+            msg_id = stream.readInt32(exception);
+            error_code = stream.readInt32(exception);
+            error_message = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(client_id);
+            stream.writeInt32(msg_id);
+            stream.writeInt32(error_code);
+            stream.writeString(error_message);
+        }
+    }
+
+    /** A connected app sent requests that wait for the wallet's answer. */
+    public static class updateTonConnectPending extends TLRPC.Update {
+        public static final int constructor = 0x7e020005;
+
+        public tonConnectPending pending;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            pending = tonConnectPending.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            pending.serializeToStream(stream);
         }
     }
 
@@ -1049,6 +1235,34 @@ public class TL_wallet {
             stream.writeInt32(constructor);
             stream.writeString(transaction_id);
             stream.writeString(sender_address);
+        }
+    }
+
+    /**
+     * A transaction of the account's wallet was added or changed (a deposit arrived, a send was
+     * confirmed), with the wallet's balance and the sequence number of its next outgoing message
+     * after it.
+     */
+    public static class updateWalletTransaction extends TLRPC.Update {
+        public static final int constructor = 0x7e020101;
+
+        public walletTransaction transaction;
+        public long balance;
+        public int seqno;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            transaction = walletTransaction.TLdeserialize(stream, stream.readInt32(exception), exception);
+            balance = stream.readInt64(exception);
+            seqno = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            transaction.serializeToStream(stream);
+            stream.writeInt64(balance);
+            stream.writeInt32(seqno);
         }
     }
 }

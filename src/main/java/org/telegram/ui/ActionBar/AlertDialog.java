@@ -27,6 +27,8 @@ public class AlertDialog extends Dialog implements ActionSheet {
     public int H;
     /** The colours the dialog takes; null for the theme's. */
     public ThemeDelegate resourcesProvider;
+    /** Whether a button closes the dialog after its listener ran; without, the listener closes it. */
+    public boolean dismissDialogByButtons = true;
     private int topAnimationRes;
     private int topAnimationSize;
     private int[] topAnimationColors;
@@ -109,7 +111,9 @@ public class AlertDialog extends Dialog implements ActionSheet {
                 if (listener != null) {
                     listener.onClick(this, which);
                 }
-                dismiss();
+                if (dismissDialogByButtons) {
+                    dismiss();
+                }
             });
             buttons[i] = button;
             row.addView(button);
@@ -134,6 +138,11 @@ public class AlertDialog extends Dialog implements ActionSheet {
 
         public Builder(Context context) {
             alertDialog = a = new AlertDialog(context);
+        }
+
+        /** Builds on a dialog made already (of a subclass). */
+        public Builder(AlertDialog dialog) {
+            alertDialog = a = dialog;
         }
 
         /** A dialog in the colours of {@code resourcesProvider}; {@code progressStyle} 0 is a plain dialog, the only kind this app makes. */

@@ -202,6 +202,14 @@ public class BaseFragment {
         return parentActivity != null && parentActivity.presentFragment(fragment);
     }
 
+    /**
+     * Opens fragment over this screen as a sheet. This app's layout shows every screen whole, so
+     * the sheet opens as the next screen, and options (whether it may be expanded) change nothing.
+     */
+    public boolean showAsSheet(BaseFragment fragment, SheetOptions options) {
+        return presentFragment(fragment);
+    }
+
     public void finishFragment() {
         if (parentActivity != null) {
             parentActivity.removeFragment(this);

@@ -71,7 +71,7 @@ public class BottomSheet extends Dialog {
         this.resourcesProvider = resourcesProvider;
         this.J0 = resourcesProvider;
         this.needFocus = needFocus;
-        screenView = new FrameLayout(context) {
+        screenView = new k2_2(context) {
             @Override
             protected void dispatchDraw(Canvas canvas) {
                 drawUnderSheet(canvas);

@@ -8,4 +8,7 @@ public interface NavigationLayout {
     FrameLayout getOverlayContainerView();
 
     BaseFragment getLastFragment();
+
+    /** The screens, oldest first. */
+    java.util.List<BaseFragment> getFragmentStack();
 }

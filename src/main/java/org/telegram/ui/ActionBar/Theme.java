@@ -100,11 +100,20 @@ public class Theme {
     public static final int i6 = key_dialogTextBlue;
     public static final int Ei = key_featuredStickers_addButtonPressed;
 
+    /** Service messages over a chat's background (their text and their bubble), and a checkbox's check mark. */
+    public static final int key_chat_serviceText = key(0xffffffff);
+    public static final int key_chat_serviceBackground = key(0x66000000);
+    public static final int key_checkboxCheck = key(0xffffffff);
+    public static final int Wc = key_chat_serviceText;
+    public static final int k7 = key_checkboxCheck;
+
     /** The keys that the community and wallet sheets name: their background, fade, bar and accent colours. */
     public static final int colorBackground = key_dialogBackground;
     public static final int colorFade = key_dialogBackground;
     public static final int colorActionBarIcons = key_dialogTextBlack;
     public static final int colorActionBarTitle = key_dialogTextBlack;
+    /** The text colour of dialogs' own views. */
+    public static final int textColorKey = key_dialogTextBlack;
     public static final int colorAccent = key_accent;
     public static final int keySheetBackground = key_sheetBackground;
     public static final int i5 = key_dialogBackgroundGray;
@@ -205,6 +214,27 @@ public class Theme {
     public static final ThemeDelegate activeTheme = Theme::getColor;
     /** The app theme picked last (a light or a dark one), or null while the default applies. */
     public static i6_2 I;
+
+    /** The app's shared paints by name: "paintChatActionBackground" fills service messages' bubbles. */
+    private static final java.util.HashMap<String, Paint> themePaints = new java.util.HashMap<>();
+
+    /** The app's shared paint of {@code key}, in the theme's colours, or null for a name it has no paint for. */
+    public static Paint getThemePaint(String key) {
+        if ("paintChatActionBackground".equals(key)) {
+            Paint paint = themePaints.get(key);
+            if (paint == null) {
+                paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                themePaints.put(key, paint);
+            }
+            paint.setColor(getColor(key_chat_serviceBackground));
+            return paint;
+        }
+        return null;
+    }
+
+    public static Paint V0(String key) {
+        return getThemePaint(key);
+    }
 
     /** The colour of {@code key}, from {@code provider} when it is given. */
     public static int getColor(int key, ThemeDelegate provider) {

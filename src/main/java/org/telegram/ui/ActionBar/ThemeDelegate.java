@@ -8,4 +8,13 @@ public interface ThemeDelegate {
     default boolean isDark() {
         return Theme.isDarkTheme(this);
     }
+
+    /** The paint of {@code key} these colours have of their own, or null to use the app's ({@link Theme#getThemePaint}). */
+    default android.graphics.Paint getPaint(String key) {
+        return null;
+    }
+
+    default android.graphics.Paint d(String key) {
+        return getPaint(key);
+    }
 }

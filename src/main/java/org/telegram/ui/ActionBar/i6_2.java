@@ -9,4 +9,8 @@ public class i6_2 {
         this.name = name;
         this.dark = dark;
     }
+
+    public boolean q() {
+        return dark;
+    }
 }

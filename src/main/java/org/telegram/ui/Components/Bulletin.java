@@ -25,6 +25,14 @@ public class Bulletin {
         int getBottomOffset();
     }
 
+    /** The delegates of containers that have one: bulletins shown at their bottom keep clear of what the delegate tells. */
+    private static final java.util.WeakHashMap<ViewGroup, Delegate> containerDelegates = new java.util.WeakHashMap<>();
+
+    /** Bulletins shown at the bottom of {@code container} stay {@code delegate}'s bottom offset above its edge. */
+    public static void addDelegate(ViewGroup container, Delegate delegate) {
+        containerDelegates.put(container, delegate);
+    }
+
     public Bulletin(LaunchActivity activity, CharSequence text) {
         this(activity != null ? activity.getContainer() : null, text, null);
     }
@@ -88,6 +96,10 @@ public class Bulletin {
                     : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!top && params instanceof FrameLayout.LayoutParams) {
                 ((FrameLayout.LayoutParams) params).bottomMargin = bottomOffset;
+                Delegate delegate = containerDelegates.get(container);
+                if (delegate != null) {
+                    ((FrameLayout.LayoutParams) params).bottomMargin = Math.max(bottomOffset, delegate.getBottomOffset());
+                }
             }
             container.addView(textView, params);
             AndroidUtilities.runOnUIThread(this::hide, duration);

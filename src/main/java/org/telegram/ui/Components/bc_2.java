@@ -30,6 +30,22 @@ public class bc_2 extends BulletinFactory {
         return bulletin;
     }
 
+    /**
+     * A bulletin about {@code users}: {@code title} over {@code text} (bulletins here show no
+     * avatars); {@code action}, when given, runs when it is tapped.
+     */
+    public wb_2 V(java.util.List<? extends org.telegram.tgnet.TLObject> users, CharSequence title, CharSequence text, Runnable action) {
+        wb_2 bulletin = new wb_2(container, title == null ? text : text == null ? title : android.text.TextUtils.concat(title, "\n", text), resourcesProvider);
+        bulletin.setBottomOffset(bottomOffset);
+        if (action != null) {
+            bulletin.textView.setOnClickListener(v -> {
+                action.run();
+                bulletin.hide();
+            });
+        }
+        return bulletin;
+    }
+
     public static void c0(String text, ViewGroup container, ThemeDelegate resourcesProvider) {
         ToastFactory.showErrorIn(text, container, resourcesProvider);
     }

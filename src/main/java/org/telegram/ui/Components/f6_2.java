@@ -19,4 +19,14 @@ public class f6_2 extends TextView {
     public void setTextSize(int px) {
         setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
     }
+
+    /**
+     * Whether a new text may cut short the change to the one before, and how much the text
+     * scales during a change: this view shows a new text at once, so neither has a change to act on.
+     */
+    public void setAllowCancel(boolean allowCancel) {
+    }
+
+    public void setScaleProperty(float scale) {
+    }
 }

@@ -21,6 +21,10 @@ public class wb_2 extends Bulletin {
     /** The bulletin on screen, or null. */
     public static wb_2 w;
 
+    public static void a(ViewGroup container, Delegate delegate) {
+        addDelegate(container, delegate);
+    }
+
     @Override
     public Bulletin show(boolean top) {
         w = this;

@@ -79,12 +79,12 @@ public final class ConnectCallback implements ResultCallback2 {
                     // buttons stay disabled.
                     WalletBulletins.showError(error);
                 } else {
-                    WalletBulletins.showErrorIn(error, controller.container, resourceProvider);
+                    WalletBulletins.showErrorIn(error, controller.containerView, resourceProvider);
                     // The primary button comes back only while the form is open and the deferred
                     // flag is set. The secondary button comes back only while the form is open and
                     // not locked.
-                    primaryButton.setEnabled(!form.closed && deferredFlags[0]);
-                    secondaryButton.setEnabled(!form.closed && !form.locked);
+                    primaryButton.setEnabled(!form.handled && deferredFlags[0]);
+                    secondaryButton.setEnabled(!form.handled && !form.confirmed);
                 }
                 break;
         }

@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import common.IndexedAction;
 import dialogs.DialogButton;
 import flows.WalletAction;
-import inputs.CommentEditText;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ActionDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -69,7 +68,7 @@ public final class DialogActionListener implements DialogButtonListener {
                 walletManager2.unlock(new WalletCallback((Object) walletManager2, (Object) walletTokenCallback, (Object) account, 1), false, true);
                 break;
             default:
-                SendFragment fragment3 = (SendFragment) this.target;
+                WalletFragment2 fragment3 = (WalletFragment2) this.target;
                 CommentEditText comment = (CommentEditText) this.data;
                 CheckBoxCell cell3 = (CheckBoxCell) this.extra;
 

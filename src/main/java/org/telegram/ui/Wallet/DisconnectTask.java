@@ -5,7 +5,8 @@ import org.telegram.tgnet.tl.TL_wallet;
 
 /**
  * Work on a wallet's connected apps, by kind, run on the UI thread. 4: disconnects
- * {@code session}; {@code callback} gets the error text, or null once it is gone.
+ * {@code session}; {@code callback} gets the error text, or null once it is gone. 5: a request of
+ * {@code session} got its answer: the next waiting request, if any, is offered.
  */
 public final class DisconnectTask implements Runnable {
     public final WalletState state;
@@ -24,6 +25,8 @@ public final class DisconnectTask implements Runnable {
     public void run() {
         if (kind == 4) {
             state.disconnect(session, callback);
+        } else if (kind == 5) {
+            state.showNext();
         }
     }
 }

@@ -19,8 +19,7 @@ import org.telegram.messenger.PasswordOptions;
 import org.telegram.messenger.SendCallback;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
-import org.telegram.ui.ActionBar.AlertParams;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.SheetOptions;
 import org.telegram.ui.ActionBar.Theme;
@@ -60,7 +59,7 @@ public final class PasswordCheckCallback implements SendCallback {
     }
 
     @Override
-    public void onResult(Object response, Object result) {
+    public void run(Object response, Object result) {
         TL_account.Password password = (TL_account.Password) response;
         TLRPC.TL_error error = (TLRPC.TL_error) result;
         // While accountState is active the reply is ignored.
@@ -75,7 +74,7 @@ public final class PasswordCheckCallback implements SendCallback {
                 fragment.checkCallback = checkCallback;
                 fragment.currentPassword = password;
                 fragment.skipIntro = false;
-                BaseFragment baseFragment = LaunchActivity.getLastFragment();
+                BaseFragment baseFragment = LaunchActivity.T();
                 // With nowhere to show the screen, release the state so nothing waits on it.
                 if (baseFragment == null || baseFragment.getContext() == null) {
                     this.accountState.runAndRelease();
@@ -91,8 +90,8 @@ public final class PasswordCheckCallback implements SendCallback {
                 // Released before the dialog is built, so the state is not held while the dialog
                 // is open.
                 this.accountState.runAndRelease();
-                AlertDialog$Builder builder = new AlertDialog$Builder(this.activity);
-                AlertParams params = builder.params;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                AlertDialog params = builder.alertDialog;
                 params.title = LocaleController.getString(2131751297, null);
                 LinearLayout linearLayout = new LinearLayout(this.activity);
                 linearLayout.setPadding(AndroidUtilities.dp(24.0f), AndroidUtilities.dp(2.0f), AndroidUtilities.dp(24.0f), 0);

@@ -2,13 +2,10 @@ package org.telegram.ui.Wallet;
 
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Base64;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -27,23 +24,23 @@ import org.json.JSONObject;
 import org.telegram.ui.Components.StorageIndex;
 
 /**
- * The wallet's secret keys on this device, per account, in the app's files ("wallet_keys"): an
- * index (JSON) and one file per key, each sealed with AES-GCM under the account's master key for
- * its mode, one for keys that need the user's authentication and one for keys that do not. Reads
- * and writes of the files are made under {@link #lock}.
+ * The wallet's secret keys on this device, per account, a software store in the app's
+ * preferences ("wallet_keys"): an index (JSON) and one entry per key, each sealed with AES-GCM
+ * under the account's master key for its mode, one for keys that need the user's authentication
+ * and one for keys that do not. Reads and writes are made under {@link #lock}.
  */
 public class SecureStorage {
     public static final Object lock = new Object();
 
     public final Context context;
-    private final File directory;
+    private final SharedPreferences preferences;
     private final SecureRandom random = new SecureRandom();
     private long loadedAccount = -1;
     private StorageIndex index;
 
     public SecureStorage(Context context) {
         this.context = context;
-        directory = new File(context.getFilesDir(), "wallet_keys");
+        preferences = context.getSharedPreferences("wallet_keys", Context.MODE_PRIVATE);
     }
 
     /** Whether the device can authenticate its user (a screen lock is set). */
@@ -58,17 +55,17 @@ public class SecureStorage {
             return;
         }
         StorageIndex read = new StorageIndex();
-        File file = file(accountId + ".index");
-        if (file.exists()) {
+        String stored = preferences.getString(accountId + ".index", null);
+        if (stored != null) {
             try {
-                JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                JSONObject json = new JSONObject(stored);
                 read.authRequired = json.optBoolean("auth");
                 JSONObject entries = json.getJSONObject("entries");
                 for (Iterator<String> keys = entries.keys(); keys.hasNext(); ) {
                     String alias = keys.next();
                     read.entries.put(alias, entries.getString(alias));
                 }
-            } catch (IOException | JSONException e) {
+            } catch (JSONException e) {
                 throw new StorageException("STORAGE_BROKEN");
             }
         }
@@ -102,13 +99,16 @@ public class SecureStorage {
         if (name == null) {
             throw new StorageException("KEY_NOT_FOUND");
         }
+        byte[] data = read(name);
+        if (data == null) {
+            throw new StorageException("KEY_BROKEN");
+        }
         byte[] masterKey = masterKey(accountId, index.authRequired);
         try {
-            byte[] data = Files.readAllBytes(file(name).toPath());
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(masterKey, "AES"), new GCMParameterSpec(128, data, 0, 12));
             return new KeyHandle(alias, cipher.doFinal(data, 12, data.length - 12));
-        } catch (IOException | GeneralSecurityException e) {
+        } catch (GeneralSecurityException e) {
             throw new StorageException("KEY_BROKEN");
         } finally {
             Arrays.fill(masterKey, (byte) 0);
@@ -117,12 +117,12 @@ public class SecureStorage {
 
     /**
      * Seals the opened key under the master key of the index's (new) mode, for writeEntries, and
-     * puts the master key of the other mode, if there is one, in oldKeys, to be released. Returns the key's file name.
+     * puts the master key of the other mode, if there is one, in oldKeys, to be released. Returns the key's entry name.
      */
     public String migrateEntry(StorageIndex index, String alias, KeyHandle handle, ArrayList<byte[]> oldKeys, long accountId)
             throws StorageException {
         byte[] masterKey = masterKey(accountId, index.authRequired);
-        if (masterFile(accountId, !index.authRequired).exists()) {
+        if (preferences.contains(masterName(accountId, !index.authRequired))) {
             oldKeys.add(masterKey(accountId, !index.authRequired));
         }
         try {
@@ -142,10 +142,10 @@ public class SecureStorage {
         return accountId + "-" + name(alias) + (index.authRequired ? ".auth" : ".key");
     }
 
-    /** Writes the sealed keys to the files the index names for them. */
+    /** Writes the sealed keys under the names the index gives them. */
     public void writeEntries(StorageIndex index, LinkedHashMap<String, KeyHandle> handles) throws StorageException {
         for (Map.Entry<String, KeyHandle> entry : handles.entrySet()) {
-            write(file(index.entries.get(entry.getKey())), entry.getValue().sealed);
+            write(index.entries.get(entry.getKey()), entry.getValue().sealed);
         }
     }
 
@@ -159,12 +159,70 @@ public class SecureStorage {
             JSONObject json = new JSONObject();
             json.put("auth", index.authRequired);
             json.put("entries", entries);
-            write(file(loadedAccount + ".index"), json.toString().getBytes(StandardCharsets.UTF_8));
+            if (!preferences.edit().putString(loadedAccount + ".index", json.toString()).commit()) {
+                throw new StorageException("STORAGE_BROKEN");
+            }
         } catch (JSONException e) {
             throw new StorageException("STORAGE_BROKEN");
         }
         this.index = index;
         index.dirty = false;
+    }
+
+    /** Whether the account's keys are stored in the mode that needs the user's authentication. */
+    public boolean isAuthRequired(long accountId) throws StorageException {
+        synchronized (lock) {
+            ensureLoaded(accountId);
+            return index.authRequired;
+        }
+    }
+
+    /** Puts a secret in the account's storage under alias, in the mode the account's keys are in. */
+    public void store(long accountId, String alias, byte[] secret) throws StorageException {
+        ArrayList<byte[]> oldKeys = new ArrayList<>();
+        LinkedHashMap<String, KeyHandle> handles = new LinkedHashMap<>();
+        KeyHandle handle = new KeyHandle(alias, secret);
+        handles.put(alias, handle);
+        try {
+            synchronized (lock) {
+                ensureLoaded(accountId);
+                StorageIndex index = readIndex();
+                index.entries.put(alias, migrateEntry(index, alias, handle, oldKeys, accountId));
+                writeEntries(index, handles);
+                writeIndex(index);
+            }
+        } finally {
+            handle.close();
+            releaseKeys(oldKeys);
+        }
+    }
+
+    /**
+     * Opens the account's secret under alias; keys that need authentication (or any, with always)
+     * only while the device is unlocked. The caller closes the handle.
+     */
+    public KeyHandle open(long accountId, String alias, boolean always) throws StorageException {
+        synchronized (lock) {
+            authorize(accountId, always);
+            return openHandle(readIndex(), alias, accountId);
+        }
+    }
+
+    /** Deletes every key of the account from the storage. */
+    public void reset(long accountId) {
+        synchronized (lock) {
+            SharedPreferences.Editor editor = preferences.edit();
+            for (String name : preferences.getAll().keySet()) {
+                if (name.startsWith(accountId + ".") || name.startsWith(accountId + "-")) {
+                    editor.remove(name);
+                }
+            }
+            editor.commit();
+            if (loadedAccount == accountId) {
+                index = null;
+                loadedAccount = -1;
+            }
+        }
     }
 
     /** Wipes keys from memory. */
@@ -177,35 +235,27 @@ public class SecureStorage {
 
     /** The account's master key for a mode, made the first time it is needed. */
     private byte[] masterKey(long accountId, boolean auth) throws StorageException {
-        File file = masterFile(accountId, auth);
-        try {
-            if (!file.exists()) {
-                byte[] key = new byte[32];
-                random.nextBytes(key);
-                write(file, key);
-                return key;
-            }
-            return Files.readAllBytes(file.toPath());
-        } catch (IOException e) {
-            throw new StorageException("STORAGE_BROKEN");
+        String name = masterName(accountId, auth);
+        byte[] key = read(name);
+        if (key == null) {
+            key = new byte[32];
+            random.nextBytes(key);
+            write(name, key);
         }
+        return key;
     }
 
-    private File masterFile(long accountId, boolean auth) {
-        return file(accountId + (auth ? ".auth.master" : ".master"));
+    private static String masterName(long accountId, boolean auth) {
+        return accountId + (auth ? ".auth.master" : ".master");
     }
 
-    private File file(String name) {
-        return new File(directory, name);
+    private byte[] read(String name) {
+        String value = preferences.getString(name, null);
+        return value != null ? Base64.decode(value, Base64.NO_WRAP) : null;
     }
 
-    private void write(File file, byte[] data) throws StorageException {
-        if (!directory.exists() && !directory.mkdirs()) {
-            throw new StorageException("STORAGE_BROKEN");
-        }
-        try (FileOutputStream stream = new FileOutputStream(file)) {
-            stream.write(data);
-        } catch (IOException e) {
+    private void write(String name, byte[] data) throws StorageException {
+        if (!preferences.edit().putString(name, Base64.encodeToString(data, Base64.NO_WRAP)).commit()) {
             throw new StorageException("STORAGE_BROKEN");
         }
     }

@@ -11,6 +11,7 @@ public final class TonConnectEvent {
     public final TL_wallet.tonConnectSession session;
     public final int messageId;
     public final int expiresAt;
+    public final byte[] body;
     public final byte[] payload;
     public final String traceId;
     public final String requestId;
@@ -31,7 +32,7 @@ public final class TonConnectEvent {
         this.session = pending.session;
         this.messageId = request.msg_id;
         this.expiresAt = request.expires;
-        request.body.clone();
+        this.body = request.body.clone();
         this.traceId = request.trace_id;
         // "id" is required; getString throws JSONException when it is missing. optString gives ""
         // for a missing method.

@@ -1,5 +1,6 @@
 package org.telegram.ui.Wallet;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
@@ -8,6 +9,7 @@ import android.util.Base64;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -17,11 +19,15 @@ import java.util.Objects;
 import java.util.TreeSet;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.DispatchQueue;
+import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.ResultCallback;
+import org.telegram.messenger.ResultCallback2;
 import org.telegram.messenger.UserConfig;
+import org.telegram.messenger.s10;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.tl.TL_wallet;
 import sheets.BalanceProvider;
@@ -46,7 +52,8 @@ public class WalletController {
             synchronized (WalletController.class) {
                 local = instances[account];
                 if (local == null) {
-                    instances[account] = local = new WalletController(account);
+                    // Made as a WalletManager, the name that the key and TON Connect flows cast it to.
+                    instances[account] = local = new WalletManager(account);
                 }
             }
         }
@@ -92,6 +99,120 @@ public class WalletController {
         state = new WalletState(account);
     }
 
+    /** The app's context, for the wallet's prompts. */
+    public final Context context = ApplicationLoader.applicationContext;
+    /** This wallet, under the name the key screens read it by (walletManager.controller). */
+    public final WalletController controller = this;
+    /** The wallet's secret keys on this device. */
+    public final SecureStorage storage = new SecureStorage(ApplicationLoader.applicationContext);
+    /** Whether the server was told the public key of this device's wallet key in this run. */
+    private boolean keyRegistered;
+
+    /** Writes a step of the wallet's key flows to the log. */
+    public static void log(String message) {
+        FileLog.d("wallet: " + message);
+    }
+
+    /** The account's id in the secure storage: its user id. */
+    public long storageId() {
+        return UserConfig.getInstance(account).getClientUserId();
+    }
+
+    /**
+     * The wallet key of the account on this device, made (a new phrase in the storage) when it has
+     * none. Runs on the wallet's queue.
+     */
+    public WalletAccount getAccount() throws StorageException {
+        WalletAccount walletAccount = WalletAccount.load(storage, storageId());
+        return walletAccount != null ? walletAccount : WalletAccount.create(storage, storageId());
+    }
+
+    /**
+     * Opens the wallet's key off the UI thread and hands it to callback on the UI thread, as
+     * (KeyHandle, null) or (null, error): with phrase, the secret phrase (UTF-8), else the signing
+     * key derived from it. Keys stored in the mode that needs the user's authentication (any,
+     * with always) open only while the device is unlocked. The server is told the key's public
+     * key first, once a run. The callback closes the handle.
+     */
+    public void unlock(s10<Object, Object> callback, boolean always, boolean phrase) {
+        enqueue(() -> {
+            WalletAccount walletAccount = null;
+            KeyHandle handle = null;
+            String error = null;
+            try {
+                walletAccount = getAccount();
+                KeyHandle stored = storage.open(walletAccount.accountId, walletAccount.alias, always);
+                if (phrase) {
+                    handle = stored;
+                } else {
+                    byte[] key = WalletKeys.deriveKey(walletAccount, new String(stored.secret, StandardCharsets.UTF_8), walletAccount.salt);
+                    stored.close();
+                    if (key == null) {
+                        throw new StorageException("KEY_BROKEN");
+                    }
+                    handle = new KeyHandle(walletAccount.alias, key);
+                }
+            } catch (StorageException e) {
+                error = e.getMessage();
+            }
+            WalletAccount opened = walletAccount;
+            KeyHandle result = handle;
+            String failure = error;
+            AndroidUtilities.runOnUIThread(() -> {
+                if (failure != null || keyRegistered) {
+                    callback.a(result, failure);
+                    return;
+                }
+                TL_wallet.setWalletKey request = new TL_wallet.setWalletKey();
+                request.public_key = opened.publicKey;
+                ConnectionsManager.getInstance(account).sendRequest(request, (response, requestError) -> AndroidUtilities.runOnUIThread(() -> {
+                    if (requestError != null) {
+                        result.close();
+                        callback.a(null, requestError.text);
+                        return;
+                    }
+                    keyRegistered = true;
+                    callback.a(result, null);
+                }));
+            });
+        });
+    }
+
+    /**
+     * Stops the wallet's backup reminder with the phrase unlock gave (the handle is closed): the
+     * wallet key derived from it signs "disable-backup:" and the address. The callback gets null
+     * or the error, on the UI thread; the state is refreshed after a success.
+     */
+    public void disableBackup(WalletAccount walletAccount, KeyHandle phrase, ResultCallback2 callback) {
+        enqueue(() -> {
+            byte[] key = WalletKeys.deriveKey(walletAccount, new String(phrase.secret, StandardCharsets.UTF_8), walletAccount.salt);
+            phrase.close();
+            if (key == null) {
+                AndroidUtilities.runOnUIThread(() -> callback.onResult("KEY_BROKEN"));
+                return;
+            }
+            TL_wallet.disableBackup request = new TL_wallet.disableBackup();
+            request.signature = WalletKeys.sign(key, ("disable-backup:" + getAddress()).getBytes(StandardCharsets.UTF_8));
+            Arrays.fill(key, (byte) 0);
+            log("disable backup: sending");
+            ConnectionsManager.getInstance(account).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+                if (error == null) {
+                    refresh();
+                }
+                callback.onResult(error != null ? error.text : null);
+            }));
+        });
+    }
+
+    /** Removes the wallet's keys from this device; a later unlock makes a new key. */
+    public void reset() {
+        long accountId = storageId();
+        storage.reset(accountId);
+        WalletAccount.remove(storage, accountId);
+        keyRegistered = false;
+        log("keys removed from this device");
+    }
+
     /** Whether the server has told this account's wallet (its address) yet. */
     public boolean hasWallet() {
         return info != null && !TextUtils.isEmpty(info.address);
@@ -104,6 +225,27 @@ public class WalletController {
     /** The balance in nanotons; 0 before the wallet is known. */
     public long getBalance() {
         return info != null ? info.balance : 0;
+    }
+
+    /** The sequence number the wallet's next outgoing message must carry, as the server last said. */
+    public int getSeqno() {
+        return info != null ? info.seqno : 0;
+    }
+
+    /**
+     * A transaction of the wallet was added or changed (updateWalletTransaction): the balance
+     * and sequence number it brings hold at once (the screens hear walletStateUpdated), the
+     * engine settles the sends it decides, and the state and history are asked for again. On the
+     * UI thread.
+     */
+    public void processUpdate(TL_wallet.updateWalletTransaction update) {
+        if (info != null) {
+            info.balance = update.balance;
+            info.seqno = update.seqno;
+            NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.walletStateUpdated);
+        }
+        engine.settle(update.transaction);
+        refresh();
     }
 
     /** Whether there is anything to send: a known wallet with a positive balance. */
@@ -199,25 +341,12 @@ public class WalletController {
     }
 
     /**
-     * Marks the pending transfers that these transactions confirm as completed, and tells the
-     * screens when one was.
+     * Settles the pending transfers that these transactions decide (see {@link WalletEngine2#settle});
+     * the screens hear of each that ended.
      */
     void confirmTransfers(ArrayList<TL_wallet.walletTransaction> transactions) {
-        boolean changed = false;
-        for (PendingTransfer transfer : pendingTransfers) {
-            if (transfer.completed) {
-                continue;
-            }
-            for (TL_wallet.walletTransaction transaction : transactions) {
-                if (!transaction.pending && isSameTransaction(transfer.transaction, transaction)) {
-                    transfer.completed = true;
-                    changed = true;
-                    break;
-                }
-            }
-        }
-        if (changed) {
-            NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.walletActionsUpdated);
+        for (TL_wallet.walletTransaction transaction : transactions) {
+            engine.settle(transaction);
         }
     }
 

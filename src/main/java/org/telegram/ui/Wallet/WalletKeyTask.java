@@ -42,6 +42,7 @@ public final class WalletKeyTask implements Runnable {
         // The derivation runs on whichever thread runs this task. Only the follow-up moves to the
         // UI thread, so the captured views must not be touched before that step.
         byte[] key = WalletKeys.deriveKey(account, password, salt);
-        AndroidUtilities.runOnUiThread(new TonConnectTransferTask(callback, engine, account, listener, user, accountIndex, walletManager, stateHolder, password, salt, key, resourceProvider));
+        TonConnectTransfer transfer = (TonConnectTransfer) listener;
+        AndroidUtilities.runOnUiThread(new TonConnectTransferTask((TonConnectSelectionDialog) callback, engine, new KeyHandle(account.alias, key), transfer, user, accountIndex, walletManager, stateHolder, transfer.referer, transfer.signature, transfer.data, resourceProvider));
     }
 }

@@ -5,8 +5,8 @@ import org.telegram.tgnet.tl.TL_wallet;
 
 /**
  * UI-thread work on the wallet's connection state, picked by kind. Kind 6 applies the end of a
- * disconnect: without an error the session leaves the list and the screens hear
- * tonConnectSessionsChanged; the callback then gets the error (null on success).
+ * disconnect: without an error the session and its waiting requests leave the lists and the
+ * screens hear tonConnectSessionsChanged; the callback then gets the error (null on success).
  */
 public final class WalletStateTask implements Runnable {
     public final int kind;
@@ -28,9 +28,12 @@ public final class WalletStateTask implements Runnable {
     public void run() {
         switch (kind) {
             case 6:
-                if (error == null && state.sessions.remove(session)) {
-                    NotificationCenter.getInstance(state.account)
-                            .postNotificationName(NotificationCenter.tonConnectSessionsChanged);
+                if (error == null) {
+                    state.events.removeIf(event -> event.session.client_id.equals(session.client_id));
+                    if (state.sessions.remove(session)) {
+                        NotificationCenter.getInstance(state.account)
+                                .postNotificationName(NotificationCenter.tonConnectSessionsChanged);
+                    }
                 }
                 if (callback != null) {
                     callback.run(error);

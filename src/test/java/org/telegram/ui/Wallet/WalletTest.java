@@ -43,7 +43,7 @@ import textures.QrTextureView;
 @Config(qualifiers = "w400dp-h1600dp")
 public class WalletTest {
 
-    private static AppDriver openWallet() {
+    static AppDriver openWallet() {
         AppDriver app = AppDriver.start();
         // The account stays signed in for the tests after the first in this JVM.
         if (!(app.activity.getLastFragment() instanceof SignedInActivity)) {
@@ -55,7 +55,7 @@ public class WalletTest {
         return app;
     }
 
-    private static MockWallet wallet() {
+    static MockWallet wallet() {
         return MockDirectory.get().wallet(0);
     }
 
@@ -72,7 +72,7 @@ public class WalletTest {
         return format.format(BigDecimal.valueOf(wallet().balance(), 9).multiply(BigDecimal.valueOf(rate)).setScale(2, RoundingMode.HALF_UP));
     }
 
-    private static void openOptions(AppDriver app) {
+    static void openOptions(AppDriver app) {
         for (View view : app.views()) {
             if (view instanceof ActionBarMenuItem && ((ActionBarMenuItem) view).id == 1) {
                 view.performClick();

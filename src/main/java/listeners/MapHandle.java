@@ -1,0 +1,5 @@
+package listeners;
+
+/** What hosts a map: a map's delegate is created for it. */
+public interface MapHandle {
+}

@@ -1,0 +1,5 @@
+package motion;
+
+/** Where a running motion is, as its listener is told. */
+public class MotionState {
+}

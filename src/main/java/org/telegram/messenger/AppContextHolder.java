@@ -1,0 +1,5 @@
+package org.telegram.messenger;
+
+/** Twin of {@link ApplicationLoader}: its applicationContext. */
+public class AppContextHolder extends ApplicationLoader {
+}

@@ -1,0 +1,5 @@
+package org.telegram.messenger;
+
+/** Twin of {@link FileLog}. */
+public class FileLogger extends FileLog {
+}

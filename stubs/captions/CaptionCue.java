@@ -1,0 +1,55 @@
+package captions;
+
+import android.graphics.Bitmap;
+import android.text.Layout;
+
+/**
+ * Stands for Media3's text Cue as this build's subtitles use it: the same fields, plus the
+ * zIndex of later Media3 versions. The served class (1.4.1) is final, builds its cues through a
+ * private constructor and has no zIndex, so the fields are held here. A line of -Float.MAX_VALUE
+ * (Cue.DIMEN_UNSET) means the cue has no line position.
+ */
+public final class CaptionCue {
+    public final CharSequence text;
+    public final Layout.Alignment textAlignment;
+    public final Layout.Alignment multiRowAlignment;
+    public final Bitmap bitmap;
+    public final float line;
+    public final int lineType;
+    public final int lineAnchor;
+    public final float position;
+    public final int positionAnchor;
+    public final int textSizeType;
+    public final float textSize;
+    public final float size;
+    public final float bitmapHeight;
+    public final boolean windowColorSet;
+    public final int windowColor;
+    public final int verticalType;
+    public final float shearDegrees;
+    public final int zIndex;
+
+    public CaptionCue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment,
+            Bitmap bitmap, float line, int lineType, int lineAnchor, float position, int positionAnchor,
+            int textSizeType, float textSize, float size, float bitmapHeight, boolean windowColorSet,
+            int windowColor, int verticalType, float shearDegrees, int zIndex) {
+        this.text = text;
+        this.textAlignment = textAlignment;
+        this.multiRowAlignment = multiRowAlignment;
+        this.bitmap = bitmap;
+        this.line = line;
+        this.lineType = lineType;
+        this.lineAnchor = lineAnchor;
+        this.position = position;
+        this.positionAnchor = positionAnchor;
+        this.textSizeType = textSizeType;
+        this.textSize = textSize;
+        this.size = size;
+        this.bitmapHeight = bitmapHeight;
+        this.windowColorSet = windowColorSet;
+        this.windowColor = windowColor;
+        this.verticalType = verticalType;
+        this.shearDegrees = shearDegrees;
+        this.zIndex = zIndex;
+    }
+}

@@ -1,0 +1,5 @@
+package castmedia;
+
+/** Stands for the cast library's media control channel (not served here). */
+public class CastMediaChannel {
+}

@@ -1,0 +1,15 @@
+package io.sentry.util;
+
+import io.sentry.EventProcessor;
+import io.sentry.internal.eventprocessor.EventProcessorAndOrder;
+
+import java.util.List;
+
+/** Sentry's EventProcessorUtils under its renamed name. */
+public final class b_2 {
+    /** The event processors of a list of processors with their order, in the list's order. */
+    @SuppressWarnings("unchecked")
+    public static List<EventProcessor> z(List<?> withOrder) {
+        return EventProcessorUtils.unwrap((List<EventProcessorAndOrder>) withOrder);
+    }
+}
