@@ -1,9 +1,7 @@
 package collection;
 
-import androidx.collection.ArrayMap;
-
 /** Twin of androidx.collection's ArrayMap under the name the code uses; its key set is a {@link CompactKeySet}. */
-public class CompactMap<K, V> extends ArrayMap<K, V> {
+public class CompactMap<K, V> extends CompactMapBase<K, V> {
     public CompactMap(int capacity) {
         super(capacity);
     }

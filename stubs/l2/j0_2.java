@@ -4,7 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Stands for media3's ExoPlayerImpl (package-private in the library), as far as the audio event
- * dispatch reads it: {@code d0} is whether silence is skipped, {@code m} the player's listeners.
+ * dispatch reads it: {@code d0} is whether silence is skipped, {@code m} the player's listeners,
+ * {@code s} its analytics collector.
  */
 public final class j0_2 {
     /** Stands for media3's Player.Listener, the event the dispatch sends. */
@@ -25,4 +26,6 @@ public final class j0_2 {
 
     public boolean d0;
     public final Listeners m = new Listeners();
+    /** The player's analytics collector. */
+    public final m2.e_2 s = new m2.e_2();
 }

@@ -10,4 +10,14 @@ public class ListLayoutManager extends LinearLayoutManager {
     public ListLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }
+
+    /** Obfuscated name of {@link #scrollToPositionWithOffset}. */
+    public void h1(int position, int offset) {
+        scrollToPositionWithOffset(position, offset);
+    }
+
+    /** Scrolls {@code position} to {@code offset} pixels from the top, or from the bottom when {@code fromBottom}. */
+    public void i1(int position, int offset, boolean fromBottom) {
+        scrollToPositionWithOffset(position, fromBottom ? getHeight() - offset : offset);
+    }
 }

@@ -16,4 +16,9 @@ public final class PlaceholderFormat {
         view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
         view.setTypeface(style == 1 ? AndroidUtilities.bold() : Typeface.DEFAULT);
     }
+
+    /** Whether a word of {@code text} after {@code separator} starts with {@code word} ("sta" in "bot start"). */
+    public static boolean containsWord(String separator, String word, String text) {
+        return text.contains(separator + word);
+    }
 }

@@ -18,6 +18,11 @@ public abstract class o5_2 extends FrameLayout {
     public Renderer T0;
     public Host t0;
     public Counter a1;
+    /** The two action buttons shown with the layer; they take clicks only while its tools allow. */
+    public View d1;
+    public View e1;
+    /** The drawing surface of the layer. */
+    public Surface E0;
 
     public o5_2(Context context) {
         super(context);
@@ -31,6 +36,9 @@ public abstract class o5_2 extends FrameLayout {
 
     public abstract void n0();
 
+    /** Whether the layer holds a painting. */
+    public abstract boolean r0();
+
     public abstract void o(ug.h tool);
 
     /** Draws the layer: {@code setViewHidden} hides or shows it. */
@@ -42,14 +50,32 @@ public abstract class o5_2 extends FrameLayout {
     public static final class Host {
         public final Tools a;
 
+        /** Whether the layer's actions are enabled. */
+        public boolean enabled = true;
+
         public Host(Tools tools) {
             a = tools;
+        }
+
+        /** Whether the layer's actions are enabled. */
+        public boolean a() {
+            return enabled;
         }
     }
 
     /** The layer's tools: {@code F} brings them back into view. */
     public interface Tools {
         void F();
+    }
+
+    /** The layer's drawing surface: {@code painting} what is drawn on it. */
+    public static final class Surface {
+        public Painting painting;
+    }
+
+    /** A painting: {@code E} whether it has strokes. */
+    public static final class Painting {
+        public boolean E;
     }
 
     /** Counts events of the layer: {@code b} adds some. */

@@ -161,6 +161,10 @@ public class LayoutHelper {
         return createLinear(width, height, weight, gravity, left, top, right, bottom);
     }
 
+    public static LinearLayout.LayoutParams createLinearWeighted(float weight, int width, int height) {
+        return createLinearWeight(weight, width, height);
+    }
+
     /** Linear params that share the free space by {@code weight}. */
     public static LinearLayout.LayoutParams createLinearWeight(float weight, int width, int height) {
         LinearLayout.LayoutParams params = createLinear(width, height);
@@ -179,6 +183,16 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams c(float width, int height) {
         return createFrameSize(width, height);
+    }
+
+    /** Frame params {@code height} tall (dp, or a MATCH_PARENT / WRAP_CONTENT constant) and {@code width} wide. */
+    public static FrameLayout.LayoutParams createParams(float height, int width) {
+        return createFrame(width, height);
+    }
+
+    /** Frame params {@code height} dp tall and {@code width} wide. */
+    public static FrameLayout.LayoutParams createFrameHeight(float height, int width) {
+        return createFrame(width, height);
     }
 
     public static FrameLayout.LayoutParams e(int width, int height, int gravity) {
@@ -219,6 +233,15 @@ public class LayoutHelper {
 
     public static LinearLayout.LayoutParams linear(int width, int height, int gravity, int left, int top, int right, int bottom) {
         return createLinear(width, height, gravity, left, top, right, bottom);
+    }
+
+    public static LinearLayout.LayoutParams linear(int width, int height) {
+        return createLinear(width, height);
+    }
+
+    /** Margins first, then the size. */
+    public static LinearLayout.LayoutParams linearWithMargins(float left, float top, float right, float bottom, int width, int height) {
+        return createLinear(left, top, right, bottom, width, height);
     }
 
     public static FrameLayout.LayoutParams frame(float width, float height, int gravity, float left, float top, float right, float bottom) {

@@ -19,6 +19,17 @@ public final class Amount {
         return new Amount(value, currency);
     }
 
+    /** {@link #value}: the sum in the currency's smallest unit (nanotons, stars). */
+    public long value() {
+        return value;
+    }
+
+    /** The sum that {@code text} writes in whole units ("2.5" TON is 2 500 000 000 nanotons; stars are whole). */
+    public static Amount parse(String text, Currency currency) {
+        java.math.BigDecimal units = new java.math.BigDecimal(text);
+        return new Amount(units.movePointRight(currency == Currency.TON ? 9 : 0).longValue(), currency);
+    }
+
     /** The sum as people read it: TON with its unit ("2.5 TON"), stars as their number. */
     public String format() {
         if (currency == Currency.TON) {

@@ -67,7 +67,29 @@ public class LoadingButton extends FrameLayout {
     /** Shows {@code count} after the label (what the button acts on), nothing for 0. */
     public void setCount(int count, boolean animated) {
         textView.setSingleLine(true);
+        if (count > 0 && countFilled) {
+            SpannableStringBuilder text = new SpannableStringBuilder(label == null ? "" : label).append("  ");
+            int start = text.length();
+            text.append('\u00a0').append(String.valueOf(count)).append('\u00a0');
+            text.setSpan(new android.text.style.BackgroundColorSpan(textView.getCurrentTextColor()), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(new android.text.style.ForegroundColorSpan(Theme.getColor(resourcesProvider, Theme.key_buttonBackground, false)), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(text);
+            return;
+        }
         textView.setText(count > 0 ? android.text.TextUtils.concat(label == null ? "" : label, "  ", String.valueOf(count)) : label);
+    }
+
+    /** Whether {@link #setCount} shows the count on a badge in the label's colour. */
+    private boolean countFilled;
+
+    public void setCountFilled(boolean value) {
+        countFilled = value;
+    }
+
+    /** Gives the button its usual look: rounded corners and the theme's colours. */
+    public void setupStyle() {
+        setRoundRadius(8);
+        updateColors();
     }
 
     /** A smaller line under the label; null for none. */

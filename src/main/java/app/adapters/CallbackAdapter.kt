@@ -125,7 +125,7 @@ class CallbackAdapter(
     val target: Any?,
     val kind: Int
 ) : com.google.android.gms.common.api.internal.q_2, Continuation<Any?, Any?>, ri0,
-    t10, qi0, y6_2, b9_2, zh.j_2, r0.m_2, OnSuccessListener<Any?>, q1_2, ei0, x10, j1_2,
+    t10, qi0, y6_2, b9_2, zh.j_2, r0.m_2, OnSuccessListener<Any?>, DialogReleaseCallback, ei0, SelectionCallback, j1_2,
     CameraController.VideoTakeCallback, ps0, r6_2, d4_2, io.sentry.android.core.q1_2,
     androidx.activity.result.b_2 {
 
@@ -556,7 +556,7 @@ class CallbackAdapter(
                 return t0_2.a(sheet, value)
             }
             else -> {
-                val adapter: gi.q_2 = this.target as ep0
+                val adapter: gi.q_2 = this.target as gi.q_2
 
                 val action = first as Int
                 val extra = second as Int

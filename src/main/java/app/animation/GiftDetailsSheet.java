@@ -57,6 +57,25 @@ public class GiftDetailsSheet extends BottomSheet {
         setState(upgradePreview ? 1 : 2);
     }
 
+    /** Told of what happens in the sheet; null when it was opened without one. */
+    public app.callbacks.GiftPreviewDelegate delegate;
+
+    /**
+     * The sheet of the picker's {@code gift} for {@code dialogId}; {@code upgradePreview}: it opens
+     * on the preview of the upgrade; {@code fullWidth}: it spans the screen's width.
+     */
+    public GiftDetailsSheet(Context context, int currentAccount, d6_2 resourcesProvider, app.gifts.GiftEntry gift, long dialogId,
+                            app.callbacks.GiftPreviewDelegate delegate, boolean upgradePreview, boolean fullWidth) {
+        this(context, resourcesProvider, currentAccount, dialogId, gift.gift, upgradePreview);
+        this.delegate = delegate;
+        setFullWidth(fullWidth);
+    }
+
+    /** The bulletins that the sheet's preview shows: over the sheet itself. */
+    public org.telegram.ui.Components.bc_2 createPreviewDialog() {
+        return new org.telegram.ui.Components.bc_2(screenView, resourcesProvider);
+    }
+
     public void setState(int state) {
         this.state = state;
         refresh();

@@ -109,6 +109,19 @@ public class GiftListAdapter {
         cancel();
     }
 
+    /** The gifts picked from the list, in the order they were picked. */
+    public final ArrayList<TL_stars.SavedStarGift> selected = new ArrayList<>();
+
+    /** Picks ({@code value}) or drops the gift at {@code position} of the list and shows the list again. */
+    public void setSelected(int position, boolean value) {
+        TL_stars.SavedStarGift gift = items.get(position);
+        selected.remove(gift);
+        if (value) {
+            selected.add(gift);
+        }
+        update(true);
+    }
+
     /** Tells the views that show the list to fill again; {@code animated}: rows that changed move. */
     public void update(boolean animated) {
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.starUserGiftsLoaded, dialogId, this);

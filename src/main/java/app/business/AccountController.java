@@ -28,6 +28,12 @@ public class AccountController {
         return instances[account];
     }
 
+    /** Asks for the connected bots again, even when they were loaded. */
+    public void reload() {
+        loaded = false;
+        load();
+    }
+
     /** Asks for the connected bots, unless they were loaded or are on their way. */
     public void load() {
         if (loading || loaded) {

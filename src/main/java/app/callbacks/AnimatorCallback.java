@@ -23,7 +23,7 @@ import app.components.TickerView;
 import app.components.TopViewLayout;
 
 import app.controls.ControlsLayout;
-import app.controls.HintLayout;
+import app.animation.HintLayout;
 import app.controls.OverlayContentView;
 import app.controls.OverlayLayout;
 
@@ -33,7 +33,7 @@ import app.panels.EmptyPanel;
 import app.panels.HidePanel;
 import app.panels.LoadingPanel;
 
-import app.tasks.DeferredAction;
+import app.chat.DeferredAction;
 
 import app.views.AnimatedLayout;
 import app.views.CaptionEditor;

@@ -19,9 +19,9 @@ public final class GiftUniqueSheet extends zm {
     public final long peerId;
 
     public GiftUniqueSheet(Bundle bundle, TL_stars.TL_starGiftUnique gift, long peerId) {
+        super(bundle);
         this.gift = gift;
         this.peerId = peerId;
-        super(bundle);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class GiftUniqueSheet extends zm {
         super.onBecomeFullyVisible();
         if (!shown) {
             shown = true;
-            wb_2 ref = bc_2.a0(this);
+            bc_2 ref = bc_2.a0(this);
             int account = currentAccount;
             long peer = peerId;
             // The second string is formatted with the name resolved for the current account and

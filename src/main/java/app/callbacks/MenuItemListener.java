@@ -1,12 +1,14 @@
 package app.callbacks;
 
 import app.screens.MainListPage;
+import app.screens.SearchListPage;
 
 import org.telegram.ui.ActionBar.MenuItemClickListener;
 
 /**
  * The action bars of a community sheet's pages, by kind: 9 the main page (back closes the sheet,
- * item 3 opens the search), 11 the requests page (back goes back as the system back does).
+ * item 3 opens the search), 11 the requests page and 10 the page of chats to add (back goes to
+ * the main page; on the latter, item 3 opens its search).
  */
 public final class MenuItemListener implements MenuItemClickListener {
     public final Object target;
@@ -19,9 +21,9 @@ public final class MenuItemListener implements MenuItemClickListener {
 
     @Override
     public void onItemClick(int id) {
-        MainListPage page = (MainListPage) target;
         switch (kind) {
-            case 9:
+            case 9: {
+                MainListPage page = (MainListPage) target;
                 if (id == -1) {
                     page.fragment.dismiss();
                 } else if (id == 3) {
@@ -29,11 +31,24 @@ public final class MenuItemListener implements MenuItemClickListener {
                     page.fragment.mainSearchField.requestFocus();
                 }
                 break;
-            case 11:
+            }
+            case 10: {
+                SearchListPage page = (SearchListPage) target;
                 if (id == -1) {
-                    page.fragment.onBackPressed();
+                    page.fragment.pager.E(0);
+                } else if (id == 3) {
+                    page.fragment.chatSearchAnimation.set(1f, true);
+                    page.fragment.chatSearchField.r.requestFocus();
                 }
                 break;
+            }
+            case 11: {
+                MainListPage page = (MainListPage) target;
+                if (id == -1) {
+                    page.fragment.pager.E(0);
+                }
+                break;
+            }
         }
     }
 }

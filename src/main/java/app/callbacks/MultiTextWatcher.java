@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.animation.AmountInputSheet;
 import app.chat.QueryUpdateTask;
 import app.colors.ColorPicker;
 import app.links.InputThrottle;
 import app.links.LinkEditSheet;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -184,7 +185,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // the child's bottom minus L(166) is positive, the popup opens with direction 0 at
                 // that offset; otherwise it opens with direction 1 at the child's top. For
                 // example, y 300, height 100 and L(166) 332 give 68.
-                case 11: mgrRef = ((ym) ((org.telegram.ui.n4_2) owner).e); RecyclerView listRef2 = mgrRef.s; wm fieldRef = (wm) data; View childView = listRef2.F(fieldRef); v4.d1_2 itemHolder = childView != null ? listRef2.T(childView) : null; if (itemHolder != null) { childView = itemHolder.a; int pos3 = itemHolder.b(); int lid2 = pos3 - mgrRef.u0; if (lid2 >= 0 && lid2 < mgrRef.L.length) { if (mgrRef.y != null) { ImageSpan[] existingSpans3 = s.getSpans(0, s.length(), ImageSpan.class); for (ImageSpan span3 : existingSpans3) { s.removeSpan(span3); } d6_2.l(s, fieldRef.getEditField().getPaint().getFontMetricsInt(), false); float totalHeight2 = childView.getY() - g0_2.L(166.0f) + (float) childView.getMeasuredHeight(); if (totalHeight2 > 0.0f) { mgrRef.y.setDirection(0); mgrRef.y.setTranslationY(totalHeight2); } else { mgrRef.y.setDirection(1); mgrRef.y.setTranslationY(childView.getY()); } mgrRef.y.setDelegate(fieldRef); mgrRef.y.e(); } mgrRef.L[lid2] = s; ym.P(mgrRef, fieldRef, pos3); mgrRef.Y(); } } break;
+                case 11: mgrRef = ((ym) ((org.telegram.ui.n4_2) owner).e); org.telegram.ui.Components.FieldListView listRef2 = mgrRef.s; wm fieldRef = (wm) data; View childView = listRef2.F(fieldRef); v4.d1_2 itemHolder = childView != null ? listRef2.T(childView) : null; if (itemHolder != null) { childView = itemHolder.a; int pos3 = itemHolder.b(); int lid2 = pos3 - mgrRef.u0; if (lid2 >= 0 && lid2 < mgrRef.L.length) { if (mgrRef.y != null) { ImageSpan[] existingSpans3 = s.getSpans(0, s.length(), ImageSpan.class); for (ImageSpan span3 : existingSpans3) { s.removeSpan(span3); } d6_2.l(s, fieldRef.getEditField().getPaint().getFontMetricsInt(), false); float totalHeight2 = childView.getY() - g0_2.L(166.0f) + (float) childView.getMeasuredHeight(); if (totalHeight2 > 0.0f) { mgrRef.y.setDirection(0); mgrRef.y.setTranslationY(totalHeight2); } else { mgrRef.y.setDirection(1); mgrRef.y.setTranslationY(childView.getY()); } mgrRef.y.setDelegate(fieldRef); mgrRef.y.e(); } mgrRef.L[lid2] = s; ym.P(mgrRef, fieldRef, pos3); mgrRef.Y(); } } break;
                 // Mode 12 acts only in beforeTextChanged.
                 case 12: break;
                 // Only when y is 1 and F is 0. Empty text hides a non-GONE s, clicking it first if
@@ -195,7 +196,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Same flow as mode 14, storing the text in G.
                 case 15: nr0 mgrRef3 = ((lr0) owner).d; jr0 msgRef3 = (jr0) data; if (msgRef3.getTag() == null) { v4.d1_2 bindingRef3 = mgrRef3.c.K(mgrRef3.j0); if (bindingRef3 != null && mgrRef3.R != null) { ImageSpan[] existingSpans4 = s.getSpans(0, s.length(), ImageSpan.class); for (ImageSpan span4 : existingSpans4) { s.removeSpan(span4); } d6_2.l(s, msgRef3.getEditField().getPaint().getFontMetricsInt(), false); mgrRef3.R.setDirection(1); mgrRef3.R.setDelegate(msgRef3); mgrRef3.R.setTranslationY(bindingRef3.a.getY()); mgrRef3.R.e(); } mgrRef3.G = s; if (bindingRef3 != null) { nr0.h0(mgrRef3, bindingRef3.a, mgrRef3.k0); } mgrRef3.n0(); } break;
                 // Same flow as mode 11: the position is offset by o0 and bounds-checked against w.
-                case 16: nr0 mgrRef4 = ((lr0) owner).d; RecyclerView listRef4 = mgrRef4.c; kr0 msgRef4 = (kr0) data; View childView4 = listRef4.F(msgRef4); v4.d1_2 itemHolder4 = childView4 != null ? listRef4.T(childView4) : null; if (itemHolder4 != null) { childView4 = itemHolder4.a; int pos4 = itemHolder4.b() - mgrRef4.o0; if (pos4 >= 0 && pos4 < mgrRef4.w.length) { if (mgrRef4.R != null) { ImageSpan[] existingSpans5 = s.getSpans(0, s.length(), ImageSpan.class); for (ImageSpan span5 : existingSpans5) { s.removeSpan(span5); } d6_2.l(s, msgRef4.getEditField().getPaint().getFontMetricsInt(), false); float totalHeight3 = childView4.getY() - g0_2.L(166.0f) + (float) childView4.getMeasuredHeight(); if (totalHeight3 > 0.0f) { mgrRef4.R.setDirection(0); mgrRef4.R.setTranslationY(totalHeight3); } else { mgrRef4.R.setDirection(1); mgrRef4.R.setTranslationY(childView4.getY()); } mgrRef4.R.setDelegate(msgRef4); mgrRef4.R.e(); } mgrRef4.w[pos4] = s; nr0.h0(mgrRef4, msgRef4, pos4); mgrRef4.n0(); } } break;
+                case 16: nr0 mgrRef4 = ((lr0) owner).d; org.telegram.ui.Components.FieldListView listRef4 = mgrRef4.c; kr0 msgRef4 = (kr0) data; View childView4 = listRef4.F(msgRef4); v4.d1_2 itemHolder4 = childView4 != null ? listRef4.T(childView4) : null; if (itemHolder4 != null) { childView4 = itemHolder4.a; int pos4 = itemHolder4.b() - mgrRef4.o0; if (pos4 >= 0 && pos4 < mgrRef4.w.length) { if (mgrRef4.R != null) { ImageSpan[] existingSpans5 = s.getSpans(0, s.length(), ImageSpan.class); for (ImageSpan span5 : existingSpans5) { s.removeSpan(span5); } d6_2.l(s, msgRef4.getEditField().getPaint().getFontMetricsInt(), false); float totalHeight3 = childView4.getY() - g0_2.L(166.0f) + (float) childView4.getMeasuredHeight(); if (totalHeight3 > 0.0f) { mgrRef4.R.setDirection(0); mgrRef4.R.setTranslationY(totalHeight3); } else { mgrRef4.R.setDirection(1); mgrRef4.R.setTranslationY(childView4.getY()); } mgrRef4.R.setDelegate(msgRef4); mgrRef4.R.e(); } mgrRef4.w[pos4] = s; nr0.h0(mgrRef4, msgRef4, pos4); mgrRef4.n0(); } } break;
                 // Skipped while c is set, for empty text, or when the text equals the value
                 // captured before the edit. The parsed value goes through b with bounds 0 and 255.
                 // Field b picks the channel: 1 green, 2 blue, anything else red. The other

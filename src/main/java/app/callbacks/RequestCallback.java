@@ -23,8 +23,8 @@ import app.stories.StoryListLoader;
 import app.stories.StoryRunnable;
 import app.stories.StoryStatsLoader;
 import app.stories.StoryViewsLoader;
-import app.tasks.ChatLinkEditor;
-import app.tasks.PreferencesTask;
+import app.tasks.ChatLinkFragment;
+import app.tasks.TimezoneFragment;
 import app.tasks.TaskHost;
 import app.views.AccountHost;
 import app.views.AccountViewHost;
@@ -216,7 +216,7 @@ public final class RequestCallback implements RequestDelegate {
                 }
                 return;
             case 21:
-                ChatLinkEditor linkEditor = (ChatLinkEditor) this.owner;
+                ChatLinkFragment linkEditor = (ChatLinkFragment) this.owner;
                 TL_account.TL_businessChatLink chatLink = (TL_account.TL_businessChatLink) this.extra;
                 AndroidUtilities.runOnUIThread(new app.tasks.DispatchRunnable(linkEditor, response, chatLink, 1));
                 return;
@@ -226,7 +226,7 @@ public final class RequestCallback implements RequestDelegate {
                 AndroidUtilities.runOnUIThread(new TaskRunnable(13, taskHost, statusView));
                 return;
             case 23:
-                PreferencesTask preferencesTask = (PreferencesTask) this.owner;
+                TimezoneFragment preferencesTask = (TimezoneFragment) this.owner;
                 SharedPreferences sharedPreferences = (SharedPreferences) this.extra;
                 AndroidUtilities.runOnUIThread(new app.tasks.DispatchRunnable(preferencesTask, response, sharedPreferences, 6));
                 return;

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.ui.listeners.SectionSource;
 
 /** Runs one action on a section source, chosen by kind. Kind 19: resets the source once confirmed. */
-public final class SourceCallback implements Runnable {
+public class SourceCallback implements Runnable {
     public final SectionSource source;
     public final int kind;
 

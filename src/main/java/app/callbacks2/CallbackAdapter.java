@@ -203,7 +203,7 @@ public final class CallbackAdapter implements OnSuccessListener, ItemsCallback, 
             case 5:
                 ChatActivity chatActivity = (ChatActivity) this.target;
                 boolean finish = (boolean) this.flag;
-            ChatActivityEnterView enterView = chatActivity.enterView;
+            ChatActivityEnterView enterView = chatActivity.chatActivityEnterView;
             // When enterView is null, nothing happens, even if finish is set.
             if (enterView != null) {
                 if (finish) chatActivity.finishFragment();

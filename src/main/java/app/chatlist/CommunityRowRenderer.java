@@ -63,7 +63,7 @@ public final class CommunityRowRenderer extends h31 {
         TLRPC.User user2 = jp.s1(accountId).a2(peerId);
 
         TextView title = chatListCell.titleView;
-        title.setText(g5.l(n10.t0, peerId));
+        title.setText(g5.l(accountId, peerId));
 
         // Picks one of three resource ids: user found, p3_2.V(chat) true, or otherwise.
         int conversationTypeNameRes = user2 != null ? 2131751897 : p3_2.V(chat) ? 2131751896 : 2131751895;

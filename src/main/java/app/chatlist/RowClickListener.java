@@ -28,7 +28,7 @@ public final class RowClickListener implements View.OnClickListener {
                 AbstractImmutableCollection abstractImmutableCollection = chatListCell.cellState;
                 if (abstractImmutableCollection != null) {
                     long userId = chatListCell.secondaryTapTime;
-                    ClickHandler clickHandler = ((ClickActions)abstractImmutableCollection).handler;
+                    ClickHandler clickHandler = ((ClickActions)abstractImmutableCollection).clickHandler;
                     if (clickHandler != null) {
                         clickHandler.onUserClick(userId);
                         break;
@@ -40,7 +40,7 @@ public final class RowClickListener implements View.OnClickListener {
                 AbstractImmutableCollection abstractImmutableCollection2 = chatListCell2.cellState;
                 if (abstractImmutableCollection2 != null) {
                     long userId2 = chatListCell2.secondaryTapTime;
-                    ClickHandler clickHandler2 = ((ClickActions)abstractImmutableCollection2).handler;
+                    ClickHandler clickHandler2 = ((ClickActions)abstractImmutableCollection2).clickHandler;
                     if (clickHandler2 != null) {
                         clickHandler2.onUserClick(userId2);
                         break;

@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Copy the iso2 keys first. The host list is then replaced wholesale, so
                     // countries not picked here are dropped from it.
                     ArrayList selected = new ArrayList<>(sheet.selectedSpans.keySet());
-                    CountrySelectionHost host = (CountrySelectionHost) callback.target;
+                    CountrySelectionHost host = (CountrySelectionHost) callback.data;
                     ArrayList hostCountries = host.selectedCountries;
                     hostCountries.clear();
                     hostCountries.addAll(selected);
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MultiRoleHandler callback = sheet.callback;
                 if (callback != null) {
                     ArrayList selected = new ArrayList<>(sheet.selectedSpans.keySet());
-                    CountrySelectionHost host = (CountrySelectionHost) callback.target;
+                    CountrySelectionHost host = (CountrySelectionHost) callback.data;
                     ArrayList hostCountries = host.selectedCountries;
                     hostCountries.clear();
                     hostCountries.addAll(selected);
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 HashMap hashMap = sheet.selectedSpans;
                 hashMap.clear();
-                sheet.spansScrollView.removeAllSpans();
+                sheet.spansScrollView.collapse();
                 sheet.adapter.update(true);
                 // The count is always 0 here, after the clear.
                 sheet.applyButton.setCount(hashMap.size(), true);

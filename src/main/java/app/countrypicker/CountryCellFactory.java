@@ -7,7 +7,6 @@ import cells.CountryCell;
 
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ThemeDelegate;
-import org.telegram.ui.Components.BindContext;
 import org.telegram.ui.Components.ComponentContext;
 import org.telegram.ui.Components.ListBuilder;
 import org.telegram.ui.Components.ListItem;
@@ -22,7 +21,7 @@ public final class CountryCellFactory extends ListItemFactory {
     }
 
     @Override // org.telegram.ui.Components.ListItemFactory
-    public final void bind(View view, ListItem listItem, boolean divider, ListBuilder listBuilder, BindContext bindContext) {
+    public final void bind(View view, ListItem listItem, boolean divider, ListBuilder listBuilder, ComponentContext bindContext) {
         CountryCell countryCell = (CountryCell) view;
         // The country must be set before update() reads it.
         countryCell.country = (TLRPC.TL_help_country) listItem.object;

@@ -46,7 +46,7 @@ public final class CountryClickListener implements ItemClickListener {
                 boolean checked = false;
                 // Removing is always allowed; only adding is limited.
                 if (hashMap.containsKey(country.iso2)) {
-                    spansScrollView.removeSpan((CountrySpan) hashMap.remove(country.iso2));
+                    spansScrollView.removeItem((CountrySpan) hashMap.remove(country.iso2));
                 } else {
                     int maxCountries = sheet.maxCountries;
                     // At the account limit the add is refused with a bulletin, and nothing
@@ -61,7 +61,7 @@ public final class CountryClickListener implements ItemClickListener {
                     // Action 4 reaches the default branch, which marks the chip or removes an
                     // already marked one.
                     span.setOnClickListener(new ActionClickListener(sheet, 4));
-                    spansScrollView.addSpan(span);
+                    spansScrollView.addItem(span);
                     hashMap.put(country.iso2, span);
                     checked = true;
                 }

@@ -21,8 +21,6 @@ import cells.SearchEditText;
 
 import headers.HeaderLayout;
 
-import j$.util.Map$_EL;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -147,10 +145,10 @@ public final class CountryPickerFragment extends BottomSheet implements Animated
         headerButton.setOnClickListener(new ActionClickListener(this, 1));
         SearchBar searchBar = new SearchBar(context, resourcesProvider);
         String hint = LocaleController.getString(R.string.SearchCountries, null);
-        SearchEditText searchEditText = searchBar.editText;
+        SearchEditText searchEditText = searchBar.searchField;
         searchEditText.setHint(hint);
         searchEditText.addTextChangedListener(new SearchTextWatcher(this, 4));
-        this.spansScrollView = new SpansScrollView(context, this.currentAccount);
+        this.spansScrollView = new SpansScrollView(context, AndroidUtilities.dp(144.0f));
         this.spansScrollView.setDelegate(new LayoutInsetsListener(this));
         HeaderLayout header = new HeaderLayout(context, resourcesProvider, this);
         this.headerLayout = header;
@@ -202,7 +200,7 @@ public final class CountryPickerFragment extends BottomSheet implements Animated
         sections.putAll((Map) pair.first);
         ArrayList keys = sheet.sectionKeys;
         keys.addAll((Collection) pair.second);
-        Map$_EL.forEach(sections, new MapEntryConsumer(sheet, 0));
+        sections.forEach(new MapEntryConsumer(sheet, 0));
         HashSet initial = sheet.initialSelection;
         if (initial != null) {
             Iterator iterator = initial.iterator();
@@ -235,7 +233,7 @@ public final class CountryPickerFragment extends BottomSheet implements Animated
                     // Action 3 behaves like action 4: one tap marks the chip, a second tap removes
                     // it.
                     span.setOnClickListener(new ActionClickListener(sheet, 3));
-                    sheet.spansScrollView.addSpan(span);
+                    sheet.spansScrollView.addItem(span);
                     selected.put(found.iso2, span);
                 }
             }
@@ -253,7 +251,7 @@ public final class CountryPickerFragment extends BottomSheet implements Animated
     public final ComponentView createAdapter(ComponentContext componentContext) {
         ListBuilder listBuilder = new ListBuilder(componentContext, getContext(), this.currentAccount, 0, true, new ListFillCallback(this, 2), this.resourcesProvider);
         this.adapter = listBuilder;
-        listBuilder.animateChanges = false;
+        listBuilder.animateUpdates = false;
         return listBuilder;
     }
 
@@ -306,7 +304,7 @@ public final class CountryPickerFragment extends BottomSheet implements Animated
         ComponentContext list = this.listView;
         for (int index = 0; index < list.getChildCount(); index++) {
             View childAt = list.getChildAt(index);
-            if (RecyclerView.R(childAt) >= 1 && childAt.getY() < top) {
+            if (list.getChildAdapterPosition(childAt) >= 1 && childAt.getY() < top) {
                 top = childAt.getY();
             }
         }
@@ -327,7 +325,7 @@ public final class CountryPickerFragment extends BottomSheet implements Animated
         CountrySpan span = (CountrySpan) view;
         if (span.deleting) {
             this.selectedSpan = null;
-            this.spansScrollView.removeSpan(span);
+            this.spansScrollView.removeItem(span);
             this.selectedSpans.remove(span.getCountryIso2());
             this.applyButton.setCount(this.selectedSpans.size(), true);
             this.adapter.update(true);

@@ -2,8 +2,6 @@ package app.countrypicker;
 
 import giveaway.CountriesSheet;
 
-import j$.util.function.BiConsumer$_CC;
-
 import java.util.List;
 import java.util.function.BiConsumer;
 
@@ -25,8 +23,8 @@ public final class MapEntryConsumer implements BiConsumer {
     @Override // java.util.function.BiConsumer
     public BiConsumer andThen(BiConsumer biConsumer) {
         int action = this.action;
-        // Delegates to the desugared default BiConsumer.andThen.
-        return BiConsumer$_CC.$default$andThen(this, biConsumer);
+        // Delegates to the default BiConsumer.andThen.
+        return BiConsumer.super.andThen(biConsumer);
     }
 
     @Override // java.util.function.BiConsumer

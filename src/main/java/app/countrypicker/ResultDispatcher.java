@@ -55,7 +55,7 @@ public final class ResultDispatcher implements ResultCallback2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         int action = this.action;
         Object target = this.target;
         switch (action) {
@@ -88,7 +88,7 @@ public final class ResultDispatcher implements ResultCallback2 {
                 }
                 // Message dates are in seconds.
                 long dateMillis = 1000L * messageObject.messageOwner.date;
-                BaseFragment fragment = LaunchActivity.getLastFragment();
+                BaseFragment fragment = LaunchActivity.T();
                 // Without a current fragment nothing is shown.
                 if (fragment != null) {
                     String title = GiveawayHelper.getGiveawayTitle(messageObject);
@@ -135,7 +135,7 @@ public final class ResultDispatcher implements ResultCallback2 {
                 Bitmap bitmap = (Bitmap) obj;
                 Matrix matrix = pattern.matrix;
                 if (pattern.recycled) {
-                    pattern.bitmap.recycle();
+                    bitmap.recycle();
                     return;
                 }
                 pattern.bitmap = bitmap;

@@ -39,6 +39,8 @@ import effects.EndActionRunnable;
 
 import filters.FilterSearchView;
 
+import formatting.PlaceholderFormat;
+
 import inputs.InputEditText;
 import inputs.TextInputCell;
 
@@ -820,7 +822,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 SearchListFragment fragment = header.parentFragment;
                 // The item count is taken before search() can change the adapter. A list that was
                 // empty before gets scrolled to the top once the default adapter returns.
-                int itemCount = fragment.listView.getAdapter() == null ? 0 : fragment.listView.getAdapter().b();
+                int itemCount = fragment.listView.getAdapter() == null ? 0 : fragment.listView.getAdapter().getItemCount();
                 fragment.search(query);
                 if (TextUtils.isEmpty(query)) {
                     RecyclerView listView = fragment.listView;

@@ -13,6 +13,11 @@ public final class Messages {
         return prefix + id;
     }
 
+    /** The key {@code id} followed by {@code suffix}, e.g. 5 and "forumlasttopic" give "5forumlasttopic". */
+    public static String join(long id, String suffix) {
+        return id + suffix;
+    }
+
     /** Removes the last {@code count} items of {@code list} (all of them if it has fewer). */
     public static void removeFromEnd(int count, List<?> list) {
         for (int i = 0; i < count && !list.isEmpty(); i++) {

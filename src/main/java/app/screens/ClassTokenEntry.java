@@ -2,18 +2,17 @@ package app.screens;
 
 import android.view.View;
 
-import app.chatlist.RowData;
-
 import org.telegram.messenger.s10;
-import org.telegram.ui.ChatActivity;
+import org.telegram.ui.Components.ListItem;
+import org.telegram.ui.Components.RecyclerListView;
 import org.telegram.ui.Components.i31;
-import org.telegram.ui.LaunchActivity;
 
 /**
- * Taps on the rows of a {@link CommunityMembersFragment}'s pages, by kind: 2 the main page, 5 the
- * requests page. A request's row opens the chat with the user who asked, over the sheet's screen.
+ * Taps on the rows of a {@link CommunityMembersFragment}'s pages, by kind: 2 the main page and its
+ * search results, 5 the requests page, 3 the page of chats to add (4, its long presses, opens
+ * nothing). Each hands the row to the sheet's {@link CommunityClickHandler}.
  */
-public final class ClassTokenEntry implements s10<Object, View> {
+public final class ClassTokenEntry implements s10<Object, View>, RecyclerListView.OnItemLongClickListener {
     public final CommunityMembersFragment fragment;
     public final int kind;
 
@@ -24,14 +23,24 @@ public final class ClassTokenEntry implements s10<Object, View> {
 
     @Override
     public void a(Object item, View view) {
+        if (!(item instanceof i31)) {
+            return;
+        }
         switch (kind) {
             case 2:
+                new CommunityClickHandler(fragment, 3).l(item, view, null, null, null);
+                break;
+            case 3:
+                new CommunityClickHandler(fragment, 2).l(item, view, null, null, null);
+                break;
             case 5:
-                if (item instanceof i31 && ((i31) item).G instanceof RowData && LaunchActivity.T() != null) {
-                    fragment.dismiss();
-                    LaunchActivity.T().presentFragment(ChatActivity.ofDialog(((RowData) ((i31) item).G).peerId));
-                }
+                new CommunityClickHandler(fragment, 1).l(item, view, null, null, null);
                 break;
         }
+    }
+
+    @Override
+    public boolean onItemLongClick(ListItem item, View view) {
+        return false;
     }
 }

@@ -2,9 +2,8 @@ package app.screens;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import app.chatjoin.ImportersLoader;
+import app.chatlist.AbstractImmutableCollection;
+import app.chatlist.CommunityRowRenderer;
 import app.chatlist.RowData;
 
 import java.util.ArrayList;
@@ -12,150 +11,187 @@ import java.util.HashMap;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
+import org.telegram.messenger.PeerUtils;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_communities;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.i31;
 
 /**
- * The pending join requests of a community (the group {@code chatId}), newest first, loaded a
- * page at a time. {@link #onUpdate} runs on the UI thread whenever they change.
+ * The pending requests of users to link a chat to the community {@code communityId}, newest
+ * first. Its rows ({@link CommunityRowRenderer}) hand their taps here: approving links the chat,
+ * declining drops the request, and either way the row goes at once.
+ * {@link #onUpdate} runs on the UI thread whenever the requests change.
  */
-public class ClickActions {
-    private static final int PAGE_SIZE = 30;
+public class ClickActions extends AbstractImmutableCollection {
     /** The requests last loaded for each account and community, shown again at once on the next visit. */
-    private static final HashMap<String, ArrayList<TLRPC.TL_chatInviteImporter>> kept = new HashMap<>();
+    private static final HashMap<String, ArrayList<TL_communities.CommunityPeerRequest>> kept = new HashMap<>();
 
     public final Context context;
     public final ThemeDelegate resourcesProvider;
     public final BulletinFactory bulletinFactory;
     public final int currentAccount;
-    public final long chatId;
-    public final ArrayList<TLRPC.TL_chatInviteImporter> requests = new ArrayList<>();
-    /** The first page came from the server. */
+    public final long communityId;
+    public final ArrayList<TL_communities.CommunityPeerRequest> peerRequests = new ArrayList<>();
+    /** How many requests wait, as the server last said, less those answered since. */
+    public int totalCount;
+    /** How many of them the user has not seen; the server keeps no marks of that, so every waiting one counts. */
+    public int unreadCount;
+    /** The requests came from the server. */
     public boolean loaded;
     public boolean loading;
-    /** The server has no older requests than those held. */
-    public boolean endReached;
+    /** The screen that shows the rows; it opens the users they name. */
+    public ClickHandler clickHandler;
     public Runnable onUpdate;
     /** Work left to run as the screen closes, once. */
     public Runnable pendingTask;
     private int requestToken;
 
-    public ClickActions(Context context, ThemeDelegate resourcesProvider, BulletinFactory bulletinFactory, int currentAccount, long chatId) {
+    public ClickActions(Context context, ThemeDelegate resourcesProvider, BulletinFactory bulletinFactory, int currentAccount, long communityId) {
         this.context = context;
         this.resourcesProvider = resourcesProvider;
         this.bulletinFactory = bulletinFactory;
         this.currentAccount = currentAccount;
-        this.chatId = chatId;
+        this.communityId = communityId;
     }
 
     /** Shows the requests kept from the last visit, if any. */
     public void load() {
-        ArrayList<TLRPC.TL_chatInviteImporter> last = kept.get(key());
-        if (last != null && requests.isEmpty()) {
-            requests.addAll(last);
-            notifyUpdate();
+        ArrayList<TL_communities.CommunityPeerRequest> last = kept.get(key());
+        if (last != null && peerRequests.isEmpty()) {
+            peerRequests.addAll(last);
+            totalCount = last.size();
+            unreadCount = totalCount;
+            updateRows();
         }
     }
 
-    /** Asks the server for the newest page again; it replaces what is held. */
+    /** Asks the server for the requests again; they replace what is held. */
     public void refresh() {
         if (loading) {
             ConnectionsManager.getInstance(currentAccount).cancelRequest(requestToken, false);
         }
-        loadPage(null);
-    }
-
-    /** Loads the next page once {@code listView} shows its last rows. */
-    public void update(RecyclerListView listView) {
-        if (loading || endReached || !loaded || !(listView.getLayoutManager() instanceof LinearLayoutManager)) {
-            return;
-        }
-        LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
-        int total = listView.getAdapter() != null ? listView.getAdapter().getItemCount() : 0;
-        if (layoutManager.findLastVisibleItemPosition() >= total - 5) {
-            loadPage(requests.isEmpty() ? null : requests.get(requests.size() - 1));
-        }
-    }
-
-    /** Tells the screen the requests changed; {@code reload} first asks the server for the newest page again. */
-    public void update(boolean reload, boolean animated) {
-        if (reload) {
-            refresh();
-        }
-        notifyUpdate();
-    }
-
-    /** Adds a row for each request held, tagged with its user. */
-    public void addRows(ArrayList<Object> items) {
-        MessagesController messagesController = MessagesController.getInstance(currentAccount);
-        for (TLRPC.TL_chatInviteImporter request : requests) {
-            TLRPC.User user = messagesController.getUser(request.user_id);
-            if (user != null) {
-                items.add(JoinRequestRowFactory.of(new RowData(user.id, user, false), request));
-            }
-        }
-    }
-
-    /** Approves ({@code approve}) or dismisses every request held; each leaves the list as the server agrees. */
-    public void processAll(boolean approve) {
-        MessagesController messagesController = MessagesController.getInstance(currentAccount);
-        for (TLRPC.TL_chatInviteImporter request : new ArrayList<>(requests)) {
-            TLRPC.TL_messages_hideChatJoinRequest req = new TLRPC.TL_messages_hideChatJoinRequest();
-            req.approved = approve;
-            req.peer = messagesController.getInputPeer(-chatId);
-            TLRPC.TL_inputUser user = new TLRPC.TL_inputUser();
-            user.user_id = request.user_id;
-            req.user_id = user;
-            ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
-                if (response instanceof TLRPC.Updates) {
-                    messagesController.processUpdates((TLRPC.Updates) response, false);
-                }
-                AndroidUtilities.runOnUIThread(() -> {
-                    if (error != null) {
-                        bulletinFactory.showError(error.text, false);
-                        return;
-                    }
-                    requests.remove(request);
-                    kept.put(key(), new ArrayList<>(requests));
-                    notifyUpdate();
-                });
-            });
-        }
-    }
-
-    private void loadPage(TLRPC.TL_chatInviteImporter offset) {
         loading = true;
-        TLRPC.InputPeer peer = MessagesController.getInstance(currentAccount).getInputPeer(-chatId);
-        requestToken = new ImportersLoader(currentAccount).a(peer, null, offset, PAGE_SIZE, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        MessagesController messagesController = MessagesController.getInstance(currentAccount);
+        TL_communities.TL_communities_getPeerLinkRequests req = new TL_communities.TL_communities_getPeerLinkRequests();
+        req.community = messagesController.getInputPeer(-communityId);
+        requestToken = ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             loading = false;
-            if (!(response instanceof TLRPC.TL_messages_chatInviteImporters)) {
+            if (!(response instanceof TL_communities.TL_communities_peerLinkRequests)) {
                 if (error != null) {
                     bulletinFactory.showError(error.text, false);
                 }
                 return;
             }
-            TLRPC.TL_messages_chatInviteImporters res = (TLRPC.TL_messages_chatInviteImporters) response;
-            if (offset == null) {
-                requests.clear();
-            }
-            requests.addAll(res.importers);
+            TL_communities.TL_communities_peerLinkRequests res = (TL_communities.TL_communities_peerLinkRequests) response;
+            messagesController.putUsers(res.users);
+            messagesController.putChats(res.chats);
+            peerRequests.clear();
+            peerRequests.addAll(res.requests);
+            totalCount = res.count;
+            unreadCount = res.count;
             loaded = true;
-            endReached = res.importers.size() < PAGE_SIZE || requests.size() >= res.count;
-            kept.put(key(), new ArrayList<>(requests));
-            notifyUpdate();
+            kept.put(key(), new ArrayList<>(peerRequests));
+            updateRows();
         }));
     }
 
-    private String key() {
-        return currentAccount + ":" + chatId;
+    /** The list scrolled; the server sends every request at once, so only a list shown before the first answer asks for them. */
+    public void update(RecyclerListView listView) {
+        if (!loaded && !loading) {
+            refresh();
+        }
     }
 
-    private void notifyUpdate() {
+    /** Tells the screen the requests changed; {@code reload} first asks the server for them again. */
+    public void update(boolean reload, boolean animated) {
+        if (reload) {
+            refresh();
+        }
+        updateRows();
+    }
+
+    /** Adds a row for each request held: the chat asked for, tagged with the user who asks. */
+    public void addRows(ArrayList<Object> items) {
+        MessagesController messagesController = MessagesController.getInstance(currentAccount);
+        i31 last = null;
+        for (TL_communities.CommunityPeerRequest request : peerRequests) {
+            TLRPC.User user = messagesController.getUser(request.user_id);
+            if (user == null) {
+                continue;
+            }
+            long peerId = PeerUtils.getPeerId(request.peer);
+            i31 item = i31.K(CommunityRowRenderer.class);
+            item.G = new RowData(peerId, user, false);
+            item.H = this;
+            item.id = (int) peerId;
+            items.add(item);
+            last = item;
+        }
+        if (last != null) {
+            last.j = true;
+        }
+    }
+
+    /** Approves ({@code approve}) or declines every request held. */
+    public void processAll(boolean approve) {
+        ArrayList<Long> peers = new ArrayList<>();
+        for (TL_communities.CommunityPeerRequest request : peerRequests) {
+            peers.add(PeerUtils.getPeerId(request.peer));
+        }
+        for (long peerId : peers) {
+            onPeerClick(peerId, approve);
+        }
+    }
+
+    /**
+     * Approves (the chat is linked to the community) or declines the request to link the chat
+     * {@code peerId}. Its rows go at once; should the server refuse, the error shows and the
+     * requests are loaded again.
+     */
+    public void onPeerClick(long peerId, boolean approve) {
+        int removed = 0;
+        for (int i = peerRequests.size() - 1; i >= 0; i--) {
+            if (PeerUtils.getPeerId(peerRequests.get(i).peer) == peerId) {
+                peerRequests.remove(i);
+                removed++;
+            }
+        }
+        totalCount = Math.max(0, totalCount - removed);
+        unreadCount = Math.min(unreadCount, totalCount);
+        kept.put(key(), new ArrayList<>(peerRequests));
+        updateRows();
+        if (clickHandler != null) {
+            clickHandler.refresh();
+        }
+        MessagesController messagesController = MessagesController.getInstance(currentAccount);
+        TL_communities.TL_communities_togglePeerLinkRequestApproval req = new TL_communities.TL_communities_togglePeerLinkRequestApproval();
+        req.community = messagesController.getInputPeer(-communityId);
+        req.peer = messagesController.getInputPeer(peerId);
+        // The flag means approve, so false sends a rejection.
+        req.reject = !approve;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error != null) {
+                bulletinFactory.showError(error.text, false);
+                refresh();
+                return;
+            }
+            // The community's linked chats and waiting count changed.
+            messagesController.loadFullChat(communityId);
+        }));
+    }
+
+    /** The rows changed: tells the screen. */
+    public void updateRows() {
         if (onUpdate != null) {
             onUpdate.run();
         }
+    }
+
+    private String key() {
+        return currentAccount + ":" + communityId;
     }
 }

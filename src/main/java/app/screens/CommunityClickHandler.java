@@ -57,7 +57,7 @@ public final class CommunityClickHandler implements x10, r0.m_2, y10 {
             // navigation in l().
             id = -chatItem.id;
             verified = ChatObject.V(chatItem);
-            TLRPC.Chat community = communityMembersFragment.chat;
+            TLRPC.Chat community = communityMembersFragment.currentChat;
             // Both branches need the community to be loaded. Chat rows also pass when
             // chatItem.creator is set, and user rows when the user is a bot with bot_can_edit.
             hasPermission = community != null && (chatItem.creator || ChatObject.y(27, community));
@@ -70,14 +70,14 @@ public final class CommunityClickHandler implements x10, r0.m_2, y10 {
             TLRPC.User user = (TLRPC.User) tag;
             id = user.id;
             bool = q10.t(user);
-            TLRPC.Chat community = communityMembersFragment.chat;
+            TLRPC.Chat community = communityMembersFragment.currentChat;
             hasPermission = community != null && (user.bot && user.bot_can_edit || ChatObject.y(27, community));
             verified = false;
         }
         if (hasPermission) {
             a60 menu = a60.F(communityMembersFragment.c, null, anchor);
             menu.c(R.drawable.msg_cancel, LocaleController.M0(2131751914, null), new app.screens.RemoveMemberAction(communityMembersFragment, bool, verified, id, 1), true);
-            menu.W(communityMembersFragment.mainPage.d.U0(anchor, true));
+            menu.W(communityMembersFragment.mainPage.listView.U0(anchor, true));
             menu.Z();
         } else {
             handled = false;
@@ -152,7 +152,7 @@ public final class CommunityClickHandler implements x10, r0.m_2, y10 {
                         if (itemView instanceof n8_2) {
                             ((n8_2) itemView).getCheckBox().c(communityMembersFragment.optionChecked, true);
                         } else {
-                            communityMembersFragment.mainPage.d.g3.O(false);
+                            communityMembersFragment.mainPage.listView.adapter.update(false);
                         }
                     } else if (itemId == 100) {
                         communityMembersFragment.pager.E(1);

@@ -71,11 +71,11 @@ public final class CommunityRowsBuilder implements s10 {
                     // non-empty one rebinds the results list and switches the pager to page 2.
                     if (data.isEmpty()) {
                         FrameLayout frameLayout = (FrameLayout) communityMembersFragment.b;
-                        d6_2 resourcesProvider = communityMembersFragment.J0;
+                        org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider = communityMembersFragment.J0;
                         org.dorveno.auth.BulletinHelper.show(null, 2131751904, new bc_2(frameLayout, resourcesProvider), R.raw.info, 36);
                         break;
                     } else {
-                        communityMembersFragment.resultsPage.d.g3.O(false);
+                        communityMembersFragment.resultsPage.listView.adapter.update(false);
                         communityMembersFragment.pager.E(2);
                         break;
                     }
@@ -97,7 +97,7 @@ public final class CommunityRowsBuilder implements s10 {
                 int sheetId = CommunityMembersFragment.SHEET_ID;
                 // The top spacer takes the smaller of AndroidUtilities.m + 176dp and a quarter of
                 // q.y. With q.y = 2000 it is capped at 500px.
-                arrayList.add(i31.E(99, Math.min(AndroidUtilities.m + AndroidUtilities.dp(176.0f), (int) (AndroidUtilities.q.y * 0.25f))));
+                arrayList.add(i31.E(99, Math.min(AndroidUtilities.statusBarHeight + AndroidUtilities.dp(176.0f), (int) (AndroidUtilities.q.y * 0.25f))));
                 arrayList.add(i31.E(0, AndroidUtilities.dp(56.0f)));
                 String optionText = LocaleController.M0(2131751848, null);
                 i31 optionItem = new i31(39);
@@ -114,7 +114,7 @@ public final class CommunityRowsBuilder implements s10 {
                 // A single request is shown inline only when loading has finished, totalCount is 1
                 // and exactly one request is held. Otherwise a summary row is used, and none at
                 // all when totalCount is 0.
-                if (cmdl.loaded && cmdl.totalCount == 1 && (requests = cmdl.requests) != null && requests.size() == 1) {
+                if (cmdl.loaded && cmdl.totalCount == 1 && (requests = cmdl.peerRequests) != null && requests.size() == 1) {
                     arrayList.add(i31.t(3, LocaleController.M0(2131751903, null)));
                     cmdl.addRows(arrayList);
                     arrayList.add(i31.E(5, AndroidUtilities.dp(14.33f)));
@@ -210,7 +210,7 @@ public final class CommunityRowsBuilder implements s10 {
                 items2.add(i31.E(0, AndroidUtilities.dp(48.0f)));
                 // When ChatObject.w(2, chat) holds, the header carries a link that runs
                 // CommunityTask's default action, which opens the about screen.
-                if (ChatObject.w(2, communityMembersFragment.chat)) {
+                if (ChatObject.w(2, communityMembersFragment.currentChat)) {
                     items2.add(i31.B(1, AndroidUtilities.H2(AndroidUtilities.U2(LocaleController.M0(2131751893, null), new app.screens.CommunityTask(communityMembersFragment, 2)), true)));
                 } else {
                     items2.add(i31.B(1, LocaleController.M0(2131751892, null)));

@@ -24,8 +24,8 @@ public final class CommunityTask implements Runnable {
             // field, the other to the results page and its field.
             case 0:
                 CommunityMembersFragment communityMembersFragment = this.owner;
-                communityMembersFragment.mainPage.d.f3.h1(1, communityMembersFragment.systemInsets.b);
-                communityMembersFragment.mainSearchAnimator.a(false, true);
+                communityMembersFragment.mainPage.listView.layoutManager.scrollToPositionWithOffset(1, communityMembersFragment.systemInsets.b);
+                communityMembersFragment.mainSearchAnimation.set(0f, true);
                 communityMembersFragment.searchClosed = true;
                 k00 mainField = communityMembersFragment.mainSearchField;
                 AndroidUtilities.v1(mainField.r);
@@ -34,10 +34,10 @@ public final class CommunityTask implements Runnable {
 
             case 1:
                 CommunityMembersFragment communityMembersFragment2 = this.owner;
-                communityMembersFragment2.resultsPage.d.f3.h1(1, communityMembersFragment2.systemInsets.b);
-                communityMembersFragment2.resultsSearchAnimator.a(false, true);
+                communityMembersFragment2.resultsPage.listView.layoutManager.scrollToPositionWithOffset(1, communityMembersFragment2.systemInsets.b);
+                communityMembersFragment2.chatSearchAnimation.set(0f, true);
                 communityMembersFragment2.searchClosed = true;
-                k00 resultsField = communityMembersFragment2.resultsSearchField;
+                k00 resultsField = communityMembersFragment2.chatSearchField;
                 AndroidUtilities.v1(resultsField.r);
                 resultsField.r.clearFocus();
                 return;

@@ -23,7 +23,7 @@ import org.telegram.ui.ActionBar.ThemeUtils;
 import org.telegram.ui.Components.AvatarView;
 import org.telegram.ui.Components.ChatAvatarDrawable;
 import org.telegram.ui.Components.IconSpan;
-import org.telegram.ui.Components.RecyclerListView;
+import org.telegram.ui.Components.UniversalRecyclerView;
 import widget.LoadingButton;
 
 /**
@@ -47,9 +47,9 @@ public final class SearchListPage extends BaseListPage {
       this.fragment = fragment;
       // Unlike the main page, this list gets a second ClassTokenEntry (kind 4) where the main page
       // passes null.
-      this.listView = new RecyclerListView(context, fragment.currentAccount, 0, false, new ActionHandler(fragment, 4), new ClassTokenEntry(fragment, 3), new ClassTokenEntry(fragment, 4), fragment.themeDelegate);
+      this.listView = new UniversalRecyclerView(context, fragment.currentAccount, 0, false, new ActionHandler(fragment, 4), new ClassTokenEntry(fragment, 3), new ClassTokenEntry(fragment, 4), fragment.themeDelegate);
       this.listView.setup();
-      this.listView.adapter.animationsEnabled = false;
+      this.listView.adapter.animateUpdates = false;
       this.listView.setClipToPadding(false);
       this.listView.setPadding(0, 0, 0, AndroidUtilities.navigationBarHeight + AndroidUtilities.dp(60.0F));
       AndroidUtilities.configureFadeView(this.fadeView);

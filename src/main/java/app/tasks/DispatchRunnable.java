@@ -181,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
                 BusinessBotsStore.getInstance(botSettingsFragment.currentAccount).reload();
                 botSettingsFragment.dismiss();
                 bot.recipients = recipients;
-                BaseFragment lastFragment = LaunchActivity.getLastFragment();
+                BaseFragment lastFragment = LaunchActivity.T();
                 if (lastFragment != null)
                 {
                     NoticeFactory.of(lastFragment)
@@ -312,8 +312,8 @@ public final class DispatchRunnable implements Runnable {
                 arrayList = audioAdapter.blocks;
                 TextListCell expandableTextView = audioAdapter.textListCell;
                 // Does nothing unless both blocks are still in the list. Every item text is
-                // rewritten: blocks with a nonzero textId use the mapped rich text, the others
-                // their plain text.
+                // rewritten: blocks with a nonzero timestamp (their text id) use the mapped rich
+                // text, the others their plain text.
                 if (expandableTextView != null && oldBlock != null && newBlock != null)
                 {
                     int oldIndex = arrayList.indexOf(oldBlock);
@@ -323,7 +323,7 @@ public final class DispatchRunnable implements Runnable {
                         for (int i = 0; i < arrayList.size(); i++)
                         {
                             PageBlockNode block = (PageBlockNode) arrayList.get(i);
-                            long key = block.textId;
+                            long key = block.timestamp;
                             if (key != 0L)
                             {
                                 expandableTextView.setItemText(
@@ -332,7 +332,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             else
                             {
-                                expandableTextView.setItemText( i, TextBlockView.format(block.text));
+                                expandableTextView.setItemText( i, TextBlockView.format(block.block.text));
                             }
                         }
 
@@ -364,7 +364,7 @@ public final class DispatchRunnable implements Runnable {
                     int offset = update.offset;
                     boolean searchRight = update.searchRight;
                     boolean wholeLine = update.wholeLine;
-                    layoutHelper.onBlockUpdated(node, block, index, offset, searchRight, wholeLine);
+                    layoutHelper.updateBlock(node, block, index, offset, searchRight, wholeLine);
                 }
 
             return;

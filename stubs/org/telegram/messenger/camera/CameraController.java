@@ -11,4 +11,9 @@ public class CameraController {
     public static void g(CameraController controller, boolean initied) {
         controller.cameraInitied = initied;
     }
+
+    /** Told when a video recording ends: the path of its thumbnail (or null) and its length in ms. */
+    public interface VideoTakeCallback {
+        void onFinishVideoRecording(String thumbPath, long duration);
+    }
 }

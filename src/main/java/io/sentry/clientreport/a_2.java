@@ -23,7 +23,7 @@ public final class a_2 implements Runnable {
                 return;
             }
             fragment.listView.g3.O(true);
-            fragment.emptyStateAnimator.a(fragment.requestsController.requests.isEmpty(), true);
+            fragment.emptyStateAnimator.a(fragment.requestsController.peerRequests.isEmpty(), true);
         }
     }
 }

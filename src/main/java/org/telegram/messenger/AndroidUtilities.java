@@ -42,6 +42,11 @@ public class AndroidUtilities {
         runOnUIThread(runnable, 0);
     }
 
+    /** {@link #runOnUIThread(Runnable, long)} under the name the animations call. */
+    public static void runDelayed(Runnable runnable, long delay) {
+        runOnUIThread(runnable, delay);
+    }
+
     public static void runOnUIThread(Runnable runnable, long delay) {
         if (delay == 0) {
             uiHandler.post(runnable);
@@ -52,6 +57,24 @@ public class AndroidUtilities {
 
     public static void cancelRunOnUIThread(Runnable runnable) {
         uiHandler.removeCallbacks(runnable);
+    }
+
+    /** {@code text} as searches compare it: lower case, without accents ("Café" is "cafe"). */
+    public static String normalizeForSearch(String text) {
+        String decomposed = java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD);
+        return decomposed.replaceAll("\\p{M}", "").toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** Runs {@code runnable} once, right after {@code view}'s next layout. */
+    public static void runAfterLayout(android.view.View view, Runnable runnable) {
+        view.addOnLayoutChangeListener(new android.view.View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(android.view.View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                v.removeOnLayoutChangeListener(this);
+                runnable.run();
+            }
+        });
+        view.requestLayout();
     }
 
     public static void runOnUiThread(Runnable runnable) {
@@ -172,6 +195,43 @@ public class AndroidUtilities {
         return org.telegram.ui.LaunchActivity.F1;
     }
 
+    /** Scales the saturation of {@code matrix}'s colours by {@code saturation} (1 keeps them, 0 makes them grey). */
+    public static void adjustSaturation(android.graphics.ColorMatrix matrix, float saturation) {
+        android.graphics.ColorMatrix saturationMatrix = new android.graphics.ColorMatrix();
+        saturationMatrix.setSaturation(saturation);
+        matrix.postConcat(saturationMatrix);
+    }
+
+    /** Adds {@code brightness} (-1 to 1, as a part of full white) to each colour channel of {@code matrix}. */
+    public static void adjustBrightness(android.graphics.ColorMatrix matrix, float brightness) {
+        float shift = brightness * 255f;
+        matrix.postConcat(new android.graphics.ColorMatrix(new float[] {
+                1, 0, 0, 0, shift,
+                0, 1, 0, 0, shift,
+                0, 0, 1, 0, shift,
+                0, 0, 0, 1, 0}));
+    }
+
+    /** The size of the screen, in pixels. */
+    public static android.graphics.Point getScreenSize() {
+        return new android.graphics.Point(displaySize.x, displaySize.y);
+    }
+
+    /** A short haptic tap that goes with a view's bump animation. */
+    public static void animateFeedback(View view) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.KEYBOARD_TAP);
+    }
+
+    /** A light tick for a slider that passes a step. */
+    public static void performHapticStep(View view) {
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.CLOCK_TICK);
+    }
+
+    /** {@link #prepareWindow} under the name the sheets call. */
+    public static void configureWindow(Window window) {
+        prepareWindow(window);
+    }
+
     /** Lets {@code window} draw under the system bars, which it then colours itself. */
     public static void prepareWindow(Window window) {
         window.setDecorFitsSystemWindows(false);
@@ -185,6 +245,91 @@ public class AndroidUtilities {
 
     public static CharSequence formatMarkup(String text) {
         return replaceTags(text);
+    }
+
+    /**
+     * {@code text} with its one {@code **part**} (stars dropped) drawn in the colour of
+     * {@code colorKey} and running {@code onClick} when tapped; {@code underline}: the part is
+     * underlined too.
+     */
+    public static SpannableStringBuilder replaceSingleTag(String text, int colorKey, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider, Runnable onClick, boolean underline) {
+        int start = text.indexOf("**");
+        int end = start < 0 ? -1 : text.indexOf("**", start + 2);
+        if (end < 0) {
+            return new SpannableStringBuilder(text);
+        }
+        SpannableStringBuilder out = new SpannableStringBuilder(text);
+        out.replace(end, end + 2, "");
+        out.replace(start, start + 2, "");
+        out.setSpan(new android.text.style.ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                if (onClick != null) {
+                    onClick.run();
+                }
+            }
+
+            @Override
+            public void updateDrawState(android.text.TextPaint paint) {
+                paint.setColor(org.telegram.ui.ActionBar.Theme.getColor(colorKey, resourcesProvider));
+                paint.setUnderlineText(underline);
+            }
+        }, start, end - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return out;
+    }
+
+    /** {@code text} with its one {@code **part**} (stars dropped) a link in the link colour that runs {@code onClick}. */
+    public static SpannableStringBuilder replaceSingleLink(String text, Runnable onClick) {
+        return replaceSingleTag(text, org.telegram.ui.ActionBar.Theme.key_windowBackgroundWhiteBlueText, null, onClick, false);
+    }
+
+    public static SpannableStringBuilder U2(String text, Runnable onClick) {
+        return replaceSingleLink(text, onClick);
+    }
+
+    /**
+     * {@code text} with each ">" drawn as an arrow ("›"), its spans kept; {@code inLink}: the
+     * text is a link, whose look the arrows take as characters of it.
+     */
+    public static SpannableStringBuilder replaceArrows(CharSequence text, boolean inLink) {
+        SpannableStringBuilder out = new SpannableStringBuilder(text);
+        for (int i = 0; i < out.length(); i++) {
+            if (out.charAt(i) == '>') {
+                out.replace(i, i + 1, "\u203a");
+            }
+        }
+        return out;
+    }
+
+    public static SpannableStringBuilder H2(CharSequence text, boolean inLink) {
+        return replaceArrows(text, inLink);
+    }
+
+    public static SpannableStringBuilder Q2(String text, int colorKey, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider, Runnable onClick, boolean underline) {
+        return replaceSingleTag(text, colorKey, resourcesProvider, onClick, underline);
+    }
+
+    /**
+     * {@code number} in short form once it reaches {@code minToShorten}: thousands as "K",
+     * millions as "M", with one decimal where it isn't 0 ("1.2M", "15K").
+     */
+    public static String formatWholeNumber(int number, int minToShorten) {
+        if (number < minToShorten || number < 1000) {
+            return Integer.toString(number);
+        }
+        String[] suffixes = {"K", "M", "B"};
+        double value = number;
+        int index = -1;
+        while (value >= 1000 && index < suffixes.length - 1) {
+            value /= 1000;
+            index++;
+        }
+        int tenths = (int) (value * 10);
+        return (tenths % 10 == 0 ? Integer.toString(tenths / 10) : (tenths / 10) + "." + (tenths % 10)) + suffixes[index];
+    }
+
+    public static String o0(int number, int minToShorten) {
+        return formatWholeNumber(number, minToShorten);
     }
 
     /**
@@ -210,6 +355,11 @@ public class AndroidUtilities {
         return path.endsWith("/") ? host + path.substring(0, path.length() - 1) : host + path;
     }
 
+    /** {@code value} dp in pixels, unrounded. */
+    public static float dpToPx(float value) {
+        return value * ApplicationLoader.applicationContext.getResources().getDisplayMetrics().density;
+    }
+
     public static int dp(float value) {
         if (value == 0) {
             return 0;
@@ -220,6 +370,27 @@ public class AndroidUtilities {
 
     public static int L(float value) {
         return dp(value);
+    }
+
+    /** Binds the rows of {@code listView} that are on screen again, so they show what changed. */
+    @SuppressWarnings("unchecked")
+    public static void updateVisibleRows(androidx.recyclerview.widget.RecyclerView listView) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = listView == null ? null : listView.getAdapter();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = listView.getChildViewHolder(listView.getChildAt(i));
+            int position = holder.getAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
+                adapter.onBindViewHolder(holder, position);
+            }
+        }
+    }
+
+    /** Obfuscated name of {@link #updateVisibleRows}. */
+    public static void b4(androidx.recyclerview.widget.RecyclerView listView) {
+        updateVisibleRows(listView);
     }
 
     /** {@code value} dp in pixels, unrounded. */
@@ -346,6 +517,11 @@ public class AndroidUtilities {
         cancelRunOnUIThread(runnable);
     }
 
+    /** Shakes the view sideways 2 dp to show that its content is refused. */
+    public static void shakeView(View view) {
+        shakeView(2, view, null);
+    }
+
     /** Shakes the view sideways {@code amplitude} dp to show that its content is refused. */
     public static void shakeView(float amplitude, View view, Runnable onEnd) {
         if (view == null) {
@@ -442,6 +618,38 @@ public class AndroidUtilities {
 
     public static void h3(Runnable runnable) {
         runOnUIThread(runnable);
+    }
+
+    /**
+     * Shows or hides {@code view}, fading and scaling it (down to {@code scaleFactor}) when
+     * {@code animated}. A hidden view is GONE when {@code goneOnHide}, else INVISIBLE.
+     */
+    public static void updateViewVisibilityAnimated(View view, boolean show, float scaleFactor, boolean goneOnHide, boolean animated) {
+        int hidden = goneOnHide ? View.GONE : View.INVISIBLE;
+        view.animate().setListener(null).cancel();
+        if (!animated) {
+            view.setVisibility(show ? View.VISIBLE : hidden);
+            view.setAlpha(1f);
+            view.setScaleX(1f);
+            view.setScaleY(1f);
+            return;
+        }
+        if (show) {
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
+                view.setAlpha(0f);
+                view.setScaleX(scaleFactor);
+                view.setScaleY(scaleFactor);
+            }
+            view.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(150L).start();
+        } else if (view.getVisibility() == View.VISIBLE) {
+            view.animate().alpha(0f).scaleX(scaleFactor).scaleY(scaleFactor).setDuration(150L)
+                    .withEndAction(() -> view.setVisibility(hidden)).start();
+        }
+    }
+
+    public static void Z3(View view, boolean show, float scaleFactor, boolean goneOnHide, boolean animated) {
+        updateViewVisibilityAnimated(view, show, scaleFactor, goneOnHide, animated);
     }
 
     public static void i3(Runnable runnable, long delay) {

@@ -46,4 +46,40 @@ public class ChatObject {
     public static boolean w(int action, TLRPC.Chat chat) {
         return canUserDoAdminAction(action, chat);
     }
+
+    /** Whether the chat is a channel: a broadcast channel or a megagroup. */
+    public static boolean isChannel(TLRPC.Chat chat) {
+        return chat instanceof TLRPC.TL_channel;
+    }
+
+    /** Whether the chat is a broadcast channel (a channel that is not a megagroup). */
+    public static boolean isChannelAndNotMegaGroup(TLRPC.Chat chat) {
+        return chat instanceof TLRPC.TL_channel && !chat.megagroup;
+    }
+
+    public static boolean V(TLRPC.Chat chat) {
+        return isChannelAndNotMegaGroup(chat);
+    }
+
+    /** Whether the chat is a forum: its messages are sorted into topics. */
+    public static boolean isForum(TLRPC.Chat chat) {
+        return chat != null && chat.forum;
+    }
+
+    public static boolean c0(TLRPC.Chat chat) {
+        return isForum(chat);
+    }
+
+    /** Whether the user reads the forum as one list of messages rather than topic by topic. */
+    public static boolean isForumViewedAsMessages(TLRPC.Chat chat) {
+        return chat != null && chat.view_forum_as_messages;
+    }
+
+    public static boolean a(TLRPC.Chat chat) {
+        return isForumViewedAsMessages(chat);
+    }
+
+    public static boolean y(int action, TLRPC.Chat chat) {
+        return canUserDoAdminAction(action, chat);
+    }
 }

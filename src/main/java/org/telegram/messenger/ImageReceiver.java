@@ -9,4 +9,9 @@ public class ImageReceiver {
     public ImageReceiver(View parentView) {
         this.parentView = parentView;
     }
+
+    /** Lets go of the image: the parent view is drawn again without it. */
+    public void clear() {
+        parentView.invalidate();
+    }
 }

@@ -17,6 +17,27 @@ public class LocaleController {
     public final Locale systemLocale = Locale.getDefault();
     /** The language and region whose currency the app shows money in: the app's own. */
     public final Locale currencyLocale;
+    /** The app's language, as the app started. */
+    public final LocaleInfo currentLocale = new LocaleInfo(systemLocale);
+
+    /** A language the app shows its texts in. */
+    public static class LocaleInfo {
+        public final Locale locale;
+
+        public LocaleInfo(Locale locale) {
+            this.locale = locale;
+        }
+
+        /** The language's code ("en", "de"...), as requests to the server name it. */
+        public String getLangCode() {
+            return locale.getLanguage();
+        }
+
+        /** The language and region as an IETF tag ("en-US"). */
+        public String toLanguageTag() {
+            return locale.toLanguageTag();
+        }
+    }
 
     protected LocaleController() {
         Locale appLocale = ApplicationLoader.applicationContext.getResources().getConfiguration().getLocales().get(0);
@@ -41,8 +62,25 @@ public class LocaleController {
         return ApplicationLoader.applicationContext.getString(res);
     }
 
+    /**
+     * The text of {@code res} for the number {@code count}, with the count put in; {@code key} and
+     * {@code fallback} name it for translations that this build has none of.
+     */
+    public static String formatPlural(String key, String fallback, int res, int count) {
+        return formatString(key, fallback, res, count);
+    }
+
     public static String formatString(String key, String fallback, int res, Object... args) {
         return String.format(getString(res, key), args);
+    }
+
+    /** The number as text, its digits grouped by thousands when grouped. */
+    public static String formatText(int number, boolean grouped) {
+        return grouped ? formatNumber(number, ',') : Integer.toString(number);
+    }
+
+    public static String E(long number, char separator) {
+        return formatNumber(number, separator);
     }
 
     /** The number with its digits grouped by thousands, joined by {@code separator}. */
@@ -125,6 +163,11 @@ public class LocaleController {
             return key;
         }
         return context.getResources().getQuantityString(res, count, count);
+    }
+
+    /** {@link #formatPluralString(String, int)} with the count first. */
+    public static String formatPluralString(int count, String key) {
+        return formatPluralString(key, count);
     }
 
     public static String G(int count, String key) {

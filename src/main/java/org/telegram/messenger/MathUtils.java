@@ -11,6 +11,17 @@ import widget.LoadingButton;
 
 /** Makers of the plain views that sheets are built of. */
 public class MathUtils {
+    /** {@code value} moved down by {@code offset} pixels and {@code dp} dp. */
+    public static int offsetByDp(int dp, int offset, int value) {
+        return value + offset + AndroidUtilities.dp(dp);
+    }
+
+
+    /** Gives a glass plate corners of {@code radius} pixels, inset {@code paddingDp} dp from its bounds. */
+    public static void setRoundRadius(glass.GlassDrawable glass, float radius, float paddingDp) {
+        glass.setCornerRadius(radius);
+        glass.setPadding(AndroidUtilities.dp(paddingDp));
+    }
 
     /** A LinearLayout of {@code orientation} (0 horizontal, 1 vertical). */
     public static LinearLayout createLinearLayout(Context context, int orientation) {

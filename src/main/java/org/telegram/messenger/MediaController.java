@@ -11,6 +11,17 @@ public class MediaController {
     /** The dialog whose audio messages make the playlist, and the account it is in; 0 when none plays. */
     public long playlistDialogId;
     public int playlistAccount;
+    /** The audio message that plays, or null. */
+    public MessageObject playingMessageObject;
+
+    /** Moves the playing {@code message} to {@code progress} (0 to 1) of its length; false when it is not the one that plays. */
+    public boolean seekToProgress(MessageObject message, float progress) {
+        if (message == null || message != playingMessageObject) {
+            return false;
+        }
+        message.audioProgress = progress;
+        return true;
+    }
 
     public static MediaController getInstance() {
         MediaController local = instance;

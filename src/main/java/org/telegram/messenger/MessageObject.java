@@ -11,6 +11,8 @@ public class MessageObject {
     public TLRPC.PeerColor peerColor;
     /** A colour that replaces the author's, or -1; and the colour it was taken from. */
     public int overrideColor = -1;
+    /** The cell shows this message again even though the object is the same (its caption changed). */
+    public boolean forceUpdate;
     public TLRPC.PeerColor overrideColorSource;
     /** Set on an ad shown in a channel: the id the server knows it by. */
     public byte[] sponsoredId;
@@ -40,6 +42,24 @@ public class MessageObject {
             return 0;
         }
         return peer.user_id != 0 ? peer.user_id : -(peer.chat_id != 0 ? peer.chat_id : peer.channel_id);
+    }
+
+    /** How far the audio of this message has played, 0 to 1. */
+    public float audioProgress;
+
+    /** Whether the message is a music file: an audio document that is not a voice message. */
+    public boolean isMusic() {
+        TLRPC.MessageMedia media = messageOwner.media;
+        if (media == null || media.document == null || media.document.mime_type == null) {
+            return false;
+        }
+        String mime = media.document.mime_type;
+        return mime.startsWith("audio/") && !mime.equals("audio/ogg");
+    }
+
+    /** The dialog of this message. */
+    public long getDialogId() {
+        return getDialogId(messageOwner);
     }
 
     /** The dialog of the message (see {@link #peerId}), worked out once and kept in dialog_id. */

@@ -28,8 +28,12 @@ public class MessagesController {
     public final SharedPreferences h7;
     /** The options that the server configuration sets for this account. */
     public final ServerConfig A7 = new ServerConfig();
+    /** {@link #A7} under the name the search screens use. */
+    public final ServerConfig appConfig = A7;
     /** The wallet's options from the server configuration. */
     public final WalletConfig walletConfig = new WalletConfig();
+    /** The account's limits from the server's app configuration ({@link #loadAppConfig}). */
+    public final AccountLimits limits = new AccountLimits();
 
     private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Long, TLRPC.Chat> chats = new ConcurrentHashMap<>();
@@ -49,6 +53,18 @@ public class MessagesController {
 
     private UsernameResolver usernameResolver;
 
+    /** Asks the server for the app configuration and takes the limits it sets; {@code onDone} runs on the UI thread after, or null. */
+    public void loadAppConfig(Runnable onDone) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC.TL_help_getAppConfig(), (response, error) -> {
+            if (response instanceof TLRPC.TL_help_appConfig) {
+                limits.apply(((TLRPC.TL_help_appConfig) response).config);
+            }
+            if (onDone != null) {
+                AndroidUtilities.runOnUIThread(onDone);
+            }
+        });
+    }
+
     public synchronized UsernameResolver getUsernameResolver() {
         if (usernameResolver == null) {
             usernameResolver = new UsernameResolver(currentAccount);
@@ -67,6 +83,21 @@ public class MessagesController {
 
     public static MessagesController s1(int num) {
         return getInstance(num);
+    }
+
+    private org.telegram.ui.Stories.StoriesController storiesController;
+
+    /** The stories of the account's dialogs. */
+    public synchronized org.telegram.ui.Stories.StoriesController getStoriesController() {
+        if (storiesController == null) {
+            storiesController = new org.telegram.ui.Stories.StoriesController(currentAccount);
+        }
+        return storiesController;
+    }
+
+    /** Obfuscated name of {@link #getStoriesController}. */
+    public org.telegram.ui.Stories.StoriesController P1() {
+        return getStoriesController();
     }
 
     public MessagesController(int num) {
@@ -97,6 +128,13 @@ public class MessagesController {
 
     public TLRPC.User a2(long id) {
         return getUser(id);
+    }
+
+    /** Keeps {@code list}'s users as last seen; {@code fromCache} tells they come from the local cache. */
+    public void putUsers(ArrayList<TLRPC.User> list, boolean fromCache) {
+        for (TLRPC.User user : list) {
+            putUser(user, fromCache);
+        }
     }
 
     public void putUser(TLRPC.User user, boolean fromCache) {
@@ -134,6 +172,11 @@ public class MessagesController {
      */
     public void loadFullUser(long userId) {
         loadFullUser(userId, null);
+    }
+
+    /** As {@link #loadFullUser(long, z10)}; every call asks the server, so {@code force} always holds. */
+    public void loadFullUser(long userId, int classGuid, boolean force, z10<TLRPC.UserFull> onLoaded) {
+        loadFullUser(userId, onLoaded);
     }
 
     /** As {@link #loadFullUser(long)}; {@code onLoaded} also gets the info, on the UI thread. */
@@ -221,6 +264,13 @@ public class MessagesController {
         }
     }
 
+    /** Keeps {@code list}'s chats as the app's copies; {@code fromCache}: they were read from the cache, not the server. */
+    public void putChats(ArrayList<TLRPC.Chat> list, boolean fromCache) {
+        for (TLRPC.Chat chat : list) {
+            putChat(chat, fromCache);
+        }
+    }
+
     /** Keeps {@code chat} as the app's copy of it; {@code fromCache}: it was read from the cache, not the server. */
     public void putChat(TLRPC.Chat chat, boolean fromCache) {
         chats.put(chat.id, chat);
@@ -260,6 +310,47 @@ public class MessagesController {
             AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount)
                     .postNotificationName(NotificationCenter.chatInfoDidLoad, res.full_chat));
         });
+    }
+
+    /**
+     * The peers linked to the community {@code communityId}, as its full info last said, in the
+     * sections of {@link cb.z_2}; those the account doesn't know yet are left out.
+     */
+    public cb.z_2 getCommunityPeers(long communityId) {
+        cb.z_2 sections = new cb.z_2();
+        TLRPC.ChatFull full = getChatFull(communityId);
+        if (full == null) {
+            return sections;
+        }
+        for (TLRPC.Peer peer : full.linked_peers) {
+            long dialogId = PeerUtils.getPeerId(peer);
+            org.telegram.tgnet.TLObject object = getUserOrChat(dialogId);
+            if (object instanceof TLRPC.User) {
+                sections.e.add(new no(object));
+            } else if (object instanceof TLRPC.Chat) {
+                TLRPC.Chat chat = (TLRPC.Chat) object;
+                (chat.creator ? sections.b : ChatObject.isChannelAndNotMegaGroup(chat) ? sections.c : sections.d_2).add(new no(chat));
+            }
+        }
+        return sections;
+    }
+
+    public cb.z_2 x(long communityId) {
+        return getCommunityPeers(communityId);
+    }
+
+    /** The option of the community {@code communityId} that its members sheet shows, as the user last set it. */
+    public boolean getCommunityOption(long communityId) {
+        return mainPreferences.getBoolean("communityOption" + communityId, false);
+    }
+
+    /** Keeps the option of the community {@code communityId}. */
+    public void setCommunityOption(long communityId, boolean checked) {
+        mainPreferences.edit().putBoolean("communityOption" + communityId, checked).apply();
+    }
+
+    public void g5(long communityId, boolean checked) {
+        setCommunityOption(communityId, checked);
     }
 
     /**
@@ -363,6 +454,10 @@ public class MessagesController {
 
     public TLRPC.InputUser o1(long userId) {
         return getInputUser(userId);
+    }
+
+    public TLRPC.InputPeer j1(long dialogId) {
+        return getInputPeer(dialogId);
     }
 
     /** The peer to name the dialog by in requests: a user, or a basic group or channel by its chat. */

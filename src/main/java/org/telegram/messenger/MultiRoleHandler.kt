@@ -33,7 +33,7 @@ import emoji.EmojiInputWatcher
 import emoji.WatcherEditableFactory
 import helpers.ListUtil
 import inject.ValueProvider
-import `j$`.util.DesugarCollections
+import java.util.Collections
 import java.io.EOFException
 import java.io.File
 import java.io.FileOutputStream
@@ -92,7 +92,7 @@ class MultiRoleHandler : ProfileInstallCallback, TouchGestureCallback, ValueProv
         this.kind = 18
     }
     constructor(items: ArrayList<*>) {
-        this.data = DesugarCollections.unmodifiableList(items)
+        this.data = Collections.unmodifiableList(items)
         this.kind = 26
     }
     constructor(editText: EditText) {
@@ -437,7 +437,7 @@ class MultiRoleHandler : ProfileInstallCallback, TouchGestureCallback, ValueProv
                     val fmax = cell.options.steps[cmax]
                     // Fraction between the two neighbouring steps, snapped to the subdivisions
                     val cx: Float = Math.round((x - floor).toFloat() * cell.options.subdivisions).toFloat() / cell.options.subdivisions
-                    val round = Math.round(AndroidUtilities.lerp(cx, fmin, fmax))
+                    val round = Math.round(AndroidUtilities.lerp(fmin.toFloat(), fmax.toFloat(), cx))
 
                     round
                 } else {

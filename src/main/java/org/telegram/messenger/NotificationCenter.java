@@ -61,6 +61,10 @@ public class NotificationCenter {
     public static final int j0 = userInfoDidLoad;
     /** A group's full info arrived: the arg is the ChatFull. */
     public static final int chatInfoDidLoad = totalEvents++;
+    /** The theme's colours changed: views that cache colours read them again. */
+    public static final int colorsChanged = totalEvents++;
+    /** An action bar entered or left its action (selection) mode. */
+    public static final int actionModeStateChanged = totalEvents++;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;

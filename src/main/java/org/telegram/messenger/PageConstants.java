@@ -8,9 +8,16 @@ public class PageConstants {
     public static int bubbleRadius = 17;
     /** The playlist plays from its last item to its first. */
     public static boolean reversedOrder;
+    /** The page of a paged screen now shown; 0 is its first page. */
+    public static int activePage;
 
     public static int getPerformanceClass() {
         return SharedConfig.getDevicePerformanceClass();
+    }
+
+    /** The effects level the device can afford: its performance class, 0 for low. */
+    public static int getLevel() {
+        return getPerformanceClass();
     }
 
     /** The drawing quality the device can afford: its performance class, 0 for low. */

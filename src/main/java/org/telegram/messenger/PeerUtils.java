@@ -14,9 +14,29 @@ public final class PeerUtils {
         return peer.chat_id != 0 ? -peer.chat_id : -peer.channel_id;
     }
 
+    /** Whether a dialog id names no peer (0), so a selection keeps it whatever its peers are. */
+    public static boolean isReservedId(long dialogId) {
+        return dialogId == 0;
+    }
+
     /** Whether a dialog id is a user's. */
     public static boolean isUserDialog(long dialogId) {
         return dialogId > 0;
+    }
+
+    /** The name of the user or the title of the chat of {@code dialogId}, as the account knows it; "" when unknown. */
+    public static String getDialogName(int currentAccount, long dialogId) {
+        return getName(MessagesController.getInstance(currentAccount).getUserOrChat(dialogId));
+    }
+
+    /** The chat's title, "" for none. */
+    public static String getTitle(TLRPC.Chat chat) {
+        return chat != null ? chat.title : "";
+    }
+
+    /** The user's id, 0 for none. */
+    public static long getUserId(TLRPC.User user) {
+        return user != null ? user.id : 0;
     }
 
     /** The name of a user (first and last) or the title of a chat; "" for anything else. */

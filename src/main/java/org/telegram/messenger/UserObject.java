@@ -8,6 +8,11 @@ import org.telegram.tgnet.TLRPC;
 public class UserObject {
 
     /** The user's first and last name joined by a space; the username when both are empty; "" for no user. */
+    /** Whether the user is a bot. */
+    public static boolean isBot(TLRPC.User user) {
+        return user != null && user.bot;
+    }
+
     public static String getUserName(TLRPC.User user) {
         if (user == null) {
             return "";

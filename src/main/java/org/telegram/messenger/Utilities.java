@@ -10,10 +10,15 @@ public class Utilities {
 
     public static final DispatchQueue networkQueue = new DispatchQueue("networkQueue");
     public static final DispatchQueue globalQueue = new DispatchQueue("globalQueue");
+    /** The queue that searches run on, off the main thread. */
+    public static final DispatchQueue searchQueue = new DispatchQueue("searchQueue");
 
     /** Obfuscated names of {@link #networkQueue} and {@link #globalQueue}. */
     public static final DispatchQueue d = networkQueue;
     public static final DispatchQueue e = globalQueue;
+    /** The queue that drawing work (paintings, blurs) runs on, off the main thread; {@code g} is its obfuscated name. */
+    public static final DispatchQueue themeQueue = new DispatchQueue("themeQueue");
+    public static final DispatchQueue g = themeQueue;
 
     public static float clamp01(float value) {
         return Math.max(0f, Math.min(1f, value));
@@ -21,6 +26,11 @@ public class Utilities {
 
     /** {@code value} kept within {@code min}..{@code max}. */
     public static float clamp(float value, float max, float min) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /** {@code value} kept within {@code min} and {@code max}. */
+    public static int clamp(int value, int max, int min) {
         return Math.max(min, Math.min(max, value));
     }
 

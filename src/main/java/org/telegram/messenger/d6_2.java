@@ -8,5 +8,9 @@ public class d6_2 extends Emoji {
         return replaceEmoji(text, fontMetrics, createNew, emojiOnly, alignment);
     }
 
+    public static CharSequence l(CharSequence text, Paint.FontMetricsInt fontMetrics, boolean createNew) {
+        return replaceEmoji(text, fontMetrics, createNew, null, 0);
+    }
+
     public static final java.util.ArrayList<String> i = recentEmoji;
 }

@@ -15,7 +15,20 @@ public final class g5 {
         return PeerUtils.isUserDialog(dialogId);
     }
 
+    /** The name of the user or chat {@code dialogId} as {@code account} knows it. */
+    public static String s(int account, long dialogId) {
+        return PeerUtils.getName(MessagesController.getInstance(account).getUserOrChat(dialogId));
+    }
+
     public static String u(org.telegram.tgnet.TLObject peer) {
         return PeerUtils.getName(peer);
+    }
+
+    public static String l(int currentAccount, long dialogId) {
+        return PeerUtils.getDialogName(currentAccount, dialogId);
+    }
+
+    public static long d(TLRPC.User user) {
+        return PeerUtils.getUserId(user);
     }
 }

@@ -40,6 +40,43 @@ public class mi_2 {
         currentAccount = account;
     }
 
+    /** The account's top peers (hints), most used first, as kept in its settings. */
+    private final ArrayList<Long> hints = new ArrayList<>();
+
+    /** Loads the account's top peers from its settings ({@code cache}: the copy stored on the device). */
+    public synchronized void loadHints(boolean cache) {
+        String stored = MessagesController.getInstance(currentAccount).mainPreferences.getString("hints", "");
+        hints.clear();
+        for (String id : stored.split(",")) {
+            if (!id.isEmpty()) {
+                hints.add(Long.parseLong(id));
+            }
+        }
+    }
+
+    /** Obfuscated name of {@link #loadHints}. */
+    public void M0(boolean cache) {
+        loadHints(cache);
+    }
+
+    /** Whether dialog {@code dialogId} is one of the account's top peers. */
+    public synchronized boolean G(long dialogId) {
+        return hints.contains(dialogId);
+    }
+
+    /** Drops dialog {@code dialogId} from the account's top peers and stores the list. */
+    public synchronized void removePeer(long dialogId) {
+        hints.remove(dialogId);
+        StringBuilder stored = new StringBuilder();
+        for (Long id : hints) {
+            if (stored.length() > 0) {
+                stored.append(',');
+            }
+            stored.append(id);
+        }
+        MessagesController.getInstance(currentAccount).mainPreferences.edit().putString("hints", stored.toString()).apply();
+    }
+
     /** The installed sets of {@code type} ({@link #TYPE_EMOJIPACKS} for custom emoji packs). */
     public synchronized ArrayList<TLRPC.TL_messages_stickerSet> getStickerSets(int type) {
         ArrayList<TLRPC.TL_messages_stickerSet> sets = installed.get(type);

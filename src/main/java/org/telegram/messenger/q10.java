@@ -8,6 +8,10 @@ public class q10 extends UserObject {
         return getUserName(user);
     }
 
+    public static boolean t(TLRPC.User user) {
+        return isBot(user);
+    }
+
     public static String n(TLRPC.User user) {
         return getPublicUsername(user);
     }

@@ -20,6 +20,7 @@ import org.telegram.messenger.BuildVars;
 import org.telegram.messenger.FileLog;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
+import org.telegram.messenger.ResponseDelegate;
 import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.messenger.s10;
@@ -103,6 +104,16 @@ public class ConnectionsManager {
                 "SDK " + Build.VERSION.SDK_INT, BuildVars.BUILD_VERSION_STRING, lang, lang,
                 ApplicationLoader.getFilesDirFixed().getAbsolutePath(), "", SharedConfig.g, "", timezoneOffset,
                 UserConfig.getInstance(currentAccount).getClientUserId(), true, false);
+    }
+
+    /** Hands a request's reply, or its error, to {@code delegate}. */
+    public static void deliverResponse(ResponseDelegate delegate, TLObject response, TLRPC.TL_error error) {
+        delegate.run(response, error);
+    }
+
+    /** Hands the updates that a request returned, or its error, to {@code delegate}. */
+    public static void deliverUpdates(ResponseDelegate delegate, TLRPC.Updates updates, TLRPC.TL_error error) {
+        delegate.run(updates, error);
     }
 
     public int sendRequest(TLObject object, RequestDelegate completionBlock) {

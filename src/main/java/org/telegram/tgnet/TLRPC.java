@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import org.dorveno.auth.DorvenoAuthResponses;
 import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
 
@@ -621,6 +622,10 @@ public class TLRPC {
         public UserStatus status;
         /** The user has the paid subscription; flag 0x10000000. */
         public boolean premium;
+        /** The user is a bot; flag 0x4000. */
+        public boolean bot;
+        /** A bot whose owner lets the signed-in user edit it; flag 0x40000000. */
+        public boolean bot_can_edit;
         /** The colour of the user's name and quotes; flag 0x100000. */
         public PeerColor color;
 
@@ -649,6 +654,8 @@ public class TLRPC {
         public void readParams(InputSerializedData stream, boolean exception) {
             flags = stream.readInt32(exception);
             premium = (flags & 0x10000000) != 0;
+            bot = (flags & 0x4000) != 0;
+            bot_can_edit = (flags & 0x40000000) != 0;
             id = stream.readInt64(exception);
             access_hash = stream.readInt64(exception);
             self = stream.readBool(exception);
@@ -672,6 +679,8 @@ public class TLRPC {
             flags = status != null ? (flags | 0x40) : (flags & ~0x40);
             flags = color != null ? (flags | 0x100000) : (flags & ~0x100000);
             flags = premium ? (flags | 0x10000000) : (flags & ~0x10000000);
+            flags = bot ? (flags | 0x4000) : (flags & ~0x4000);
+            flags = bot_can_edit ? (flags | 0x40000000) : (flags & ~0x40000000);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeInt64(access_hash);
@@ -721,6 +730,8 @@ public class TLRPC {
 
     /** A chat's wallpaper. */
     public static abstract class WallPaper extends TLObject {
+        /** The wallpaper's file. */
+        public Document document;
     }
 
     public static abstract class Chat extends TLObject {
@@ -741,6 +752,10 @@ public class TLRPC {
         public boolean autotranslation;
         /** The signed-in user made the chat; flag 1. */
         public boolean creator;
+        /** A group whose messages are sorted into topics; flag 0x40000000 of a channel. */
+        public boolean forum;
+        /** A forum that the user reads as one list of messages rather than topic by topic; flag 0x20000000 of a channel. */
+        public boolean view_forum_as_messages;
         /** The signed-in user is not in the channel (left it, or never joined); flag 0x4 of a channel. */
         public boolean left;
         /** The channel's public username; flag 0x40, null for a private one. */
@@ -811,6 +826,8 @@ public class TLRPC {
             autotranslation = (flags & 0x8000) != 0;
             creator = (flags & 1) != 0;
             left = (flags & 0x4) != 0;
+            forum = (flags & 0x40000000) != 0;
+            view_forum_as_messages = (flags & 0x20000000) != 0;
             id = stream.readInt64(exception);
             access_hash = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
@@ -834,6 +851,8 @@ public class TLRPC {
             flags = autotranslation ? (flags | 0x8000) : (flags & ~0x8000);
             flags = creator ? (flags | 1) : (flags & ~1);
             flags = left ? (flags | 0x4) : (flags & ~0x4);
+            flags = forum ? (flags | 0x40000000) : (flags & ~0x40000000);
+            flags = view_forum_as_messages ? (flags | 0x20000000) : (flags & ~0x20000000);
             flags = username != null ? (flags | 0x40) : (flags & ~0x40);
             stream.writeInt32(flags);
             stream.writeInt64(id);
@@ -1040,6 +1059,12 @@ public class TLRPC {
                 case TL_messageMediaDocument.constructor:
                     result = new TL_messageMediaDocument();
                     break;
+                case TL_messageMediaGiveaway.constructor:
+                    result = new TL_messageMediaGiveaway();
+                    break;
+                case TL_messageMediaGiveawayResults.constructor:
+                    result = new TL_messageMediaGiveawayResults();
+                    break;
             }
             if (result == null) {
                 if (exception) {
@@ -1049,6 +1074,184 @@ public class TLRPC {
             }
             result.readParams(stream, exception);
             return result;
+        }
+    }
+
+    /**
+     * A giveaway in a message: {@code quantity} prizes of {@code months} of premium, or of
+     * {@code stars} (flag 32), drawn at {@code until_date}; flag 1 only new subscribers take part,
+     * flag 2 {@code prize_description} is set.
+     */
+    public static class TL_messageMediaGiveaway extends MessageMedia {
+        public static final int constructor = 0x7e030101;
+
+        public boolean only_new_subscribers;
+        public String prize_description;
+        public int quantity;
+        public int months;
+        public long stars;
+        public int until_date;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            only_new_subscribers = (flags & 1) != 0;
+            if ((flags & 2) != 0) {
+                prize_description = stream.readString(exception);
+            }
+            quantity = stream.readInt32(exception);
+            months = stream.readInt32(exception);
+            if ((flags & 32) != 0) {
+                stars = stream.readInt64(exception);
+            }
+            until_date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = only_new_subscribers ? (flags | 1) : (flags & ~1);
+            flags = prize_description != null ? (flags | 2) : (flags & ~2);
+            stream.writeInt32(flags);
+            if ((flags & 2) != 0) {
+                stream.writeString(prize_description);
+            }
+            stream.writeInt32(quantity);
+            stream.writeInt32(months);
+            if ((flags & 32) != 0) {
+                stream.writeInt64(stars);
+            }
+            stream.writeInt32(until_date);
+        }
+    }
+
+    /**
+     * The results of a giveaway in a message: {@code winners_count} winners and
+     * {@code unclaimed_count} prizes nobody took, with the giveaway's terms as in
+     * {@link TL_messageMediaGiveaway}.
+     */
+    public static class TL_messageMediaGiveawayResults extends MessageMedia {
+        public static final int constructor = 0x7e030102;
+
+        public boolean only_new_subscribers;
+        public String prize_description;
+        public int winners_count;
+        public int unclaimed_count;
+        public int months;
+        public long stars;
+        public int until_date;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            only_new_subscribers = (flags & 1) != 0;
+            if ((flags & 2) != 0) {
+                prize_description = stream.readString(exception);
+            }
+            winners_count = stream.readInt32(exception);
+            unclaimed_count = stream.readInt32(exception);
+            months = stream.readInt32(exception);
+            if ((flags & 32) != 0) {
+                stars = stream.readInt64(exception);
+            }
+            until_date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = only_new_subscribers ? (flags | 1) : (flags & ~1);
+            flags = prize_description != null ? (flags | 2) : (flags & ~2);
+            stream.writeInt32(flags);
+            if ((flags & 2) != 0) {
+                stream.writeString(prize_description);
+            }
+            stream.writeInt32(winners_count);
+            stream.writeInt32(unclaimed_count);
+            stream.writeInt32(months);
+            if ((flags & 32) != 0) {
+                stream.writeInt64(stars);
+            }
+            stream.writeInt32(until_date);
+        }
+    }
+
+    /** What the server tells of a giveaway for this account. */
+    public static abstract class payments_GiveawayInfo extends TLObject {
+        public int flags;
+        public int start_date;
+
+        public static payments_GiveawayInfo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            payments_GiveawayInfo result = null;
+            switch (constructor) {
+                case TL_payments_giveawayInfo.constructor:
+                    result = new TL_payments_giveawayInfo();
+                    break;
+                case TL_payments_giveawayInfoResults.constructor:
+                    result = new TL_payments_giveawayInfoResults();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in payments_GiveawayInfo", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** A running giveaway; flag 1: this account takes part. */
+    public static class TL_payments_giveawayInfo extends payments_GiveawayInfo {
+        public static final int constructor = 0x7e030103;
+
+        public boolean participating;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            participating = (flags & 1) != 0;
+            start_date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = participating ? (flags | 1) : (flags & ~1);
+            stream.writeInt32(flags);
+            stream.writeInt32(start_date);
+        }
+    }
+
+    /** A finished giveaway; flag 1: this account won, flag 2: it was refunded. */
+    public static class TL_payments_giveawayInfoResults extends payments_GiveawayInfo {
+        public static final int constructor = 0x7e030104;
+
+        public boolean winner;
+        public boolean refunded;
+        public int finish_date;
+        public int winners_count;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            winner = (flags & 1) != 0;
+            refunded = (flags & 2) != 0;
+            start_date = stream.readInt32(exception);
+            finish_date = stream.readInt32(exception);
+            winners_count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = winner ? (flags | 1) : (flags & ~1);
+            flags = refunded ? (flags | 2) : (flags & ~2);
+            stream.writeInt32(flags);
+            stream.writeInt32(start_date);
+            stream.writeInt32(finish_date);
+            stream.writeInt32(winners_count);
         }
     }
 
@@ -1278,6 +1481,42 @@ public class TLRPC {
             flags = day_of_week ? (flags | 0x20) : (flags & ~0x20);
             stream.writeInt32(flags);
             stream.writeInt32(date);
+        }
+    }
+
+    /** A text with its formatting entities. */
+    public static class TL_textWithEntities extends TLObject {
+        public static final int constructor = 0x7e030300;
+
+        public String text;
+        public ArrayList<MessageEntity> entities = new ArrayList<>();
+
+        public static TL_textWithEntities TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (constructor != TL_textWithEntities.constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_textWithEntities", constructor));
+                }
+                return null;
+            }
+            TL_textWithEntities result = new TL_textWithEntities();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            text = stream.readString(exception);
+            Vector<MessageEntity> entitiesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, MessageEntity::TLdeserialize);
+            if (entitiesVector != null) {
+                entities.addAll(entitiesVector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(text);
+            Vector.serialize(stream, entities);
         }
     }
 
@@ -2266,6 +2505,89 @@ public class TLRPC {
         }
     }
 
+    /** What a peer has earned in stars: of it, what it may withdraw now. */
+    public static class TL_starsRevenueStatus extends TLObject {
+        public static final int constructor = 0x7e030501;
+
+        public TL_stars.StarsAmount available_balance;
+
+        public static TL_starsRevenueStatus TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_starsRevenueStatus.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_starsRevenueStatus", constructor));
+                }
+                return null;
+            }
+            TL_starsRevenueStatus result = new TL_starsRevenueStatus();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            available_balance = TL_stars.StarsAmount.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            available_balance.serializeToStream(stream);
+        }
+    }
+
+    /** A peer's stars revenue, as {@link TL_payments_getStarsRevenueStats} answers. */
+    public static class TL_payments_starsRevenueStats extends TLObject {
+        public static final int constructor = 0x7e030502;
+
+        public TL_starsRevenueStatus status;
+
+        public static TL_payments_starsRevenueStats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_payments_starsRevenueStats.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_payments_starsRevenueStats", constructor));
+                }
+                return null;
+            }
+            TL_payments_starsRevenueStats result = new TL_payments_starsRevenueStats();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            status = TL_starsRevenueStatus.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            status.serializeToStream(stream);
+        }
+    }
+
+    /** Asks for the stars revenue of the peer {@code dialog_id}. */
+    public static class TL_payments_getStarsRevenueStats extends TLMethod<TL_payments_starsRevenueStats> {
+        public static final int constructor = 0x7e030503;
+
+        public long dialog_id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_payments_starsRevenueStats.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            dialog_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(dialog_id);
+        }
+    }
+
     public static class TL_help_appConfig extends TLObject {
         public static final int constructor = 0x7e000036;
 
@@ -2511,6 +2833,9 @@ public class TLRPC {
     public static class TL_help_getCountriesList extends TLObject {
         public static final int constructor = 0x7e00003b;
 
+        /** The language ("en", "de"...) the country names are asked in. */
+        public String lang_code;
+
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
             return TL_help_countriesList.TLdeserialize(stream, constructor, exception);
@@ -2519,6 +2844,7 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeString(lang_code);
         }
     }
 
@@ -3030,6 +3356,74 @@ public class TLRPC {
     }
 
     /** The documents of a set that stand for one emoticon. */
+    /** Sticker sets found by a search. */
+    public static class TL_messages_foundStickerSets extends TLObject {
+        public static final int constructor = 0x7e03030b;
+
+        public long hash;
+        public ArrayList<StickerSet> sets = new ArrayList<>();
+
+        public static TL_messages_foundStickerSets TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_foundStickerSets.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_foundStickerSets", constructor));
+                }
+                return null;
+            }
+            TL_messages_foundStickerSets result = new TL_messages_foundStickerSets();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            hash = stream.readInt64(exception);
+            Vector<StickerSet> setsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, StickerSet::TLdeserialize);
+            if (setsVector != null) {
+                sets.addAll(setsVector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(hash);
+            Vector.serialize(stream, sets);
+        }
+    }
+
+    /** Searches sticker sets by a query. */
+    public static class TL_messages_searchStickerSets extends TLMethod<TL_messages_foundStickerSets> {
+        public static final int constructor = 0x7e03030c;
+
+        public int flags;
+        public boolean exclude_featured;
+        public String q;
+        public long hash;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_foundStickerSets.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            exclude_featured = (flags & 0x1) != 0;
+            q = stream.readString(exception);
+            hash = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = exclude_featured ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeString(q);
+            stream.writeInt64(hash);
+        }
+    }
+
     public static class TL_stickerPack extends TLObject {
         public static final int constructor = 0x7e00004a;
 
@@ -3835,6 +4229,8 @@ public class TLRPC {
         public ArrayList<Long> recent_requesters = new ArrayList<>();
         /** The look of the group's share card; flag 0x400000, null for the default look. */
         public ShareTheme share_theme;
+        /** For a community: the chats (and bots) linked to it; flag 0x1000000. */
+        public ArrayList<Peer> linked_peers = new ArrayList<>();
 
         public static ChatFull TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatFull result = null;
@@ -3880,6 +4276,13 @@ public class TLRPC {
             if ((flags & 0x400000) != 0) {
                 share_theme = ShareTheme.TLdeserialize(stream, stream.readInt32(exception), exception);
             }
+            if ((flags & 0x1000000) != 0) {
+                Vector<Peer> peers = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Peer::TLdeserialize);
+                if (peers == null) {
+                    return;
+                }
+                linked_peers.addAll(peers.objects);
+            }
         }
 
         @Override
@@ -3887,6 +4290,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             flags = requests_pending != 0 ? (flags | 0x20000) : (flags & ~0x20000);
             flags = share_theme != null ? (flags | 0x400000) : (flags & ~0x400000);
+            flags = !linked_peers.isEmpty() ? (flags | 0x1000000) : (flags & ~0x1000000);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeInt32(participants_count);
@@ -3900,6 +4304,13 @@ public class TLRPC {
             }
             if ((flags & 0x400000) != 0) {
                 share_theme.serializeToStream(stream);
+            }
+            if ((flags & 0x1000000) != 0) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(linked_peers.size());
+                for (Peer peer : linked_peers) {
+                    peer.serializeToStream(stream);
+                }
             }
         }
     }
@@ -5112,6 +5523,190 @@ public class TLRPC {
             if ((flags & 1) != 0) {
                 theme_params.serializeToStream(stream);
             }
+        }
+    }
+
+    /** A time zone that a business can pick for its opening hours: its id, name and offset from UTC in seconds. */
+    public static class TL_timezone extends TLObject {
+        public static final int constructor = 0x7e030401;
+
+        public String id;
+        public String name;
+        public int utc_offset;
+
+        public static TL_timezone TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (constructor != TL_timezone.constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_timezone", constructor));
+                }
+                return null;
+            }
+            TL_timezone result = new TL_timezone();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readString(exception);
+            name = stream.readString(exception);
+            utc_offset = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(id);
+            stream.writeString(name);
+            stream.writeInt32(utc_offset);
+        }
+    }
+
+    /** The time zones the server knows, with the hash of the list. */
+    public static class TL_help_timezonesList extends TLObject {
+        public static final int constructor = 0x7e030402;
+
+        public ArrayList<TL_timezone> timezones = new ArrayList<>();
+        public int hash;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_timezone> vector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_timezone::TLdeserialize);
+            if (vector != null) {
+                timezones.addAll(vector.objects);
+            }
+            hash = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(0x1cb5c415);
+            stream.writeInt32(timezones.size());
+            for (TL_timezone timezone : timezones) {
+                timezone.serializeToStream(stream);
+            }
+            stream.writeInt32(hash);
+        }
+    }
+
+    /** A wallpaper made of a document: its id and the file. */
+    public static class TL_wallPaper extends WallPaper {
+        public static final int constructor = 0x7e030403;
+
+        public long id;
+        public int flags;
+        /** The wallpaper is a pattern drawn over a fill. */
+        public boolean pattern;
+        /** The wallpaper's name in links. */
+        public String slug;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            flags = stream.readInt32(exception);
+            pattern = (flags & 0x8) != 0;
+            slug = stream.readString(exception);
+            document = Document.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            flags = pattern ? (flags | 0x8) : (flags & ~0x8);
+            stream.writeInt32(flags);
+            stream.writeString(slug);
+            document.serializeToStream(stream);
+        }
+    }
+
+    /** A premium subscription that can be given: months, currency and amount in its smallest units. */
+    public static class TL_premiumGiftOption extends TLObject {
+        public static final int constructor = 0x7e030404;
+
+        public int months;
+        public String currency;
+        public long amount;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            months = stream.readInt32(exception);
+            currency = stream.readString(exception);
+            amount = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(months);
+            stream.writeString(currency);
+            stream.writeInt64(amount);
+        }
+    }
+
+    /** A sponsored message shown with media: its random id and text. */
+    public static class TL_sponsoredMessage extends TLObject {
+        public static final int constructor = 0x7e030405;
+
+        public byte[] random_id;
+        public String message;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            random_id = stream.readByteArray(exception);
+            message = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(random_id);
+            stream.writeString(message);
+        }
+    }
+
+    /** A document named in a request: its id, access hash and file reference. */
+    public static abstract class InputDocument extends TLObject {
+        public long id;
+        public long access_hash;
+        public byte[] file_reference = new byte[0];
+    }
+
+    public static class TL_inputDocument extends InputDocument {
+        public static final int constructor = 0x7e030406;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            file_reference = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeByteArray(file_reference);
+        }
+    }
+
+    /** Adds the document {@code id} to the account's saved music; answers a Bool. */
+    public static class TL_account_saveMusic extends TLObject {
+        public static final int constructor = 0x7e030407;
+
+        public InputDocument id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            id.serializeToStream(stream);
         }
     }
 }

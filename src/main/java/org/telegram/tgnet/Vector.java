@@ -31,6 +31,33 @@ public class Vector<T extends TLObject> extends TLObject {
         return vector;
     }
 
+    /** Writes {@code list} as a Vector of its objects. */
+    public static void serialize(OutputSerializedData stream, java.util.List<? extends TLObject> list) {
+        stream.writeInt32(constructor);
+        stream.writeInt32(list.size());
+        for (TLObject object : list) {
+            object.serializeToStream(stream);
+        }
+    }
+
+    /** Writes {@code list} as a Vector of int. */
+    public static void serializeInts(OutputSerializedData stream, java.util.List<Integer> list) {
+        stream.writeInt32(constructor);
+        stream.writeInt32(list.size());
+        for (int value : list) {
+            stream.writeInt32(value);
+        }
+    }
+
+    /** Reads a Vector of int into {@code list}. */
+    public static void deserializeInts(InputSerializedData stream, boolean exception, java.util.List<Integer> list) {
+        stream.readInt32(exception);
+        int count = stream.readInt32(exception);
+        for (int i = 0; i < count; i++) {
+            list.add(stream.readInt32(exception));
+        }
+    }
+
     @Override
     public void serializeToStream(OutputSerializedData stream) {
         stream.writeInt32(constructor);

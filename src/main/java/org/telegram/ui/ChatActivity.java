@@ -57,6 +57,19 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     /** A group's strip of requests to join, for its admins. */
     public JoinRequestsPanel joinRequestsPanel;
+    /** The panel over the messages that a unique gift's screen folds away once it is shown; null when the screen has none. */
+    public org.telegram.ui.Components.cz G9;
+    /** The text field that a picked dialog's text goes into, where the screen has one. */
+    public org.telegram.ui.Components.ChatInputView inputView;
+
+    /** The chat's avatar in the action bar, where the screen shows one. */
+    public org.telegram.ui.Components.ChatAvatarContainer avatarContainer;
+    /** The view that holds the messages, where the screen has one apart from its root. */
+    public View contentView;
+    /** A view laid over the screen, or null. */
+    public View overlayView;
+    /** How far the switch to another chat has gone (0 to 1). */
+    public float switchProgress;
 
     /** Whether the chat was opened in one of the system's conversation bubbles. */
     public boolean isInBubbleMode() {

@@ -226,6 +226,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         fragmentsStack.add(fragment);
         show(fragment);
         fragment.onTransitionAnimationEnd(true, false);
+        fragment.onBecomeFullyVisible();
         return true;
     }
 

@@ -1,5 +1,6 @@
 package org.telegram.ui;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
@@ -20,6 +21,18 @@ public final class ShadowDrawer {
     public Bitmap bitmap;
     public Object metadata;
     private Paint fadePaint;
+
+    /** Kind 20: what is made for a context, with its wall clock and its clock of time since boot. */
+    public Context context;
+    public clocks.CurrentTimeClock wallClock;
+    public timing.ElapsedTimeClock monotonicClock;
+
+    public ShadowDrawer(Context context, clocks.CurrentTimeClock wallClock, timing.ElapsedTimeClock monotonicClock, int kind) {
+        this(kind);
+        this.context = context;
+        this.wallClock = wallClock;
+        this.monotonicClock = monotonicClock;
+    }
 
     public ShadowDrawer(int kind) {
         this.kind = kind;

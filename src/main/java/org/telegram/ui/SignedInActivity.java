@@ -11,11 +11,23 @@ import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import app.callbacks.GiftOptionsSheet;
+import app.callbacks.StarGiftUniqueSheet;
+import app.callbacks.UniqueGiftSender;
+import app.chatlist.ChatRowView;
 import app.qrscan.DefaultAcceptCallback;
 import app.qrscan.QrScanOverlay;
 import app.qrscan.ShareLinkFragment;
+import app.screens.CommunityFragment;
+import app.screens.CommunityMembersFragment;
+import app.tasks.UsernameEditorListener;
+import app.tasks.UsernameField;
+import app.tasks.UsernameRegistry;
+
+import java.util.ArrayList;
 
 import org.dorveno.auth.DorveNoSafety;
 import org.dorveno.update.DorveNoUpdater;
@@ -25,8 +37,11 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.BulletinFactory;
+import org.telegram.ui.Components.CountrySelectionHost;
 import org.telegram.ui.Components.ItemListFragment;
 import org.telegram.ui.Wallet.WalletFragment;
 
@@ -41,10 +56,13 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
     private TextView updateRow;
     private TextView scanRow;
     private QrScanOverlay scanner;
+    private ChatRowView communityRow;
+    private long communityId;
 
     @Override
     public boolean onFragmentCreate() {
         NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.mainUserInfoChanged);
+        NotificationCenter.getInstance(currentAccount).addObserver(this, NotificationCenter.chatInfoDidLoad);
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.appUpdateStateChanged);
         return true;
     }
@@ -52,6 +70,7 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
     @Override
     public void onFragmentDestroy() {
         NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.mainUserInfoChanged);
+        NotificationCenter.getInstance(currentAccount).removeObserver(this, NotificationCenter.chatInfoDidLoad);
         NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.appUpdateStateChanged);
     }
 
@@ -88,8 +107,97 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(row(context, R.string.SignedInMyQr, v -> presentFragment(new ShareLinkFragment(new Bundle()))));
         layout.addView(row(context, R.string.SignedInGroup, v -> openRequestsGroup()));
 
-        fragmentView = layout;
-        return layout;
+        // The community's row shows once its full info, with the linked chats, has loaded.
+        layout.addView(row(context, R.string.SignedInCommunity, v -> loadCommunity()));
+        communityRow = new ChatRowView(context, null);
+        communityRow.setVisibility(View.GONE);
+        communityRow.setOnClickListener(v -> openCommunity());
+        layout.addView(communityRow, LayoutHelper.createLinear(-1, 60));
+        layout.addView(row(context, R.string.SignedInCommunityChats, v -> openCommunityChats(false)));
+        layout.addView(row(context, R.string.SignedInCommunityAddChats, v -> openCommunityChats(true)));
+        layout.addView(row(context, R.string.SignedInGiveawayCountries, v -> presentFragment(new CountrySelectionHost())));
+        layout.addView(row(context, R.string.SignedInGifts, v -> openGifts()));
+        layout.addView(row(context, R.string.SignedInShortcutName, v -> openShortcutName()));
+
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.addView(layout);
+        fragmentView = scrollView;
+        return scrollView;
+    }
+
+    /** Finds the account's community by its username and loads its full info for the row. */
+    private void loadCommunity() {
+        getMessagesController().getUsernameResolver().resolvePeer("dorveno_community", (peer, error) -> {
+            if (peer != null && peer.chat != null) {
+                getMessagesController().putChat(peer.chat, false);
+                communityId = peer.chat.id;
+                getMessagesController().loadFullChat(communityId);
+            }
+        });
+    }
+
+    /** The community's requests to link chats. */
+    private void openCommunity() {
+        Bundle args = new Bundle();
+        args.putLong("community_id", communityId);
+        presentFragment(new CommunityFragment(args));
+    }
+
+    /** The sheet of the community's chats, where the community's own screen would open it; {@code add}: on its page of chats to add. */
+    private void openCommunityChats(boolean add) {
+        if (communityId != 0) {
+            CommunityMembersFragment sheet = new CommunityMembersFragment(this, getParentActivity(), currentAccount, communityId, null);
+            sheet.show();
+            if (add) {
+                sheet.showAddChats();
+            }
+        }
+    }
+
+    /**
+     * The account's saved gifts. A single unique gift picked opens its send sheet, to the digest
+     * bot (the one other peer this screen knows); any other pick is confirmed in a bulletin.
+     */
+    private void openGifts() {
+        long selfId = getUserConfig().getClientUserId();
+        showDialog(new GiftOptionsSheet(this, selfId, 0, gifts -> {
+            if (gifts.size() == 1 && gifts.get(0).gift instanceof TL_stars.TL_starGiftUnique) {
+                getMessagesController().getUsernameResolver().resolve("digest_bot", null, (user, error) -> {
+                    if (user == null) {
+                        return;
+                    }
+                    getMessagesController().putUser(user, false);
+                    StarGiftUniqueSheet sheet = new StarGiftUniqueSheet(getParentActivity(), null, (TL_stars.TL_starGiftUnique) gifts.get(0).gift, user.id);
+                    sheet.giftActionSheet = new UniqueGiftSender(currentAccount, null);
+                    sheet.show();
+                });
+            } else {
+                BulletinFactory.of(this).createSimpleBulletin(LocaleController.formatPluralString("GiftsPicked", gifts.size()), null).show();
+            }
+        }));
+    }
+
+    /** A name for a quick-reply shortcut: empty and taken names are refused. */
+    private void openShortcutName() {
+        Context context = getParentActivity();
+        UsernameRegistry.getInstance(currentAccount).load();
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        UsernameField field = new UsernameField(context);
+        field.setHint(LocaleController.getString(R.string.SignedInShortcutName, null));
+        TextView errorView = new TextView(context);
+        errorView.setTextColor(Theme.getColor(Theme.key_text_RedRegular));
+        box.addView(field);
+        box.addView(errorView);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(box);
+        AlertDialog dialog = builder.alertDialog;
+        field.setOnEditorActionListener(new UsernameEditorListener(field, currentAccount, null, errorView, refused -> { },
+                name -> {
+                    dialog.dismiss();
+                    BulletinFactory.of(this).createSimpleBulletin(LocaleController.formatString(null, null, R.string.ShortcutNameSaved, name), null).show();
+                }, new org.telegram.ui.ActionBar.ActionBarDialog[1], null));
+        showDialog(dialog);
     }
 
     /** A row that is a line of text and a tap target. */
@@ -194,6 +302,9 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
     public void didReceivedNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.mainUserInfoChanged) {
             updateName();
+        } else if (id == NotificationCenter.chatInfoDidLoad && communityId != 0 && ((TLRPC.ChatFull) args[0]).id == communityId) {
+            communityRow.bindChat(currentAccount, getMessagesController().getChat(communityId));
+            communityRow.setVisibility(View.VISIBLE);
         } else if (id == NotificationCenter.appUpdateStateChanged) {
             updateUpdateRow();
         }

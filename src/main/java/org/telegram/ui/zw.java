@@ -57,6 +57,63 @@ public class zw extends BaseFragment {
         }
     }
 
+    /** Opens the story camera: {@code n}. */
+    public interface StoryOpener {
+        void n();
+    }
+
+    /** The stories list's long-press menu, while open. */
+    public org.telegram.ui.Components.a60 M0;
+    /** Whether the account has stories of its own in the stories list. */
+    public boolean O3;
+    /** Opens the story camera, or null while the screen has no stories list. */
+    public StoryOpener F0;
+    /** The folder the screen lists: 0 the main list, 1 the archive. */
+    public int folderId;
+
+    /** The stories of the screen's account. */
+    public org.telegram.ui.Stories.StoriesController k4() {
+        return getMessagesController().getStoriesController();
+    }
+
+    /** Whether the screen lists the archive. */
+    public boolean r4() {
+        return folderId == 1;
+    }
+
+    /** The account of {@code screen}; {@code L1} to {@code S1} are its obfuscated accessors. */
+    public static int L1(zw screen) {
+        return screen.currentAccount;
+    }
+
+    public static int M1(zw screen) {
+        return screen.currentAccount;
+    }
+
+    public static int N1(zw screen) {
+        return screen.currentAccount;
+    }
+
+    public static int O1(zw screen) {
+        return screen.currentAccount;
+    }
+
+    public static int P1(zw screen) {
+        return screen.currentAccount;
+    }
+
+    public static int Q1(zw screen) {
+        return screen.currentAccount;
+    }
+
+    public static int R1(zw screen) {
+        return screen.currentAccount;
+    }
+
+    public static int S1(zw screen) {
+        return screen.currentAccount;
+    }
+
     /** The screen picks dialogs instead of opening them. */
     public boolean m2;
     /** The dialogs selected while picking. */

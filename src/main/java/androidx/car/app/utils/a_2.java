@@ -27,6 +27,8 @@ import org.telegram.ui.LaunchActivity;
  * system picker for an image, whose QR code is read as the camera's would be. 27 runs on the
  * storage queue (operands: the quick replies' controller, the storage, the reply, the request):
  * it fills the request with the reply's messages, each with a new random id, and sends it.
+ * 8 runs a gift sheet's pending step once its request is answered; 14 hands a story's statistics
+ * to their callback.
  */
 public final class a_2 implements Runnable {
     public final Object a;
@@ -49,6 +51,14 @@ public final class a_2 implements Runnable {
             pickImage((BaseFragment) a, (QrScanOverlay) b, (ReturnCallback) c, (ResultCallback2) d);
         } else if (kind == 27) {
             sendQuickReply((QuickRepliesController) a, (QuickReply) c, (TLRPC.TL_messages_sendQuickReplyMessages) d);
+        } else if (kind == 8) {
+            // The gift sheet's request is answered without an error: its pending step runs.
+            if (d == null) {
+                ((Runnable) c).run();
+            }
+        } else if (kind == 14) {
+            // A story's statistics: the callback gets the response, or null when the request failed.
+            ((ResultCallback2) c).onResult(d == null ? b : null);
         }
     }
 

@@ -23,6 +23,7 @@ import org.dorveno.backend.DorveNoVars;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.tgnet.tl.TL_communities;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletKeys;
@@ -803,6 +804,114 @@ public class MockDirectory {
         return c;
     }
 
+    // ---------- the community with link requests ----------
+
+    /** Each profile's own community, made on first use. */
+    private final HashMap<Long, MockCommunity> communities = new HashMap<>();
+
+    /** The community of the profile the account is signed in to, who owns it. */
+    public synchronized MockCommunity community(int currentAccount) {
+        return communities.computeIfAbsent(selfId(currentAccount), id -> new MockCommunity(id, MockState.now()));
+    }
+
+    /** The community or one of the chats around it (see {@link MockCommunity}), as a channel or megagroup. */
+    public TLRPC.Chat communityChat(long chatId) {
+        TLRPC.Chat c = new TLRPC.TL_channel();
+        c.id = chatId;
+        c.title = MockCommunity.title(chatId);
+        c.username = chatId == MockCommunity.COMMUNITY_ID ? MockCommunity.USERNAME : null;
+        c.megagroup = !MockCommunity.isBroadcast(chatId);
+        // The profile made the community and its own chats; it is not in the chats others ask to link.
+        c.creator = chatId == MockCommunity.COMMUNITY_ID || chatId == MockCommunity.OWN_CHANNEL_ID || chatId == MockCommunity.OWN_GROUP_ID;
+        c.left = chatId == MockCommunity.REQUESTED_CHANNEL_ID || chatId == MockCommunity.REQUESTED_GROUP_ID;
+        c.access_hash = 23339000L + chatId;
+        c.participants_count = (int) (chatId % 100) * 37;
+        c.photo = new TLRPC.TL_chatPhotoEmpty();
+        c.date = MockState.now() - 86400 * 20;
+        return c;
+    }
+
+    /**
+     * communities.getPeerLinkRequests of the profile's community: its pending requests, newest
+     * first, with the requested chats and the users who asked. Null for another peer.
+     */
+    public TL_communities.TL_communities_peerLinkRequests peerLinkRequests(int currentAccount, TL_communities.TL_communities_getPeerLinkRequests req) {
+        if (dialogIdFor(currentAccount, req.community) != -MockCommunity.COMMUNITY_ID) {
+            return null;
+        }
+        TL_communities.TL_communities_peerLinkRequests res = new TL_communities.TL_communities_peerLinkRequests();
+        for (MockCommunity.Request request : community(currentAccount).pending()) {
+            TL_communities.CommunityPeerRequest item = new TL_communities.CommunityPeerRequest();
+            item.user_id = request.userId;
+            TLRPC.TL_peerChannel peer = new TLRPC.TL_peerChannel();
+            peer.channel_id = request.chatId;
+            item.peer = peer;
+            item.date = request.date;
+            res.requests.add(item);
+            res.chats.add(communityChat(request.chatId));
+            res.users.add(user(request.userId));
+        }
+        res.count = res.requests.size();
+        return res;
+    }
+
+    /**
+     * communities.togglePeerLinkRequestApproval: approves (the chat is linked) or rejects (the
+     * request is dropped) a pending request of the profile's community. True, or the error text:
+     * PEER_ID_INVALID for another community, PEER_LINK_REQUEST_MISSING when no request for the chat
+     * waits.
+     */
+    public Object togglePeerLinkRequest(int currentAccount, TL_communities.TL_communities_togglePeerLinkRequestApproval req) {
+        if (dialogIdFor(currentAccount, req.community) != -MockCommunity.COMMUNITY_ID) {
+            return "PEER_ID_INVALID";
+        }
+        if (!community(currentAccount).answer(-dialogIdFor(currentAccount, req.peer), !req.reject)) {
+            return "PEER_LINK_REQUEST_MISSING";
+        }
+        return new TLRPC.TL_boolTrue();
+    }
+
+    /** communities.searchPeersToLink: the profile's own chats not linked yet whose title contains q; null for another community. */
+    public TL_communities.TL_communities_peers peersToLink(int currentAccount, TL_communities.TL_communities_searchPeersToLink req) {
+        if (dialogIdFor(currentAccount, req.community) != -MockCommunity.COMMUNITY_ID) {
+            return null;
+        }
+        TL_communities.TL_communities_peers res = new TL_communities.TL_communities_peers();
+        for (long chatId : community(currentAccount).linkable(req.q)) {
+            res.chats.add(communityChat(chatId));
+        }
+        return res;
+    }
+
+    /**
+     * communities.linkPeer: links one of the profile's own chats to its community. True, or the
+     * error text: PEER_ID_INVALID for another community, PEER_LINK_INVALID for a chat that is not
+     * the profile's or is linked already.
+     */
+    public Object linkPeer(int currentAccount, TL_communities.TL_communities_linkPeer req) {
+        if (dialogIdFor(currentAccount, req.community) != -MockCommunity.COMMUNITY_ID) {
+            return "PEER_ID_INVALID";
+        }
+        if (!community(currentAccount).link(-dialogIdFor(currentAccount, req.peer))) {
+            return "PEER_LINK_INVALID";
+        }
+        return new TLRPC.TL_boolTrue();
+    }
+
+    /**
+     * communities.unlinkPeer: takes a chat out of the profile's community. True, or the error
+     * text: PEER_ID_INVALID for another community, PEER_LINK_MISSING for a chat not linked.
+     */
+    public Object unlinkPeer(int currentAccount, TL_communities.TL_communities_unlinkPeer req) {
+        if (dialogIdFor(currentAccount, req.community) != -MockCommunity.COMMUNITY_ID) {
+            return "PEER_ID_INVALID";
+        }
+        if (!community(currentAccount).unlink(-dialogIdFor(currentAccount, req.peer))) {
+            return "PEER_LINK_MISSING";
+        }
+        return new TLRPC.TL_boolTrue();
+    }
+
     // ---------- the group with join requests ----------
 
     /** Each profile's own group with join requests, made on first use. */
@@ -838,6 +947,8 @@ public class MockDirectory {
             chat = megagroup();
         } else if (chatId == REQUESTS_GROUP_ID) {
             chat = requestsGroup(currentAccount);
+        } else if (MockCommunity.title(chatId) != null) {
+            chat = communityChat(chatId);
         } else {
             return null;
         }
@@ -852,6 +963,17 @@ public class MockDirectory {
             for (int i = 0; i < pending.size() && i < 3; i++) {
                 full.recent_requesters.add(pending.get(i).userId);
                 res.users.add(user(pending.get(i).userId));
+            }
+        }
+        if (chatId == MockCommunity.COMMUNITY_ID) {
+            // The community tells how many link requests wait and which chats are linked to it.
+            MockCommunity community = community(currentAccount);
+            full.requests_pending = community.pending().size();
+            for (long linkedId : community.linked()) {
+                TLRPC.TL_peerChannel peer = new TLRPC.TL_peerChannel();
+                peer.channel_id = linkedId;
+                full.linked_peers.add(peer);
+                res.chats.add(communityChat(linkedId));
             }
         }
         full.share_theme = MockShareCard.get().theme(-chatId);
@@ -1054,7 +1176,26 @@ public class MockDirectory {
         return res;
     }
 
-    public TLObject countriesList() {
+    /** The language that the last help.getCountriesList asked for, or null before any. */
+    public volatile String countriesLangCode;
+    /** How many countries a giveaway may be limited to: the app configuration's giveaway_countries_max. */
+    public volatile int giveawayCountriesMax = 2;
+
+    /** The app configuration: the options and limits of the server. */
+    public TLRPC.TL_jsonObject appConfig() {
+        TLRPC.TL_jsonObject config = new TLRPC.TL_jsonObject();
+        TLRPC.TL_jsonObjectValue entry = new TLRPC.TL_jsonObjectValue();
+        entry.key = "giveaway_countries_max";
+        TLRPC.TL_jsonNumber max = new TLRPC.TL_jsonNumber();
+        max.value = giveawayCountriesMax;
+        entry.value = max;
+        config.value.add(entry);
+        return config;
+    }
+
+    /** The countries the server knows; {@code langCode} is the language they are asked in, kept in {@link #countriesLangCode}. */
+    public TLObject countriesList(String langCode) {
+        countriesLangCode = langCode;
         TLRPC.TL_help_countriesList list = new TLRPC.TL_help_countriesList();
         list.countries.add(country("US", "United States", "1"));
         list.countries.add(country("DE", "Germany", "49"));
@@ -1294,9 +1435,12 @@ public class MockDirectory {
         return null;
     }
 
-    /** The group whose username is {@code username} (with or without "@"), or null. */
+    /** The group or community whose username is {@code username} (with or without "@"), or null. */
     public TLRPC.Chat resolveChat(int currentAccount, String username) {
         String name = username.startsWith("@") ? username.substring(1) : username;
+        if (MockCommunity.USERNAME.equalsIgnoreCase(name)) {
+            return communityChat(MockCommunity.COMMUNITY_ID);
+        }
         return REQUESTS_GROUP_USERNAME.equalsIgnoreCase(name) ? requestsGroup(currentAccount) : null;
     }
 

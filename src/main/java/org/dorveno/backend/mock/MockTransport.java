@@ -44,6 +44,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.WriteToSocketDelegate;
 import org.telegram.tgnet.tl.TL_account;
+import org.telegram.tgnet.tl.TL_communities;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
@@ -185,12 +186,12 @@ public class MockTransport implements Transport {
 			return dc;
 		}
 		if (req instanceof TLRPC.TL_help_getCountriesList) {
-			return dir.countriesList();
+			return dir.countriesList(((TLRPC.TL_help_getCountriesList) req).lang_code);
 		}
 		if (req instanceof TLRPC.TL_help_getAppConfig) {
 			TLRPC.TL_help_appConfig appConfig = new TLRPC.TL_help_appConfig();
 			appConfig.hash = 0;
-			appConfig.config = new TLRPC.TL_jsonObject();
+			appConfig.config = dir.appConfig();
 			return appConfig;
 		}
 
@@ -592,6 +593,12 @@ public class MockTransport implements Transport {
 			Object part = MockShareCard.get().filePart(get.location, get.offset, get.limit);
 			return part instanceof TLObject ? (TLObject) part : errorMarker(400, (String) part);
 		}
+		// The profile's saved gifts and their collections, its stars, the names it keeps and its
+		// business bot with its rights (MockGifts); a balance of TON falls through to the wallet's.
+		Object gifts = MockGifts.get().answer(dir, currentAccount, req);
+		if (gifts != null) {
+			return gifts instanceof TLObject ? (TLObject) gifts : errorMarker(400, (String) gifts);
+		}
 		if (req instanceof TL_stars.getBalance) {
 			TL_stars.StarsAmount amount = new TL_stars.StarsAmount();
 			amount.amount = dir.accountBalance(currentAccount, ((TL_stars.getBalance) req).ton);
@@ -620,6 +627,27 @@ public class MockTransport implements Transport {
 		}
 		if (req instanceof TLRPC.TL_messages_hideChatJoinRequest) {
 			Object result = dir.hideJoinRequest(currentAccount, (TLRPC.TL_messages_hideChatJoinRequest) req);
+			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
+		}
+		// The profile's community: link requests, answering them, and linking chats of its own (MockCommunity).
+		if (req instanceof TL_communities.TL_communities_getPeerLinkRequests) {
+			TL_communities.TL_communities_peerLinkRequests list = dir.peerLinkRequests(currentAccount, (TL_communities.TL_communities_getPeerLinkRequests) req);
+			return list != null ? list : errorMarker(400, "PEER_ID_INVALID");
+		}
+		if (req instanceof TL_communities.TL_communities_togglePeerLinkRequestApproval) {
+			Object result = dir.togglePeerLinkRequest(currentAccount, (TL_communities.TL_communities_togglePeerLinkRequestApproval) req);
+			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
+		}
+		if (req instanceof TL_communities.TL_communities_searchPeersToLink) {
+			TL_communities.TL_communities_peers found = dir.peersToLink(currentAccount, (TL_communities.TL_communities_searchPeersToLink) req);
+			return found != null ? found : errorMarker(400, "PEER_ID_INVALID");
+		}
+		if (req instanceof TL_communities.TL_communities_unlinkPeer) {
+			Object result = dir.unlinkPeer(currentAccount, (TL_communities.TL_communities_unlinkPeer) req);
+			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
+		}
+		if (req instanceof TL_communities.TL_communities_linkPeer) {
+			Object result = dir.linkPeer(currentAccount, (TL_communities.TL_communities_linkPeer) req);
 			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
 		}
 

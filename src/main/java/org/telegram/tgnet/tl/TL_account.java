@@ -685,6 +685,163 @@ public class TL_account {
         }
     }
 
+    /** A name the account keeps, under its id. */
+    public static class TL_usernameEntry extends TLObject {
+        public static final int constructor = 0x7e030204;
+
+        public int id;
+        public String name;
+
+        public static TL_usernameEntry TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_usernameEntry.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_usernameEntry", constructor));
+                }
+                return null;
+            }
+            TL_usernameEntry result = new TL_usernameEntry();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt32(exception);
+            name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(id);
+            stream.writeString(name);
+        }
+    }
+
+    /** The names the account keeps. */
+    public static class usernameEntries extends TLObject {
+        public static final int constructor = 0x7e030205;
+
+        public ArrayList<TL_usernameEntry> entries = new ArrayList<>();
+
+        public static usernameEntries TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (usernameEntries.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in usernameEntries", constructor));
+                }
+                return null;
+            }
+            usernameEntries result = new usernameEntries();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_usernameEntry> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_usernameEntry::TLdeserialize);
+            if (list != null) {
+                entries = list.objects;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(entries.size());
+            for (TL_usernameEntry entry : entries) {
+                entry.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** Asks for the names the account keeps. */
+    public static class getUsernameEntries extends TLMethod<usernameEntries> {
+        public static final int constructor = 0x7e030206;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return usernameEntries.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** What a bot connected to the business account may do for it; each right is a bit of flags. */
+    public static class TL_businessBotRights extends TLObject {
+        public static final int constructor = 0x7e030203;
+
+        public int flags;
+        public boolean reply;
+        public boolean read_messages;
+        public boolean delete_sent_messages;
+        public boolean delete_received_messages;
+        public boolean edit_name;
+        public boolean edit_bio;
+        public boolean edit_profile_photo;
+        public boolean edit_username;
+        public boolean view_gifts;
+        public boolean sell_gifts;
+        public boolean change_gift_settings;
+        public boolean transfer_and_upgrade_gifts;
+        public boolean transfer_stars;
+        public boolean manage_stories;
+
+        public static TL_businessBotRights TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_businessBotRights.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_businessBotRights", constructor));
+                }
+                return null;
+            }
+            TL_businessBotRights result = new TL_businessBotRights();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            reply = (flags & 0x1) != 0;
+            read_messages = (flags & 0x2) != 0;
+            delete_sent_messages = (flags & 0x4) != 0;
+            delete_received_messages = (flags & 0x8) != 0;
+            edit_name = (flags & 0x10) != 0;
+            edit_bio = (flags & 0x20) != 0;
+            edit_profile_photo = (flags & 0x40) != 0;
+            edit_username = (flags & 0x80) != 0;
+            view_gifts = (flags & 0x100) != 0;
+            sell_gifts = (flags & 0x200) != 0;
+            change_gift_settings = (flags & 0x400) != 0;
+            transfer_and_upgrade_gifts = (flags & 0x800) != 0;
+            transfer_stars = (flags & 0x1000) != 0;
+            manage_stories = (flags & 0x2000) != 0;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = reply ? (flags | 0x1) : (flags & ~0x1);
+            flags = read_messages ? (flags | 0x2) : (flags & ~0x2);
+            flags = delete_sent_messages ? (flags | 0x4) : (flags & ~0x4);
+            flags = delete_received_messages ? (flags | 0x8) : (flags & ~0x8);
+            flags = edit_name ? (flags | 0x10) : (flags & ~0x10);
+            flags = edit_bio ? (flags | 0x20) : (flags & ~0x20);
+            flags = edit_profile_photo ? (flags | 0x40) : (flags & ~0x40);
+            flags = edit_username ? (flags | 0x80) : (flags & ~0x80);
+            flags = view_gifts ? (flags | 0x100) : (flags & ~0x100);
+            flags = sell_gifts ? (flags | 0x200) : (flags & ~0x200);
+            flags = change_gift_settings ? (flags | 0x400) : (flags & ~0x400);
+            flags = transfer_and_upgrade_gifts ? (flags | 0x800) : (flags & ~0x800);
+            flags = transfer_stars ? (flags | 0x1000) : (flags & ~0x1000);
+            flags = manage_stories ? (flags | 0x2000) : (flags & ~0x2000);
+            stream.writeInt32(flags);
+        }
+    }
+
     /** A bot connected to the business account, and whom it answers. */
     public static class TL_connectedBot extends TLObject {
         public static final int constructor = 0x7e0a0032;
@@ -693,6 +850,8 @@ public class TL_account {
         public boolean can_reply;
         public long bot_id;
         public TL_businessBotRecipients recipients;
+        /** What the bot may do for the account (bit 1 of flags); null when not told. */
+        public TL_businessBotRights rights;
 
         public static TL_connectedBot TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             if (TL_connectedBot.constructor != constructor) {
@@ -712,15 +871,22 @@ public class TL_account {
             can_reply = (flags & 0x1) != 0;
             bot_id = stream.readInt64(exception);
             recipients = TL_businessBotRecipients.TLdeserialize(stream, stream.readInt32(exception), exception);
+            if ((flags & 0x2) != 0) {
+                rights = TL_businessBotRights.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             flags = can_reply ? (flags | 0x1) : (flags & ~0x1);
+            flags = rights != null ? (flags | 0x2) : (flags & ~0x2);
             stream.writeInt32(flags);
             stream.writeInt64(bot_id);
             recipients.serializeToStream(stream);
+            if (rights != null) {
+                rights.serializeToStream(stream);
+            }
         }
     }
 
@@ -795,6 +961,8 @@ public class TL_account {
         public boolean deleted;
         public TLRPC.InputUser bot;
         public TL_inputBusinessBotRecipients recipients;
+        /** The bot's new rights (bit 2 of flags); null leaves them as they are. */
+        public TL_businessBotRights rights;
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
@@ -810,6 +978,9 @@ public class TL_account {
             recipients = new TL_inputBusinessBotRecipients();
             stream.readInt32(exception);
             recipients.readParams(stream, exception);
+            if ((flags & 0x4) != 0) {
+                rights = TL_businessBotRights.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
@@ -817,9 +988,13 @@ public class TL_account {
             stream.writeInt32(constructor);
             flags = can_reply ? (flags | 0x1) : (flags & ~0x1);
             flags = deleted ? (flags | 0x2) : (flags & ~0x2);
+            flags = rights != null ? (flags | 0x4) : (flags & ~0x4);
             stream.writeInt32(flags);
             bot.serializeToStream(stream);
             recipients.serializeToStream(stream);
+            if (rights != null) {
+                rights.serializeToStream(stream);
+            }
         }
     }
 
@@ -855,6 +1030,24 @@ public class TL_account {
                 stream.writeString(title);
             }
             stream.writeInt32(views);
+        }
+    }
+
+    /** Deletes the business chat link {@code slug}; answers a Bool. */
+    public static class deleteBusinessChatLink extends TLObject {
+        public static final int constructor = 0x7e030408;
+
+        public String slug;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(slug);
         }
     }
 }

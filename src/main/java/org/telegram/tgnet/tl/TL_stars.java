@@ -9,7 +9,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 
-/** stars.* types the wallet reads: gifts that are NFTs, and the account's balance of TON. */
+/** stars.* types: gifts (plain and unique, saved on profiles, in collections), their requests, and the account's balances. */
 public class TL_stars {
 
     /** A gift the messenger sends between users. */
@@ -27,6 +27,9 @@ public class TL_stars {
                 case TL_starGiftUnique.constructor:
                     result = new TL_starGiftUnique();
                     break;
+                case TL_starGift.constructor:
+                    result = new TL_starGift();
+                    break;
             }
             if (result == null) {
                 if (exception) {
@@ -36,6 +39,28 @@ public class TL_stars {
             }
             result.readParams(stream, exception);
             return result;
+        }
+    }
+
+    /** A gift bought for {@code stars}, not (yet) made unique. */
+    public static class TL_starGift extends StarGift {
+        public static final int constructor = 0x7e030207;
+
+        public long stars;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            title = stream.readString(exception);
+            stars = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeString(title);
+            stream.writeInt64(stars);
         }
     }
 
@@ -70,6 +95,16 @@ public class TL_stars {
             for (StarGiftAttribute attribute : attributes) {
                 attribute.serializeToStream(stream);
             }
+        }
+
+        /** The animation of its model; null when it has no model. */
+        public TLRPC.Document getDocument() {
+            for (StarGiftAttribute attribute : attributes) {
+                if (attribute instanceof starGiftAttributeModel) {
+                    return ((starGiftAttributeModel) attribute).document;
+                }
+            }
+            return null;
         }
     }
 
@@ -139,6 +174,10 @@ public class TL_stars {
         public int msg_id;
         /** The id a channel saved the gift under; 0 for a gift a user received. */
         public long saved_id;
+        /** The stars it costs to send the (unique) gift on to someone else (bit 2 of flags); 0 when free. */
+        public long transfer_stars;
+        /** The ids of the collections the gift is in (bit 3 of flags). */
+        public ArrayList<Integer> collection_id = new ArrayList<>();
 
         public static SavedStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             if (SavedStarGift.constructor != constructor) {
@@ -163,6 +202,16 @@ public class TL_stars {
             if ((flags & 0x2) != 0) {
                 saved_id = stream.readInt64(exception);
             }
+            if ((flags & 0x4) != 0) {
+                transfer_stars = stream.readInt64(exception);
+            }
+            if ((flags & 0x8) != 0) {
+                stream.readInt32(exception);
+                int count = stream.readInt32(exception);
+                for (int i = 0; i < count; i++) {
+                    collection_id.add(stream.readInt32(exception));
+                }
+            }
         }
 
         @Override
@@ -170,6 +219,8 @@ public class TL_stars {
             stream.writeInt32(constructor);
             flags = msg_id != 0 ? (flags | 0x1) : (flags & ~0x1);
             flags = saved_id != 0 ? (flags | 0x2) : (flags & ~0x2);
+            flags = transfer_stars != 0 ? (flags | 0x4) : (flags & ~0x4);
+            flags = !collection_id.isEmpty() ? (flags | 0x8) : (flags & ~0x8);
             stream.writeInt32(flags);
             stream.writeInt32(date);
             gift.serializeToStream(stream);
@@ -178,6 +229,16 @@ public class TL_stars {
             }
             if ((flags & 0x2) != 0) {
                 stream.writeInt64(saved_id);
+            }
+            if ((flags & 0x4) != 0) {
+                stream.writeInt64(transfer_stars);
+            }
+            if ((flags & 0x8) != 0) {
+                stream.writeInt32(Vector.constructor);
+                stream.writeInt32(collection_id.size());
+                for (int id : collection_id) {
+                    stream.writeInt32(id);
+                }
             }
         }
     }
@@ -247,6 +308,144 @@ public class TL_stars {
             stream.writeInt32(collection_id);
             if ((flags & 0x1) != 0) {
                 stream.writeString(title);
+            }
+        }
+    }
+
+    /** The collections of a peer's gifts, in their order. */
+    public static class starGiftCollections extends TLObject {
+        public static final int constructor = 0x7e030200;
+
+        public ArrayList<TL_starGiftCollection> collections = new ArrayList<>();
+
+        public static starGiftCollections TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (starGiftCollections.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in starGiftCollections", constructor));
+                }
+                return null;
+            }
+            starGiftCollections result = new starGiftCollections();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_starGiftCollection> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_starGiftCollection::TLdeserialize);
+            if (list != null) {
+                collections = list.objects;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(collections.size());
+            for (TL_starGiftCollection collection : collections) {
+                collection.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** Asks for the collections of {@code peer}'s gifts. */
+    public static class getStarGiftCollections extends TLMethod<starGiftCollections> {
+        public static final int constructor = 0x7e030201;
+
+        public TLRPC.InputPeer peer;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return starGiftCollections.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+        }
+    }
+
+    /**
+     * Sends the account's unique gift {@code gift_id} on to {@code to_id} with {@code message} (bit 1
+     * of flags); {@code hide_name} (bit 0): the receiver is not told who sent it. A gift that costs
+     * stars to send takes them from the account's balance.
+     */
+    public static class sendUniqueStarGift extends TLMethod<TLRPC.Updates> {
+        public static final int constructor = 0x7e030208;
+
+        public int flags;
+        public boolean hide_name;
+        public long gift_id;
+        public TLRPC.InputPeer to_id;
+        public String message;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            hide_name = (flags & 0x1) != 0;
+            gift_id = stream.readInt64(exception);
+            to_id = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            if ((flags & 0x2) != 0) {
+                message = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = hide_name ? (flags | 0x1) : (flags & ~0x1);
+            flags = message != null ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            stream.writeInt64(gift_id);
+            to_id.serializeToStream(stream);
+            if ((flags & 0x2) != 0) {
+                stream.writeString(message);
+            }
+        }
+    }
+
+    /** Puts the collections of {@code peer}'s gifts in the order of their ids in {@code order}. */
+    public static class reorderStarGiftCollections extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e030202;
+
+        public TLRPC.InputPeer peer;
+        public ArrayList<Integer> order = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            stream.readInt32(exception);
+            int count = stream.readInt32(exception);
+            for (int i = 0; i < count; i++) {
+                order.add(stream.readInt32(exception));
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(order.size());
+            for (int id : order) {
+                stream.writeInt32(id);
             }
         }
     }
@@ -662,6 +861,140 @@ public class TL_stars {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             writeFields(stream);
+        }
+    }
+
+    /** Asks for the unique gifts of one kind that are on resale, a page at a time. */
+    public static class getResaleStarGifts extends TLMethod<Vector<StarGift>> {
+        public static final int constructor = 0x7e030301;
+
+        public long gift_id;
+        public String offset = "";
+        public int limit;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Vector.TLDeserialize(stream, constructor, exception, StarGift::TLdeserialize);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            gift_id = stream.readInt64(exception);
+            offset = stream.readString(exception);
+            limit = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(gift_id);
+            stream.writeString(offset);
+            stream.writeInt32(limit);
+        }
+    }
+
+    /** A unique gift with the users and chats it names. */
+    public static class TL_payments_uniqueStarGift extends TLObject {
+        public static final int constructor = 0x7e030302;
+
+        public StarGift gift;
+        public ArrayList<TLRPC.User> users = new ArrayList<>();
+        public ArrayList<TLRPC.Chat> chats = new ArrayList<>();
+
+        public static TL_payments_uniqueStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_payments_uniqueStarGift.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_payments_uniqueStarGift", constructor));
+                }
+                return null;
+            }
+            TL_payments_uniqueStarGift result = new TL_payments_uniqueStarGift();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            gift = StarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
+            Vector<TLRPC.User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TLRPC.User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+            Vector<TLRPC.Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TLRPC.Chat::TLdeserialize);
+            if (chatsVector != null) {
+                chats.addAll(chatsVector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            gift.serializeToStream(stream);
+            Vector.serialize(stream, users);
+            Vector.serialize(stream, chats);
+        }
+    }
+
+    /** Names a saved gift in a request: by the message it came with, or by a channel's saved id. */
+    public static abstract class InputSavedStarGift extends TLObject {
+        public static InputSavedStarGift TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputSavedStarGift result = null;
+            switch (constructor) {
+                case TL_inputSavedStarGiftUser.constructor:
+                    result = new TL_inputSavedStarGiftUser();
+                    break;
+                case TL_inputSavedStarGiftChat.constructor:
+                    result = new TL_inputSavedStarGiftChat();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputSavedStarGift", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** A gift a user received, by the id of the message it came with. */
+    public static class TL_inputSavedStarGiftUser extends InputSavedStarGift {
+        public static final int constructor = 0x7e030303;
+
+        public int msg_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            msg_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(msg_id);
+        }
+    }
+
+    /** A gift a channel saved, by the channel and the id it is saved under. */
+    public static class TL_inputSavedStarGiftChat extends InputSavedStarGift {
+        public static final int constructor = 0x7e030304;
+
+        public TLRPC.InputPeer peer;
+        public long saved_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            saved_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeInt64(saved_id);
         }
     }
 }

@@ -1,8 +1,13 @@
 package org.telegram.tgnet.tl;
 
+import java.util.ArrayList;
+
 import org.telegram.tgnet.InputSerializedData;
 import org.telegram.tgnet.OutputSerializedData;
+import org.telegram.tgnet.TLMethod;
 import org.telegram.tgnet.TLObject;
+import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.Vector;
 
 /** stories.* and premium.* types that boosts of a channel are read with. */
 public class TL_stories {
@@ -57,6 +62,98 @@ public class TL_stories {
                 stream.writeInt32(next_level_boosts);
             }
             stream.writeString(boost_url);
+        }
+    }
+
+    /** How many times a story was viewed and reacted to. */
+    public static class TL_storyViews extends TLObject {
+        public static final int constructor = 0x7e030305;
+
+        public int views_count;
+        public int reactions_count;
+
+        public static TL_storyViews TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_storyViews.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_storyViews", constructor));
+                }
+                return null;
+            }
+            TL_storyViews result = new TL_storyViews();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            views_count = stream.readInt32(exception);
+            reactions_count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(views_count);
+            stream.writeInt32(reactions_count);
+        }
+    }
+
+    /** The views of the stories asked for, in the order asked. */
+    public static class TL_stories_storyViews extends TLObject {
+        public static final int constructor = 0x7e030306;
+
+        public ArrayList<TL_storyViews> views = new ArrayList<>();
+
+        public static TL_stories_storyViews TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_stories_storyViews.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_stories_storyViews", constructor));
+                }
+                return null;
+            }
+            TL_stories_storyViews result = new TL_stories_storyViews();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<TL_storyViews> viewsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TL_storyViews::TLdeserialize);
+            if (viewsVector != null) {
+                views.addAll(viewsVector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            Vector.serialize(stream, views);
+        }
+    }
+
+    /** Asks for the views of some of a peer's stories. */
+    public static class TL_stories_getStoriesViews extends TLMethod<TL_stories_storyViews> {
+        public static final int constructor = 0x7e030307;
+
+        public TLRPC.InputPeer peer;
+        public ArrayList<Integer> id = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_stories_storyViews.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            Vector.deserializeInts(stream, exception, id);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            Vector.serializeInts(stream, id);
         }
     }
 }

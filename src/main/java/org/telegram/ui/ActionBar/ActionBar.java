@@ -175,6 +175,18 @@ public class ActionBar extends FrameLayout {
     }
 
     /** The menu at the end of the bar, made on first use. */
+    private android.widget.LinearLayout contentLayout;
+
+    /** A horizontal row at the bar's end for views that a screen adds to the bar, made on first use. */
+    public android.widget.LinearLayout getContentLayout() {
+        if (contentLayout == null) {
+            contentLayout = new android.widget.LinearLayout(getContext());
+            contentLayout.setOrientation(android.widget.LinearLayout.HORIZONTAL);
+            addView(contentLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+        }
+        return contentLayout;
+    }
+
     public ActionBarMenu createMenu() {
         if (menu == null) {
             menu = new ActionBarMenu(getContext());

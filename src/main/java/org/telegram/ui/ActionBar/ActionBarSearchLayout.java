@@ -46,9 +46,9 @@ import animation.ValueAnimation;
 import glass.GlassDrawable;
 import blur.GlassFactory;
 import frost.FrostedGlass;
-import search.SearchEditText;
+import widget.SearchEditText;
 import outline.Arith;
-import watchers.SearchTextWatcher;
+import app.gift.MultiTextWatcher;
 
 public class ActionBarSearchLayout extends FrameLayout
         implements MediaListener, NotificationObserver, ColorKeysProvider, MenuHost {
@@ -153,7 +153,7 @@ public class ActionBarSearchLayout extends FrameLayout
     }
 
     // Static access to the private search listener getter.
-    public static SearchListener searchListenerOf(ActionBarSearchLayout actionBar) {
+    public static SearchListener getSearchListenerOf(ActionBarSearchLayout actionBar) {
         return actionBar.getSearchListener();
     }
 
@@ -759,7 +759,7 @@ public class ActionBarSearchLayout extends FrameLayout
             searchField.setHint(searchHint);
         }
         searchField.setOnEditorActionListener(new SearchEditorActionListener(this, 4));
-        searchField.addTextChangedListener(new SearchTextWatcher(this, 14));
+        searchField.addTextChangedListener(new MultiTextWatcher(this, 14));
         searchRow.addView(searchField, LayoutHelper.createLinearWeighted(1f, 0, -1));
 
         clearButton = new ImageView(context);

@@ -43,6 +43,11 @@ public class BaseFragment {
         arguments = args;
     }
 
+    /** The arguments the screen was made with, or null. */
+    public Bundle getArguments() {
+        return arguments;
+    }
+
     /** Sets the account this screen works for; call it before the view is made. */
     public void setCurrentAccount(int account) {
         currentAccount = account;
@@ -60,6 +65,17 @@ public class BaseFragment {
 
     /** Called when the screen has finished opening ({@code isOpen}) or closing. */
     public void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+    }
+
+    /** Whether the screen is being taken off the stack; set while its closing transition runs. */
+    public boolean removingFromStack;
+
+    public void setRemovingFromStack(boolean removing) {
+        removingFromStack = removing;
+    }
+
+    /** Called when the screen has finished opening and is wholly on screen. */
+    public void onBecomeFullyVisible() {
     }
 
     /** Whether a back press may close this screen. */

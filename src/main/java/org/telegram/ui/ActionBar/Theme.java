@@ -96,6 +96,9 @@ public class Theme {
     public static final int xj = key_sheet_scrollUp;
     public static final int Bj = key_sheet_other;
     public static final int E8 = key_dialogButton;
+    /** The text of the rows of popup menus; {@code F8} is its obfuscated name. */
+    public static final int key_actionBarDefaultSubmenuItem = key(0xff222222);
+    public static final int F8 = key_actionBarDefaultSubmenuItem;
     public static final int G8 = key_dialogButtonSelector;
     public static final int i6 = key_dialogTextBlue;
     public static final int Ei = key_featuredStickers_addButtonPressed;
@@ -103,6 +106,7 @@ public class Theme {
     /** Service messages over a chat's background (their text and their bubble), and a checkbox's check mark. */
     public static final int key_chat_serviceText = key(0xffffffff);
     public static final int key_chat_serviceBackground = key(0x66000000);
+    public static final int key_chats_unreadCounter = key(0xff4ecc5e);
     public static final int key_checkboxCheck = key(0xffffffff);
     public static final int Wc = key_chat_serviceText;
     public static final int k7 = key_checkboxCheck;
@@ -115,6 +119,8 @@ public class Theme {
     /** The text colour of dialogs' own views. */
     public static final int textColorKey = key_dialogTextBlack;
     public static final int colorAccent = key_accent;
+    /** The accent colour, under the name the country picker uses. */
+    public static final int accentKey = key_accent;
     public static final int keySheetBackground = key_sheetBackground;
     public static final int i5 = key_dialogBackgroundGray;
     public static final int Uc = key_dialogTextBlue;
@@ -124,6 +130,35 @@ public class Theme {
     public static final int key_chat_topPanelClose = key(0xff8b969b);
     public static final int key_inappPlayerClose = key(0xff8b969b);
     public static final int key_windowBackgroundGray = key(0xfff0f2f5);
+    /** The grey behind sections, under the name the country picker uses. */
+    public static final int backgroundGrayKey = key_windowBackgroundGray;
+    /** Red text and marks of things about to be removed. */
+    public static final int key_text_RedRegular = key(0xffe05356);
+    /** The search action bar: title, subtitle, buttons, search hint and clear icon; text selection in its field. */
+    public static final int key_actionBarTitle = key(0xff1c1c1e);
+    public static final int key_actionBarSubtitle = key(0xff8a8a8e);
+    public static final int key_actionBarButton = key(0xff1c1c1e);
+    public static final int key_actionBarSearchHint = key(0xff8a8a8e);
+    public static final int key_actionBarClearIcon = key(0xff8a8a8e);
+    public static final int key_textSelectionHighlight = key(0x402a87e8);
+    public static final int key_textSelectionHandles = key(0xff2a87e8);
+    /** The community rows: their grey second line and arrow, the names linked in it, and the badge's inner ring. */
+    public static final int key_windowBackgroundWhiteGrayText2 = key(0xff8a8a8e);
+    public static final int key_windowBackgroundWhiteBlueText = key(0xff3a8ee6);
+    public static final int key_communityBadge = key(0xff3a8ee6);
+    public static final int z6 = key_windowBackgroundWhiteGrayText2;
+    public static final int Wl = key_windowBackgroundWhiteBlueText;
+    public static final int kk = key_communityBadge;
+    /** Drawn behind a community's avatar at its size: the rounded backing that shows until the photo covers it. */
+    public static final Drawable communityAvatarFrameDrawable = communityAvatarFrame();
+    public static final Drawable S0 = communityAvatarFrameDrawable;
+
+    private static Drawable communityAvatarFrame() {
+        GradientDrawable frame = new GradientDrawable();
+        frame.setCornerRadius(AndroidUtilities.dp(11));
+        frame.setColor(0x1f8a8a8e);
+        return frame;
+    }
     public static final int Te = key_chat_topPanelTitle;
     public static final int Re = key_chat_topPanelClose;
     public static final int x7 = key_inappPlayerClose;
@@ -199,6 +234,36 @@ public class Theme {
         return (color & 0x00ffffff) | (Math.round(Math.max(0f, Math.min(1f, alpha)) * 255) << 24);
     }
 
+    /** The screen brightness (0 to 1) under which the automatic night theme turns on. */
+    public static float autoNightBrightness = 0.25f;
+
+    /** Whether the automatic night theme is in use: the light sensor ({@link #autoNightBrightness}) decides. */
+    public static boolean autoNightThemeActive;
+
+    /**
+     * Turns the automatic night theme on while the screen's brightness setting is under
+     * {@link #autoNightBrightness}, off otherwise; {@code force} checks even when nothing changed.
+     */
+    public static void checkAutoNightTheme(boolean force) {
+        int brightness = android.provider.Settings.System.getInt(org.telegram.messenger.ApplicationLoader.applicationContext.getContentResolver(),
+                android.provider.Settings.System.SCREEN_BRIGHTNESS, 255);
+        boolean active = brightness / 255f < autoNightBrightness;
+        if (force || active != autoNightThemeActive) {
+            autoNightThemeActive = active;
+        }
+    }
+
+    /** The app's theme. */
+    public static final CurrentTheme currentTheme = new CurrentTheme();
+
+    /** The theme the app shows; its colours are the keys' defaults. */
+    public static class CurrentTheme {
+        /** Whether the theme's window background is dark. */
+        public boolean isDark() {
+            return isDarkTheme(null);
+        }
+    }
+
     /** True when the theme's window background is dark. */
     public static boolean isDarkTheme(ThemeDelegate theme) {
         int background = getColor(theme, key_windowBackgroundWhite, false);
@@ -212,8 +277,8 @@ public class Theme {
 
     /** The theme in use: this app has one, its default colours. */
     public static final ThemeDelegate activeTheme = Theme::getColor;
-    /** The app theme picked last (a light or a dark one), or null while the default applies. */
-    public static i6_2 I;
+    /** The app theme in use (a light or a dark one); the default light one until another is picked. */
+    public static i6_2 I = new i6_2("Default", false);
 
     /** The app's shared paints by name: "paintChatActionBackground" fills service messages' bubbles. */
     private static final java.util.HashMap<String, Paint> themePaints = new java.util.HashMap<>();
@@ -301,6 +366,11 @@ public class Theme {
 
     public static ShapeDrawable d0(int radius, int color) {
         return createRoundRectDrawable(radius, color);
+    }
+
+    /** Obfuscated name of {@link #createTopBottomRoundRectDrawable}. */
+    public static ShapeDrawable e0(int topRadius, int bottomRadius, int color) {
+        return createTopBottomRoundRectDrawable(topRadius, bottomRadius, color);
     }
 
     /** A rectangle of {@code color} with corners of {@code radius} pixels. */

@@ -7,7 +7,15 @@ import android.widget.TextView;
 
 /** Puts theme colours on plain views. */
 public final class ThemeColors {
+    /** The colour key of count badges. */
+    public static final int counterColorKey = Theme.key_chats_unreadCounter;
+
     private ThemeColors() {
+    }
+
+    /** The colour of key, from delegate unless ignoreDelegate. */
+    public static int getColor(ThemeDelegate delegate, int key, boolean ignoreDelegate) {
+        return Theme.getColor(delegate, key, ignoreDelegate);
     }
 
     /** The view's text in the colour of key (from provider, or the app's theme when null). */

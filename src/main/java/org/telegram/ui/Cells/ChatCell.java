@@ -32,6 +32,8 @@ public class ChatCell extends ListCell {
     /** Where the content starts in the cell. */
     public int contentTop;
 
+    /** The dialog screen that shows the cell. */
+    public org.telegram.ui.ChatActivity host;
     public MessageObject messageObject;
     public RichMessageLayout richLayout;
     public WalletActionCard walletCard;
@@ -72,6 +74,17 @@ public class ChatCell extends ListCell {
         TLRPC.Message message = messageObject.messageOwner;
         return message instanceof TLRPC.TL_messageService && ((TLRPC.TL_messageService) message).action instanceof TLRPC.TL_messageActionGramTransfer
                 ? (TLRPC.TL_messageActionGramTransfer) ((TLRPC.TL_messageService) message).action : null;
+    }
+
+    /**
+     * Shows {@code messageObject} again after it changed (with {@link MessageObject#forceUpdate}
+     * set). The flags say whether it joins the messages above and below and whether it is first in
+     * the chat, and whether to animate; this cell draws them all alike.
+     */
+    public void updateMessageObject(MessageObject messageObject, MessageListener listener, boolean pinnedBottom,
+                                    boolean pinnedTop, boolean firstInChat, boolean animated) {
+        setMessageObject(messageObject, listener);
+        messageObject.forceUpdate = false;
     }
 
     /** Shows {@code messageObject}; {@code listener} hears the rich message's page requests. */

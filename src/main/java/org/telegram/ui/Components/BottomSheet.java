@@ -95,6 +95,46 @@ public abstract class BottomSheet extends org.telegram.ui.ActionBar.BottomSheet 
         containerView.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
+    /** The sheet's window view: the screen that the sheet's window shows, which gets the window's insets. */
+    public View windowView;
+    /** Whether the panel under the navigation bar is drawn in the panel's colour. */
+    public boolean fixNavigationBar;
+    /** Whether a drag down closes the sheet. */
+    public boolean canDismissWithSwipe = true;
+    /** Whether a handle is drawn at the panel's top. */
+    public boolean showHandle = true;
+    /** Whether a tap on the dimmed screen closes the sheet. */
+    public boolean closeOnTouchOutside = true;
+
+    /**
+     * A sheet over no screen: its list starts with an empty row at position 0 before the adapter's
+     * rows (so the adapter's row {@code n} is the list's position {@code n + 1}).
+     * {@code needFocus}: the sheet takes the keyboard's input from the start.
+     */
+    public BottomSheet(Context context, ThemeDelegate resourcesProvider, boolean needFocus) {
+        this(context, null, needFocus, false, resourcesProvider);
+        windowView = screenView;
+        View spacer = new View(context);
+        spacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        listView.setAdapter(new SpacedAdapter(adapter, spacer));
+    }
+
+    @Override
+    public boolean canSwipeToDismiss() {
+        return canDismissWithSwipe && super.canSwipeToDismiss();
+    }
+
+    @Override
+    public boolean canDismissOnTouch(android.view.MotionEvent event) {
+        return closeOnTouchOutside && super.canDismissOnTouch(event);
+    }
+
+    /** Keeps the sheet's panel clear of the system bars and the keyboard in {@code insets}. */
+    public void applyWindowInsets(android.view.WindowInsets insets) {
+        AndroidUtilities.navigationBarHeight = insets.getSystemWindowInsetBottom();
+        containerView.requestLayout();
+    }
+
     /** Lets the list's rows scroll under its padding, to the sheet's edges. */
     public void setupListView() {
         listView.setClipToPadding(false);

@@ -113,6 +113,23 @@ public class Bulletin {
         }
     }
 
+    /**
+     * A bulletin over {@code fragment}'s screen that shows {@code layout}'s text, icon and button,
+     * for {@code duration} ms.
+     */
+    public static Bulletin make(org.telegram.ui.ActionBar.BaseFragment fragment, BulletinLayout layout, int duration) {
+        android.app.Activity activity = fragment.getParentActivity();
+        ViewGroup container = activity instanceof LaunchActivity ? ((LaunchActivity) activity).getContainer() : null;
+        Bulletin bulletin = new Bulletin(container, layout.textView.getText(), layout.resourcesProvider).setDuration(duration);
+        if (layout.animationRes != 0) {
+            bulletin.setIcon(layout.animationRes, layout.animationSize);
+        }
+        if (layout.button != null && layout.button.action != null) {
+            bulletin.setButton(layout.button.getText(), layout.button.action);
+        }
+        return bulletin;
+    }
+
     public Bulletin j() {
         return show();
     }

@@ -206,4 +206,10 @@ public class ChatActivityEnterView extends FrameLayout {
     public void closeKeyboard() {
         AndroidUtilities.hideKeyboard(findFocus() != null ? findFocus() : this);
     }
+
+    /** Puts the input away: closes the emoji panel and the keyboard. */
+    public void dismissInput() {
+        hidePopup(false);
+        closeKeyboard();
+    }
 }

@@ -10,4 +10,9 @@ public class ContentListView extends RecyclerListView {
     public ContentListView(Context context, ThemeDelegate resourcesProvider) {
         super(context, resourcesProvider);
     }
+
+    /** Brings what depends on the laid-out rows up to date: the empty view shows while there are none. */
+    public void updateLayout() {
+        updateEmptyView();
+    }
 }

@@ -19,6 +19,8 @@ public final class Easing implements TimeInterpolator {
 
     /** The standard curve of short transitions: a gentle start and a soft stop. */
     public static final Easing DEFAULT = new Easing(CubicBezierInterpolator.DEFAULT);
+    /** Starts fast and slows to a stop. */
+    public static final Easing EASE_OUT = new Easing(CubicBezierInterpolator.EASE_OUT);
 
     @Override
     public float getInterpolation(float input) {

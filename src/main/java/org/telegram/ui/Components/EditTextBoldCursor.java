@@ -41,6 +41,13 @@ public class EditTextBoldCursor extends EditText {
         updateCursor();
     }
 
+    /** Tints the text selection handles. */
+    public void setHandlesColor(int color) {
+        getTextSelectHandle().setTint(color);
+        getTextSelectHandleLeft().setTint(color);
+        getTextSelectHandleRight().setTint(color);
+    }
+
     private void updateCursor() {
         GradientDrawable cursor = new GradientDrawable();
         cursor.setShape(GradientDrawable.RECTANGLE);

@@ -12,6 +12,7 @@ public final class Interpolators {
     public static final TimeInterpolator DEFAULT = new CubicBezierInterpolator(0.25, 0.1, 0.25, 1);
     /** Starts at full speed and slows to a stop. */
     public static final TimeInterpolator easeOut = CubicBezierInterpolator.EASE_OUT;
+    public static final CubicBezierInterpolator EASE_OUT = CubicBezierInterpolator.EASE_OUT;
     /** Starts fast and slows to the end. */
     public static final TimeInterpolator decelerate = new DecelerateInterpolator();
 }

@@ -20,6 +20,8 @@ import org.telegram.ui.ActionBar.Theme;
  */
 public abstract class ItemListFragment extends BaseFragment {
     public UniversalRecyclerView listView;
+    /** The row that the list is to show once it has been laid out; -1 when none is waiting. */
+    public int pendingPosition = -1;
 
     /** Makes the screen: the action bar with a back button and the title, over the list. */
     @Override

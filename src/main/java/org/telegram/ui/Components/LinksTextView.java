@@ -45,6 +45,11 @@ public class LinksTextView extends TextView {
         return super.onTouchEvent(event);
     }
 
+    /** The cache kind under which the text's animated emoji are kept; 0 is the default one. */
+    public int emojiCacheType() {
+        return 0;
+    }
+
     private ClickableSpan linkAt(MotionEvent event) {
         Layout layout = getLayout();
         if (layout == null || !(getText() instanceof Spanned)) {

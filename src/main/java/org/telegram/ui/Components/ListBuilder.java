@@ -36,6 +36,8 @@ public class ListBuilder extends ComponentView {
     public static final int TYPE_FILL = -3;
     /** A row that is the item's own view, {@link ListItem#intValue} pixels tall, or as tall as the view wants when that is negative. */
     public static final int TYPE_SIZED = -4;
+    /** A row of text ({@link i31#l}) with a check box at its end, checked as {@link i31#e} says. */
+    public static final int TYPE_CHECK = 39;
 
     public final ArrayList<ListItem> items = new ArrayList<>();
     /** Whether animated updates move the changed rows; otherwise every update redraws the list at once. */
@@ -152,6 +154,8 @@ public class ListBuilder extends ComponentView {
             view = info;
         } else if (viewType < 0) {
             view = new FrameLayout(context);
+        } else if (viewType == TYPE_CHECK) {
+            view = new org.telegram.ui.Cells.n8_2(context, resourcesProvider);
         } else {
             ListItemFactory factory = ListItemFactory.forType(viewType);
             view = factory.createView(context, listView, currentAccount, resourcesProvider);
@@ -178,6 +182,13 @@ public class ListBuilder extends ComponentView {
             case TYPE_SIZED:
                 bindCustom((FrameLayout) view, item);
                 break;
+            case TYPE_CHECK: {
+                i31 check = (i31) item;
+                boolean next = position + 1 < items.size() && items.get(position + 1).viewType == item.viewType;
+                ((org.telegram.ui.Cells.n8_2) view).setTextAndCheck(check.l, check.e, next);
+                view.setOnClickListener(v -> listView.clickItem(item, v));
+                break;
+            }
             default:
                 boolean divider = position + 1 < items.size() && items.get(position + 1).viewType == item.viewType;
                 ListItemFactory.forType(item.viewType).bind(view, item, divider, this, listView);

@@ -29,6 +29,8 @@ public class ListItem {
     public int iconResId;
     public CharSequence text;
     public CharSequence subtext;
+    /** The row is checked (a picked country...). */
+    public boolean checked;
 
     public ListItem(int viewType) {
         this.viewType = viewType;
@@ -63,6 +65,7 @@ public class ListItem {
     public boolean contentsEqual(ListItem other) {
         return itemEquals(other) && intValue == other.intValue && secondValue == other.secondValue
                 && transparent == other.transparent && iconResId == other.iconResId
-                && TextUtils.equals(text, other.text) && TextUtils.equals(subtext, other.subtext);
+                && TextUtils.equals(text, other.text) && TextUtils.equals(subtext, other.subtext)
+                && checked == other.checked;
     }
 }

@@ -137,6 +137,16 @@ public class RecyclerListView extends RecyclerView {
         }
     }
 
+    /** The holder of the row at adapter position {@code position}, or null while it is not laid out. */
+    public ViewHolder findHolderForPosition(int position) {
+        return findViewHolderForAdapterPosition(position);
+    }
+
+    /** Adds {@code decoration}: it draws over and under the rows. */
+    public void i(ItemDecoration decoration) {
+        addItemDecoration(decoration);
+    }
+
     public void j(OnScrollListener listener) {
         addOnScrollListener(listener);
     }

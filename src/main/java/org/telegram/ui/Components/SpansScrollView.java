@@ -51,7 +51,7 @@ public class SpansScrollView extends ScrollView {
         parent.items.add(view);
 
         if (!view.untracked) {
-            parent.expandedItems.put(view, view.getUid());
+            parent.expandedItems.put(view.getUid(), view);
         }
         // A running animation is jumped to its end values before cancelling, so the previous span
         // is not left half-scaled.

@@ -29,10 +29,24 @@ public class UniversalRecyclerView extends ComponentContext {
         setOnItemLongClickListener(onLongClick);
     }
 
-    /** The list's adapter, made as the list is. */
+    /** The list's adapter, made as the list is; callers that know it by its other name ({@link w31}) get the same. */
     protected UniversalAdapter createAdapter(ComponentContext listView, Context context, int currentAccount, int classGuid,
                                              boolean dialog, s10 fillItems, ThemeDelegate resourcesProvider) {
-        return new UniversalAdapter(listView, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
+        return new w31(listView, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
+    }
+
+    /** Scrolls so that the row {@code position} is at the top. */
+    public void scrollToItem(int position) {
+        layoutManager.scrollToPositionWithOffset(position, 0);
+    }
+
+    /**
+     * The background to give the row {@code child} while a menu is open over it: a rounded one in
+     * the list's row colour; {@code rounded}: with rounded corners.
+     */
+    public android.graphics.drawable.Drawable U0(android.view.View child, boolean rounded) {
+        return org.telegram.ui.ActionBar.Theme.createRoundRectDrawable(rounded ? org.telegram.messenger.AndroidUtilities.dp(12) : 0,
+                org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.key_windowBackgroundWhite, adapter.resourcesProvider));
     }
 
     /** Fills the rows for the first time. */

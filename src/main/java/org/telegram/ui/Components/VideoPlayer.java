@@ -9,6 +9,40 @@ public class VideoPlayer {
     /** The player, once the video is set up. */
     public ExoPlayer player;
 
+    /** Pauses the video. */
+    public void pause() {
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    /** Frees the player; {@code onReleased}, if given, runs once it is freed. */
+    public void release(Runnable onReleased) {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        if (onReleased != null) {
+            onReleased.run();
+        }
+    }
+
+    /** Moves the video to {@code positionMs}. */
+    public void seekTo(long positionMs) {
+        if (player != null) {
+            player.seekTo(positionMs);
+        }
+    }
+
+    /** The video's length in ms, or -1 while the player doesn't know it. */
+    public long getDuration() {
+        if (player == null) {
+            return -1;
+        }
+        long duration = player.getDuration();
+        return duration == androidx.media3.common.C.TIME_UNSET ? -1 : duration;
+    }
+
     /** Whether the video plays now. */
     public boolean isPlaying() {
         return player != null && player.isPlaying();

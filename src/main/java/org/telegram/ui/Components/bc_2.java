@@ -46,6 +46,22 @@ public class bc_2 extends BulletinFactory {
         return bulletin;
     }
 
+    /** The bulletins of {@code fragment}'s screen, kept clear of its own bars. */
+    public static bc_2 a0(org.telegram.ui.ActionBar.BaseFragment fragment) {
+        bc_2 factory = new bc_2((LaunchActivity) fragment.getParentActivity());
+        if (fragment.bulletinDelegate != null) {
+            factory.bottomOffset = fragment.bulletinDelegate.getBottomOffset();
+        }
+        return factory;
+    }
+
+    /** A bulletin of {@code title} over {@code subtitle} about the sticker {@code document} (bulletins here show no sticker). */
+    public wb_2 O(org.telegram.tgnet.TLRPC.Document document, CharSequence title, CharSequence subtitle) {
+        wb_2 bulletin = new wb_2(container, subtitle == null ? title : android.text.TextUtils.concat(title, "\n", subtitle), resourcesProvider);
+        bulletin.setBottomOffset(bottomOffset);
+        return bulletin;
+    }
+
     public static void c0(String text, ViewGroup container, ThemeDelegate resourcesProvider) {
         ToastFactory.showErrorIn(text, container, resourcesProvider);
     }

@@ -56,7 +56,7 @@ public abstract class ia_2 extends BottomSheet {
         l1.setHasFixedSize((params.b & 1) != 0);
         l1.setNestedScrollingEnabled((params.b & 2) != 0);
         spacer = new View(context);
-        l1.setAdapter(new SpacedAdapter((ComponentView) L0(l1)));
+        l1.setAdapter(new SpacedAdapter((ComponentView) L0(l1), spacer));
         b.addView(l1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (params.f != 0) {
             b.addView(m1, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionBar.getCurrentActionBarHeight(), Gravity.TOP));
@@ -101,75 +101,5 @@ public abstract class ia_2 extends BottomSheet {
             b.addView(handle, handleParams);
         }
         s0();
-    }
-
-    /** The adapter of the list: the spacer at position 0, then the sheet's adapter's rows. */
-    private final class SpacedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private static final int TYPE_SPACER = Integer.MIN_VALUE;
-        private final ComponentView inner;
-
-        SpacedAdapter(ComponentView inner) {
-            this.inner = inner;
-            inner.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount) {
-                    notifyItemRangeChanged(positionStart + 1, itemCount);
-                }
-
-                @Override
-                public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    notifyItemRangeChanged(positionStart + 1, itemCount, payload);
-                }
-
-                @Override
-                public void onItemRangeInserted(int positionStart, int itemCount) {
-                    notifyItemRangeInserted(positionStart + 1, itemCount);
-                }
-
-                @Override
-                public void onItemRangeRemoved(int positionStart, int itemCount) {
-                    notifyItemRangeRemoved(positionStart + 1, itemCount);
-                }
-
-                @Override
-                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    for (int i = 0; i < itemCount; i++) {
-                        notifyItemMoved(fromPosition + 1 + i, toPosition + 1 + i);
-                    }
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return inner.getItemCount() + 1;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return position == 0 ? TYPE_SPACER : inner.getItemViewType(position - 1);
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            if (viewType == TYPE_SPACER) {
-                return new RecyclerView.ViewHolder(spacer) {
-                };
-            }
-            return inner.onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            if (position > 0) {
-                inner.onBindViewHolder(holder, position - 1);
-            }
-        }
     }
 }

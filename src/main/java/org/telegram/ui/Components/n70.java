@@ -9,4 +9,9 @@ public class n70 extends LinksTextView {
     public n70(Context context, ThemeDelegate resourcesProvider) {
         super(context, resourcesProvider);
     }
+
+    /** Obfuscated name of {@link LinksTextView#emojiCacheType()}. */
+    public int a() {
+        return emojiCacheType();
+    }
 }

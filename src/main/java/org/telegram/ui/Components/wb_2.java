@@ -8,6 +8,8 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 /** Obfuscated name of {@link Bulletin}; {@code a} is a tag its maker gives it, {@code k} shows it, {@code c} hides it. */
 public class wb_2 extends Bulletin {
     public int a;
+    /** Whether the bulletin goes when the sheet over its screen closes; false keeps it for its time. */
+    public boolean r = true;
 
     public wb_2(ViewGroup container, CharSequence text, ThemeDelegate resourcesProvider) {
         super(container, text, resourcesProvider);

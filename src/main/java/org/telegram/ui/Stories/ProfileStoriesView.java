@@ -24,6 +24,13 @@ public class ProfileStoriesView extends View {
     public final ArrayList<d4_2> x = new ArrayList<>();
     public float O;
     public Drawable E;
+    /** How far the circles' appear animation has gone (0 to 1). */
+    public float H = 1f;
+
+    /** The state of circles with no upload running. */
+    public static int defaultState;
+    /** The scale of the avatar and circles, above 1 while a bump animation overshoots. */
+    public float scale = 1f;
 
     public ProfileStoriesView(Context context) {
         super(context);

@@ -1,0 +1,5 @@
+package app.animation;
+
+/** Loads information for a screen with one request. */
+public class InfoLoader {
+}

@@ -1,0 +1,10 @@
+package app.chat;
+
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/** A text field and the watcher that keeps its emoji drawn. */
+public class EditHolder {
+    public EditText editText;
+    public TextWatcher textWatcher;
+}

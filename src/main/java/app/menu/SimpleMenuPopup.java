@@ -1,0 +1,17 @@
+package app.menu;
+
+import android.content.Context;
+import android.view.ViewTreeObserver;
+import android.widget.PopupWindow;
+
+/** A menu popup that follows the layout of its anchor while the anchor is attached. */
+public class SimpleMenuPopup extends PopupWindow {
+    /** The tree observer the layout listener is on, or null. */
+    public ViewTreeObserver treeObserver;
+    /** Moves the popup when the anchor's layout changes. */
+    public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+
+    public SimpleMenuPopup(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,5 @@
+package app.stickers;
+
+/** Looks stickers up by a query. */
+public class StickerQueryHost {
+}

@@ -1,0 +1,5 @@
+package app.stickers;
+
+/** Searches sticker sets. */
+public class StickerSetSearch {
+}

@@ -1,0 +1,5 @@
+package app.stories;
+
+/** Loads a list of stories. */
+public class StoryListLoader {
+}

@@ -1,0 +1,5 @@
+package app.stories;
+
+/** Loads the statistics of a story. */
+public class StoryStatsLoader {
+}

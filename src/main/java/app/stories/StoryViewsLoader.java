@@ -1,0 +1,5 @@
+package app.stories;
+
+/** Loads how many times stories were viewed. */
+public class StoryViewsLoader {
+}

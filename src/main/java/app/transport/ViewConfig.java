@@ -1,0 +1,5 @@
+package app.transport;
+
+/** The configuration that a {@link app.session.ViewHandler} binds. */
+public class ViewConfig {
+}

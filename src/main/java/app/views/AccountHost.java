@@ -1,0 +1,5 @@
+package app.views;
+
+/** Loads something of the account. */
+public class AccountHost {
+}

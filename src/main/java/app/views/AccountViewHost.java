@@ -1,0 +1,5 @@
+package app.views;
+
+/** A view that loads something of the account. */
+public class AccountViewHost {
+}

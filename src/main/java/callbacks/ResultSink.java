@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Takes one result. */
+public interface ResultSink {
+    void onResult(Object result);
+}

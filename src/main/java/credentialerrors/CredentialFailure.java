@@ -1,0 +1,8 @@
+package credentialerrors;
+
+/** Why getting a credential failed. */
+public class CredentialFailure extends Exception {
+    public CredentialFailure(String message) {
+        super(message);
+    }
+}

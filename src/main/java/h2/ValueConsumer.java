@@ -1,0 +1,6 @@
+package h2;
+
+/** Takes one value. */
+public interface ValueConsumer {
+    void accept(Object obj);
+}

@@ -1,0 +1,6 @@
+package inject;
+
+/** Makes a value when asked. */
+public interface ValueProvider {
+    Object provide();
+}

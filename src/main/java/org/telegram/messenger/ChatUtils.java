@@ -1,0 +1,5 @@
+package org.telegram.messenger;
+
+/** {@link ChatObject} under the name the giveaway code imports. */
+public class ChatUtils extends ChatObject {
+}

@@ -1,0 +1,5 @@
+package org.telegram.messenger;
+
+/** Obfuscated name of {@link ChatObject}. */
+public class p3_2 extends ChatObject {
+}

@@ -1,0 +1,6 @@
+package org.telegram.ui.ActionBar;
+
+/** Told which dialog was picked. */
+public interface ActionBarListener {
+    void onDialogSelected(long selectedDialogId);
+}

@@ -1,0 +1,5 @@
+package org.telegram.ui.ActionBar;
+
+/** A screen with an action bar. */
+public class ActionBarScreen extends BaseFragment {
+}

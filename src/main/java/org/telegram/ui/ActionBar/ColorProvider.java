@@ -1,0 +1,5 @@
+package org.telegram.ui.ActionBar;
+
+/** The colours of a panel's or a grid's list. */
+public interface ColorProvider extends ThemeDelegate {
+}
