@@ -18,6 +18,11 @@ public final class Messages {
         return id + suffix;
     }
 
+    /** The three strings one after another, e.g. "Artist", " - " and "Song" give "Artist - Song". */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** Removes the last {@code count} items of {@code list} (all of them if it has fewer). */
     public static void removeFromEnd(int count, List<?> list) {
         for (int i = 0; i < count && !list.isEmpty(); i++) {

@@ -310,6 +310,46 @@ public class AndroidUtilities {
     }
 
     /**
+     * {@code duration} seconds as a clock: "h:mm:ss" from an hour on, else "m:ss" ("mm:ss" when
+     * {@code isLong}); {@code ignoreZero} gives only the seconds under a minute ("7").
+     */
+    public static String formatDuration(int duration, boolean isLong, boolean ignoreZero) {
+        int hours = duration / 3600;
+        int minutes = duration / 60 % 60;
+        int seconds = duration % 60;
+        if (hours > 0) {
+            return String.format(java.util.Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        if (ignoreZero && minutes == 0) {
+            return String.format(java.util.Locale.US, "%d", seconds);
+        }
+        return String.format(java.util.Locale.US, isLong ? "%02d:%02d" : "%d:%02d", minutes, seconds);
+    }
+
+    /**
+     * {@code size} bytes for people, in 1024s with one decimal: "512 B", "1.5 KB", "2.0 MB"; none
+     * from 100 on ("586 KB"), none when it is 0 with {@code removeZero} ("2 MB"), and none from a
+     * megabyte on with {@code makeShort}.
+     */
+    public static String formatFileSize(long size, boolean removeZero, boolean makeShort) {
+        if (size < 1024) {
+            return String.format(java.util.Locale.US, "%d B", size);
+        }
+        String[] units = {"KB", "MB", "GB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        double rounded = Math.round(value * 10) / 10.0;
+        if (rounded >= 100 || removeZero && rounded == Math.floor(rounded) || makeShort && unit > 0) {
+            return String.format(java.util.Locale.US, "%d %s", Math.round(value), units[unit]);
+        }
+        return String.format(java.util.Locale.US, "%.1f %s", rounded, units[unit]);
+    }
+
+    /**
      * {@code number} in short form once it reaches {@code minToShorten}: thousands as "K",
      * millions as "M", with one decimal where it isn't 0 ("1.2M", "15K").
      */
@@ -760,8 +800,13 @@ public class AndroidUtilities {
         hideKeyboard(view);
     }
 
-    public static boolean t2(java.io.File file, String name, String mimeType, Activity activity, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider, boolean restrict) {
+    /** {@link #openForView(java.io.File, String, String, Activity)}; the theme and {@code restrict} change nothing here. */
+    public static boolean openForView(java.io.File file, String name, String mimeType, Activity activity, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider, boolean restrict) {
         return openForView(file, name, mimeType, activity);
+    }
+
+    public static boolean t2(java.io.File file, String name, String mimeType, Activity activity, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider, boolean restrict) {
+        return openForView(file, name, mimeType, activity, resourcesProvider, restrict);
     }
     /** How far the system bars and the display cutout (and the keyboard when {@code withIme}) cover the window's edges. */
     public static i0.b_2 I0(androidx.core.view.WindowInsetsCompat insets, boolean withIme) {

@@ -25,6 +25,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.Components.SeekBar;
 import org.telegram.ui.Components.TypefaceSpan;
+import org.telegram.ui.Components.voip.IndexedCallback;
 
 /**
  * Page block for an audio item: a play/download button on the left, a seek bar, an optional title

@@ -30,10 +30,19 @@ import org.telegram.ui.Cells.CellPart;
  */
 public abstract class BaseMessageCell {
     public final RichMessageLayout pageLayout;
+    /** {@link #pageLayout} under the name some blocks read. */
+    public final RichMessageLayout layout;
     public final Rect padding;
+    /** {@link #padding} under the name some blocks read. */
+    public final Rect bounds;
     public final int availableWidth;
+    /** {@link #availableWidth} under the name some blocks read. */
+    public final int maxWidth;
     /** The view the block is drawn in, while attached. */
     public View attachedView;
+    /** {@link #attachedView} under the names some blocks read; attach and detach keep them the same. */
+    public View parentView;
+    public View hostView;
     public RichMessageListener listener;
     /** The nearest details block that holds this one; it shows only while that is open. */
     public DetailsBlock parentDetails;
@@ -85,8 +94,11 @@ public abstract class BaseMessageCell {
 
     protected BaseMessageCell(RichMessageLayout pageLayout, Rect padding, int availableWidth) {
         this.pageLayout = pageLayout;
+        this.layout = pageLayout;
         this.padding = padding;
+        this.bounds = padding;
         this.availableWidth = availableWidth;
+        this.maxWidth = availableWidth;
     }
 
     public abstract int getHeight();
@@ -94,6 +106,47 @@ public abstract class BaseMessageCell {
     /** How wide the block wants the message to be: all the width it may use, unless it says less. */
     public int getWidth() {
         return availableWidth;
+    }
+
+    /**
+     * The least width the block's content needs; by default what {@link #getRequiredWidth()} (its
+     * other spelling) says.
+     */
+    public int getMinWidth() {
+        return getRequiredWidth();
+    }
+
+    public int getRequiredWidth() {
+        return measureWidth();
+    }
+
+    /** The block's width as measured: by default {@link #getWidth()}. */
+    public int measureWidth() {
+        return getWidth();
+    }
+
+    /** The block's index in the message, from setPosition; {@link #getBlockTag()} is its other spelling. */
+    public int getBlockIndex() {
+        return blockIndex;
+    }
+
+    public int getBlockTag() {
+        return getBlockIndex();
+    }
+
+    /** Whether a seek bar of the block is being dragged. */
+    public boolean isWaveformActive() {
+        return false;
+    }
+
+    /**
+     * While the user drags a control of the block, the views around the one it is drawn in must not
+     * take the touch over (a list would scroll instead).
+     */
+    public void setInteracting(boolean interacting) {
+        if (attachedView != null && attachedView.getParent() != null) {
+            attachedView.getParent().requestDisallowInterceptTouchEvent(interacting);
+        }
     }
 
     /** The width left for content between the indents. */
@@ -123,8 +176,12 @@ public abstract class BaseMessageCell {
         return false;
     }
 
-    /** Draws the block with the canvas at its top. */
+    /** Draws the block with the canvas at its top; by default through {@link #onDraw}, its other spelling. */
     public void draw(Canvas canvas) {
+        onDraw(canvas);
+    }
+
+    public void onDraw(Canvas canvas) {
     }
 
     /** Draws the block with {@code filter} over all of it. */
@@ -143,6 +200,10 @@ public abstract class BaseMessageCell {
 
     public void attach(View view) {
         attachedView = view;
+        parentView = view;
+        hostView = view;
+        onAttachToWindow();
+        onAttachedChanged(true);
         if (checkBox != null) {
             checkBox.attachedToWindow = true;
         }
@@ -156,7 +217,37 @@ public abstract class BaseMessageCell {
         }
     }
 
+    /**
+     * The block now has its view: it binds what it draws to it and starts listening for what it
+     * shows. By default through {@link #onDetached()}, the spelling some blocks use.
+     */
+    public void onAttachToWindow() {
+        onDetached();
+    }
+
+    public void onDetached() {
+    }
+
+    /** The block got ({@code attached}) or is about to lose its view. */
+    public void onAttachedChanged(boolean attached) {
+    }
+
+    /**
+     * The block is losing its view: it stops listening. By default through {@link #onRecycle()},
+     * the spelling some blocks use.
+     */
+    public void onDetachFromWindow() {
+        onRecycle();
+    }
+
+    public void onRecycle() {
+    }
+
     public void detach() {
+        onAttachedChanged(false);
+        onDetachFromWindow();
+        parentView = null;
+        hostView = null;
         CellPart[] cells = getTextCells();
         if (cells != null) {
             for (CellPart cell : cells) {

@@ -9,19 +9,46 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-/** Where an image is read from: the address of a file on the web. */
+import org.telegram.tgnet.TLRPC;
+
+/**
+ * Where an image is read from: the address of a file on the web, or a size of a photo or of a
+ * document's thumbnails, whose file {@link FileLoader} downloads from the server.
+ */
 public class ImageLocation {
     private static final int TIMEOUT_MS = 10000;
 
     public final String url;
+    /** The size whose file this is, and the photo or document it is a size of; null for a web file. */
+    public final TLRPC.PhotoSize photoSize;
+    public final TLRPC.Photo photo;
+    public final TLRPC.Document document;
 
-    private ImageLocation(String url) {
+    private ImageLocation(String url, TLRPC.PhotoSize photoSize, TLRPC.Photo photo, TLRPC.Document document) {
         this.url = url;
+        this.photoSize = photoSize;
+        this.photo = photo;
+        this.document = document;
     }
 
     /** The location of the web file at {@code url}, or null without one. */
     public static ImageLocation forWebFile(String url) {
-        return url == null || url.isEmpty() ? null : new ImageLocation(url);
+        return url == null || url.isEmpty() ? null : new ImageLocation(url, null, null, null);
+    }
+
+    /** The location of {@code size} of {@code photo}, or null without either. */
+    public static ImageLocation getForPhoto(TLRPC.PhotoSize size, TLRPC.Photo photo) {
+        return size == null || photo == null ? null : new ImageLocation(null, size, photo, null);
+    }
+
+    /** The location of the thumbnail {@code size} of {@code document}, or null without either. */
+    public static ImageLocation getForDocument(TLRPC.PhotoSize size, TLRPC.Document document) {
+        return size == null || document == null ? null : new ImageLocation(null, size, null, document);
+    }
+
+    /** The name of the location's file, as {@link FileLoader} keeps it: null for a web file, "" for a size without a file. */
+    public String getFileName() {
+        return photoSize == null ? null : FileLoader.getAttachFileName(photoSize);
     }
 
     /**

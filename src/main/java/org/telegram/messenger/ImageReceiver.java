@@ -1,17 +1,175 @@
 package org.telegram.messenger;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
-/** Holds the image that a view draws, and the view it draws into. */
+/**
+ * Holds the image that a view draws: where it is read from ({@link #setImage}), where in the view
+ * it goes ({@link #setImageCoords}) and the view it draws into. {@link ImageLoader} reads the image
+ * (downloading its file first when needed); until then the thumb given with it shows, if any.
+ */
 public class ImageReceiver {
-    private final View parentView;
+    private View parentView;
+    private int currentAccount = UserConfig.selectedAccount;
+
+    /** What {@link #setImage} was last given; {@link ImageLoader} reads them. */
+    ImageLocation imageLocation;
+    String imageFilter;
+    String imageExt;
+    Object parentObject;
+    int cacheType;
+    private Drawable thumb;
+    private Bitmap bitmap;
+    /** Draws {@link #bitmap}; made again when the bitmap changes. */
+    private BitmapShader shader;
+
+    private final RectF imageRect = new RectF();
+    private int roundRadius;
+    /** Whether the corners are rounded by the radius of {@link #setRoundRadius}. */
+    public boolean useRoundRadius = true;
+
+    private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    private final Matrix shaderMatrix = new Matrix();
 
     public ImageReceiver(View parentView) {
         this.parentView = parentView;
     }
 
+    /** The view that is drawn again when the image changes. */
+    public void setParentView(View view) {
+        parentView = view;
+    }
+
+    /** The account whose connection downloads the image's file. */
+    public void setCurrentAccount(int account) {
+        currentAccount = account;
+    }
+
+    /** Where the image is drawn, in the parent's coordinates. */
+    public void setImageCoords(float x, float y, float width, float height) {
+        imageRect.set(x, y, x + width, y + height);
+    }
+
+    public void setRoundRadius(int radius) {
+        roundRadius = radius;
+    }
+
+    /**
+     * Shows the image at {@code location}, decoded no larger than {@code filter} says ("width_height"
+     * in dp; null: full size), with {@code thumb} until it is read. {@code ext} is the extension of
+     * the file, {@code parentObject} what the image belongs to, and {@code cacheType} how lasting its
+     * file is (0 in the downloads folder, else in the cache). A location already shown keeps its image.
+     */
+    public void setImage(ImageLocation location, String filter, Drawable thumb, String ext, Object parentObject, int cacheType) {
+        this.thumb = thumb;
+        if (location != null && imageLocation != null && sameLocation(location, imageLocation) && bitmap != null) {
+            invalidate();
+            return;
+        }
+        ImageLoader.getInstance(currentAccount).cancelLoadingForReceiver(this);
+        imageLocation = location;
+        imageFilter = filter;
+        imageExt = ext;
+        this.parentObject = parentObject;
+        this.cacheType = cacheType;
+        bitmap = null;
+        shader = null;
+        if (location != null) {
+            ImageLoader.getInstance(currentAccount).loadImageForReceiver(this);
+        }
+        invalidate();
+    }
+
+    private static boolean sameLocation(ImageLocation a, ImageLocation b) {
+        if (a.url != null || b.url != null) {
+            return a.url != null && a.url.equals(b.url);
+        }
+        String name = a.getFileName();
+        return name != null && !name.isEmpty() && name.equals(b.getFileName());
+    }
+
+    /** The image read, or null while it is not read yet. */
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    /** Called by {@link ImageLoader} with the image read for {@code location}; an outdated one is dropped. */
+    void setImageBitmap(ImageLocation location, Bitmap value) {
+        if (location != imageLocation || value == null) {
+            return;
+        }
+        bitmap = value;
+        shader = null;
+        invalidate();
+    }
+
+    /**
+     * Draws the image, or its thumb while it is not read yet, into the image's place with
+     * {@code colorFilter} over it (null: none). False when there is nothing to draw yet.
+     */
+    public boolean draw(Canvas canvas, ColorFilter colorFilter) {
+        if (imageRect.isEmpty()) {
+            return false;
+        }
+        float radius = useRoundRadius ? roundRadius : 0;
+        if (bitmap != null) {
+            // Centre-crops the bitmap into the image's place.
+            float scale = Math.max(imageRect.width() / bitmap.getWidth(), imageRect.height() / bitmap.getHeight());
+            float dx = imageRect.left + (imageRect.width() - bitmap.getWidth() * scale) / 2f;
+            float dy = imageRect.top + (imageRect.height() - bitmap.getHeight() * scale) / 2f;
+            if (shader == null) {
+                shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            }
+            shaderMatrix.setScale(scale, scale);
+            shaderMatrix.postTranslate(dx, dy);
+            shader.setLocalMatrix(shaderMatrix);
+            bitmapPaint.setShader(shader);
+            bitmapPaint.setColorFilter(colorFilter);
+            canvas.drawRoundRect(imageRect, radius, radius, bitmapPaint);
+            return true;
+        }
+        if (thumb != null) {
+            thumb.setBounds((int) imageRect.left, (int) imageRect.top, (int) imageRect.right, (int) imageRect.bottom);
+            thumb.setColorFilter(colorFilter);
+            thumb.draw(canvas);
+            return true;
+        }
+        return false;
+    }
+
+    /** The parent view is shown: the image is read if it is not yet. */
+    public void onAttachedToWindow() {
+        if (imageLocation != null && bitmap == null) {
+            ImageLoader.getInstance(currentAccount).loadImageForReceiver(this);
+        }
+    }
+
+    /** The parent view is gone: a read still waiting for its file is dropped. */
+    public void onDetachedFromWindow() {
+        ImageLoader.getInstance(currentAccount).cancelLoadingForReceiver(this);
+    }
+
     /** Lets go of the image: the parent view is drawn again without it. */
     public void clear() {
-        parentView.invalidate();
+        ImageLoader.getInstance(currentAccount).cancelLoadingForReceiver(this);
+        imageLocation = null;
+        bitmap = null;
+        shader = null;
+        thumb = null;
+        invalidate();
+    }
+
+    private void invalidate() {
+        if (parentView != null) {
+            parentView.invalidate();
+        }
     }
 }

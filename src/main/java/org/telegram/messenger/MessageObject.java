@@ -46,6 +46,60 @@ public class MessageObject {
 
     /** How far the audio of this message has played, 0 to 1. */
     public float audioProgress;
+    /** How far the audio of this message has played, in whole seconds. */
+    public int audioProgressSec;
+    /** How much of the audio of this message is loaded and can play, 0 to 1. */
+    public float bufferedProgress;
+
+    /** The document of the message's media, or null when it has none. */
+    public TLRPC.Document getDocument() {
+        return messageOwner.media != null ? messageOwner.media.document : null;
+    }
+
+    /**
+     * The title of the message's audio file; a voice message has none. Without a title, null, or
+     * "Unknown title" when {@code unknown} asks for a text anyway.
+     */
+    public String getMusicTitle(boolean unknown) {
+        TLRPC.TL_documentAttributeAudio audio = getAudioAttribute();
+        String title = audio != null && !audio.voice ? audio.title : null;
+        if ((title == null || title.isEmpty()) && unknown) {
+            return LocaleController.getString(R.string.AudioUnknownTitle, null);
+        }
+        return title;
+    }
+
+    /**
+     * The performer of the message's audio file; a voice message has none. Without a performer,
+     * null, or "Unknown artist" when {@code unknown} asks for a text anyway.
+     */
+    public String getMusicAuthor(boolean unknown) {
+        TLRPC.TL_documentAttributeAudio audio = getAudioAttribute();
+        String performer = audio != null && !audio.voice ? audio.performer : null;
+        if ((performer == null || performer.isEmpty()) && unknown) {
+            return LocaleController.getString(R.string.AudioUnknownArtist, null);
+        }
+        return performer;
+    }
+
+    /** The audio attribute of the message's document, or null. */
+    private TLRPC.TL_documentAttributeAudio getAudioAttribute() {
+        TLRPC.Document document = getDocument();
+        if (document == null) {
+            return null;
+        }
+        for (TLRPC.DocumentAttribute attribute : document.attributes) {
+            if (attribute instanceof TLRPC.TL_documentAttributeAudio) {
+                return (TLRPC.TL_documentAttributeAudio) attribute;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the message's media destroys itself once viewed (it has a time to live). */
+    public static boolean isSecretMedia(TLRPC.Message message) {
+        return message.media != null && message.media.ttl_seconds != 0;
+    }
 
     /** Whether the message is a music file: an audio document that is not a voice message. */
     public boolean isMusic() {
@@ -138,5 +192,18 @@ public class MessageObject {
 
     public static boolean D4(TLRPC.Document document) {
         return isTextColorEmoji(document);
+    }
+
+    /** Whether the document has a thumbnail to show (a size that is more than a stripped preview). */
+    public static boolean hasDocumentThumb(TLRPC.Document document) {
+        if (document == null) {
+            return false;
+        }
+        for (TLRPC.PhotoSize thumb : document.thumbs) {
+            if (thumb != null && !(thumb instanceof TLRPC.TL_photoStrippedSize)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -56,6 +56,10 @@ public class NotificationCenter {
     /** A download finished: the args are the file's name, the object it was loaded for and the File. */
     public static final int fileLoaded = totalEvents++;
     public static final int X1 = fileLoaded;
+    /** A download got a part: the args are the file's name, the bytes loaded so far and the file's size (Longs). */
+    public static final int fileLoadProgressChanged = totalEvents++;
+    /** A download stopped without its file: the args are the file's name and whether it was cancelled (Boolean). */
+    public static final int fileLoadFailed = totalEvents++;
     /** A user's full info arrived: the args are the user id and the UserFull. */
     public static final int userInfoDidLoad = totalEvents++;
     public static final int j0 = userInfoDidLoad;
@@ -65,6 +69,14 @@ public class NotificationCenter {
     public static final int colorsChanged = totalEvents++;
     /** An action bar entered or left its action (selection) mode. */
     public static final int actionModeStateChanged = totalEvents++;
+    /** Audio playback stopped and its player was dropped: the args are the message's id and whether a next one follows. */
+    public static final int playbackReset = totalEvents++;
+    /** An audio message started playing: the arg is the MessageObject. */
+    public static final int playbackStarted = totalEvents++;
+    /** The playing audio message paused or resumed: the arg is its id. */
+    public static final int playbackStateChanged = totalEvents++;
+    /** The playing audio message moved on: the args are its id (Integer) and its progress (Float, 0 to 1). */
+    public static final int playbackProgressChanged = totalEvents++;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;

@@ -8,6 +8,11 @@ public class PageConstants {
     public static int bubbleRadius = 17;
     /** The playlist plays from its last item to its first. */
     public static boolean reversedOrder;
+    /**
+     * Whether music may play while its file is still downloading. Playback here goes over the
+     * file on disk, so a track plays once it has been downloaded.
+     */
+    public static boolean audioStreamingEnabled;
     /** The page of a paged screen now shown; 0 is its first page. */
     public static int activePage;
 

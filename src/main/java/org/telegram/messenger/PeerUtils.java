@@ -19,6 +19,11 @@ public final class PeerUtils {
         return dialogId == 0;
     }
 
+    /** Whether a dialog id is an encrypted (secret) chat's: those ids carry bit 62 and are positive. */
+    public static boolean isEncryptedDialog(long dialogId) {
+        return (dialogId & 0x4000000000000000L) != 0 && dialogId > 0;
+    }
+
     /** Whether a dialog id is a user's. */
     public static boolean isUserDialog(long dialogId) {
         return dialogId > 0;

@@ -2061,14 +2061,14 @@ public final class RichMessageLayout {
                     audioMessages.put(audio, audioMessage);
                 }
             }
-            AudioBlock audioBlock = new AudioBlock(this, rect, width, audio);
+            AudioBlockCell audioBlock = new AudioBlockCell(this, rect, width, audio);
             blocks.add(audioBlock);
             addCaption(audio.caption, rect, style);
             return audioBlock;
         }
         if (block instanceof TL_iv.pageBlockDocument) {
             TL_iv.pageBlockDocument document = (TL_iv.pageBlockDocument) block;
-            DocumentBlock documentBlock = new DocumentBlock(this, rect, width, document);
+            PageBlockDocumentCell documentBlock = new PageBlockDocumentCell(this, rect, width, document);
             blocks.add(documentBlock);
             addCaption(document.caption, rect, style);
             return documentBlock;

@@ -1052,6 +1052,8 @@ public class TLRPC {
     public static abstract class MessageMedia extends TLObject {
         public int flags;
         public Document document;
+        /** Seconds the media stays viewable once opened (self-destructing media); 0 for none. Flag 0x4. */
+        public int ttl_seconds;
 
         public static MessageMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageMedia result = null;
@@ -1264,15 +1266,22 @@ public class TLRPC {
             if ((flags & 0x1) != 0) {
                 document = Document.TLdeserialize(stream, stream.readInt32(exception), exception);
             }
+            if ((flags & 0x4) != 0) {
+                ttl_seconds = stream.readInt32(exception);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             flags = document != null ? (flags | 0x1) : (flags & ~0x1);
+            flags = ttl_seconds != 0 ? (flags | 0x4) : (flags & ~0x4);
             stream.writeInt32(flags);
             if ((flags & 0x1) != 0) {
                 document.serializeToStream(stream);
+            }
+            if ((flags & 0x4) != 0) {
+                stream.writeInt32(ttl_seconds);
             }
         }
     }
@@ -2629,6 +2638,8 @@ public class TLRPC {
         public long size;
         public int dc_id;
         public ArrayList<DocumentAttribute> attributes = new ArrayList<>();
+        /** Small pictures of the document (a file's first page, a video's frame), smallest first. */
+        public ArrayList<PhotoSize> thumbs = new ArrayList<>();
 
         public static Document TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Document result = null;
@@ -2667,6 +2678,10 @@ public class TLRPC {
             if (attributesVector != null) {
                 attributes.addAll(attributesVector.objects);
             }
+            Vector<PhotoSize> thumbsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, PhotoSize::TLdeserialize);
+            if (thumbsVector != null) {
+                thumbs.addAll(thumbsVector.objects);
+            }
         }
 
         @Override
@@ -2684,12 +2699,22 @@ public class TLRPC {
             for (DocumentAttribute attribute : attributes) {
                 attribute.serializeToStream(stream);
             }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(thumbs.size());
+            for (PhotoSize thumb : thumbs) {
+                thumb.serializeToStream(stream);
+            }
         }
     }
 
-    /** A photo, known by its id. */
+    /** A photo: its id and access hash, and the sizes it is stored in, smallest first. */
     public static abstract class Photo extends TLObject {
         public long id;
+        public long access_hash;
+        public byte[] file_reference = new byte[0];
+        public int date;
+        public int dc_id;
+        public ArrayList<PhotoSize> sizes = new ArrayList<>();
 
         public static Photo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Photo result = null;
@@ -2715,12 +2740,175 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            file_reference = stream.readByteArray(exception);
+            date = stream.readInt32(exception);
+            dc_id = stream.readInt32(exception);
+            Vector<PhotoSize> sizesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, PhotoSize::TLdeserialize);
+            if (sizesVector != null) {
+                sizes.addAll(sizesVector.objects);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeByteArray(file_reference != null ? file_reference : new byte[0]);
+            stream.writeInt32(date);
+            stream.writeInt32(dc_id);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(sizes.size());
+            for (PhotoSize size : sizes) {
+                size.serializeToStream(stream);
+            }
+        }
+    }
+
+    /**
+     * One size of a photo or of a document's thumbnail: {@code type} names it ("s" small, "m", "x",
+     * "y" larger), {@code w} x {@code h} pixels of {@code size} bytes. A cached or stripped size
+     * carries its {@code bytes} in itself; the others are downloaded by their type. {@code location}
+     * names the size's file (none for a stripped size).
+     */
+    public static abstract class PhotoSize extends TLObject {
+        public String type = "";
+        public FileLocation location;
+        public int w;
+        public int h;
+        public int size;
+        public byte[] bytes;
+
+        public static PhotoSize TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PhotoSize result = null;
+            switch (constructor) {
+                case TL_photoSize.constructor:
+                    result = new TL_photoSize();
+                    break;
+                case TL_photoCachedSize.constructor:
+                    result = new TL_photoCachedSize();
+                    break;
+                case TL_photoStrippedSize.constructor:
+                    result = new TL_photoStrippedSize();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in PhotoSize", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** The name of a stored file: its volume and its number in it. */
+    public static abstract class FileLocation extends TLObject {
+        public long volume_id;
+        public int local_id;
+
+        public static FileLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            FileLocation result = null;
+            switch (constructor) {
+                case TL_fileLocation.constructor:
+                    result = new TL_fileLocation();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in FileLocation", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_fileLocation extends FileLocation {
+        public static final int constructor = 0x7e040107;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            volume_id = stream.readInt64(exception);
+            local_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(volume_id);
+            stream.writeInt32(local_id);
+        }
+    }
+
+    /** A size that is downloaded: by the photo's (or document's) location and this type. */
+    public static class TL_photoSize extends PhotoSize {
+        public static final int constructor = 0x7e040101;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            type = stream.readString(exception);
+            location = FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+            size = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(type);
+            location.serializeToStream(stream);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
+            stream.writeInt32(size);
+        }
+    }
+
+    /** A small size whose image file comes with it. */
+    public static class TL_photoCachedSize extends PhotoSize {
+        public static final int constructor = 0x7e040102;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            type = stream.readString(exception);
+            location = FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+            bytes = stream.readByteArray(exception);
+            size = bytes.length;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(type);
+            location.serializeToStream(stream);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
+            stream.writeByteArray(bytes);
+        }
+    }
+
+    /** A tiny blurred preview whose image file comes with it, shown until a real size loads. */
+    public static class TL_photoStrippedSize extends PhotoSize {
+        public static final int constructor = 0x7e040103;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            type = stream.readString(exception);
+            bytes = stream.readByteArray(exception);
+            size = bytes.length;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(type);
+            stream.writeByteArray(bytes);
         }
     }
 
@@ -4953,11 +5141,25 @@ public class TLRPC {
 
     /** What a document is beyond its bytes. */
     public static abstract class DocumentAttribute extends TLObject {
+        /** Of an audio file: its length in seconds, title and performer, and whether it is a voice note. */
+        public double duration;
+        public String title;
+        public String performer;
+        public boolean voice;
+        /** The file's own name. */
+        public String file_name;
+
         public static DocumentAttribute TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             DocumentAttribute result = null;
             switch (constructor) {
                 case TL_documentAttributeCustomEmoji.constructor:
                     result = new TL_documentAttributeCustomEmoji();
+                    break;
+                case TL_documentAttributeAudio.constructor:
+                    result = new TL_documentAttributeAudio();
+                    break;
+                case TL_documentAttributeFilename.constructor:
+                    result = new TL_documentAttributeFilename();
                     break;
             }
             if (result == null) {
@@ -5001,6 +5203,61 @@ public class TLRPC {
             stream.writeInt32(flags);
             stream.writeString(alt);
             stickerset.serializeToStream(stream);
+        }
+    }
+
+    /**
+     * The document is an audio file of {@code duration} seconds; flag 0x400 a voice note, flag 1
+     * {@code title} and flag 2 {@code performer} are set.
+     */
+    public static class TL_documentAttributeAudio extends DocumentAttribute {
+        public static final int constructor = 0x7e040104;
+
+        public int flags;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            voice = (flags & 0x400) != 0;
+            duration = stream.readDouble(exception);
+            if ((flags & 1) != 0) {
+                title = stream.readString(exception);
+            }
+            if ((flags & 2) != 0) {
+                performer = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = voice ? (flags | 0x400) : (flags & ~0x400);
+            flags = title != null ? (flags | 1) : (flags & ~1);
+            flags = performer != null ? (flags | 2) : (flags & ~2);
+            stream.writeInt32(flags);
+            stream.writeDouble(duration);
+            if ((flags & 1) != 0) {
+                stream.writeString(title);
+            }
+            if ((flags & 2) != 0) {
+                stream.writeString(performer);
+            }
+        }
+    }
+
+    /** The document's file name. */
+    public static class TL_documentAttributeFilename extends DocumentAttribute {
+        public static final int constructor = 0x7e040105;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            file_name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(file_name);
         }
     }
 
@@ -5116,17 +5373,24 @@ public class TLRPC {
         }
     }
 
-    /** Where a file to download lies. */
+    /**
+     * Where a file to download lies: a document's or a photo's, by id and access hash;
+     * {@code thumb_size} names the size of a photo or of a document's thumbnail ("" the document itself).
+     */
     public static abstract class InputFileLocation extends TLObject {
         public long id;
         public long access_hash;
         public byte[] file_reference;
+        public String thumb_size = "";
 
         public static InputFileLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             InputFileLocation result = null;
             switch (constructor) {
                 case TL_inputDocumentFileLocation.constructor:
                     result = new TL_inputDocumentFileLocation();
+                    break;
+                case TL_inputPhotoFileLocation.constructor:
+                    result = new TL_inputPhotoFileLocation();
                     break;
             }
             if (result == null) {
@@ -5140,7 +5404,7 @@ public class TLRPC {
         }
     }
 
-    /** The file of a document. */
+    /** The file of a document, or of its thumbnail of {@code thumb_size}. */
     public static class TL_inputDocumentFileLocation extends InputFileLocation {
         public static final int constructor = 0x7e030016;
 
@@ -5149,6 +5413,7 @@ public class TLRPC {
             id = stream.readInt64(exception);
             access_hash = stream.readInt64(exception);
             file_reference = stream.readByteArray(exception);
+            thumb_size = stream.readString(exception);
         }
 
         @Override
@@ -5157,6 +5422,29 @@ public class TLRPC {
             stream.writeInt64(id);
             stream.writeInt64(access_hash);
             stream.writeByteArray(file_reference != null ? file_reference : new byte[0]);
+            stream.writeString(thumb_size != null ? thumb_size : "");
+        }
+    }
+
+    /** The file of a photo's size {@code thumb_size}. */
+    public static class TL_inputPhotoFileLocation extends InputFileLocation {
+        public static final int constructor = 0x7e040106;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            file_reference = stream.readByteArray(exception);
+            thumb_size = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeByteArray(file_reference != null ? file_reference : new byte[0]);
+            stream.writeString(thumb_size != null ? thumb_size : "");
         }
     }
 

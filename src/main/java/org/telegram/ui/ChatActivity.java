@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chatjoin.JoinRequestsPanel;
+import app.pelnerio.android.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
@@ -34,6 +37,7 @@ import org.telegram.ui.Cells.DrawState;
 import org.telegram.ui.Cells.MessageListener;
 import org.telegram.ui.Cells.WalletCell;
 import org.telegram.ui.Components.ChatActivityEnterView;
+import org.telegram.ui.Components.ItemOptions;
 import org.telegram.ui.Components.PreviewHost;
 
 import layout.LayoutHelper;
@@ -316,6 +320,51 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     @Override
     public boolean shouldHighlight(ChatCell cell, int type) {
         return cell.messageObject != null && getMessagesController().highlightTracker.isHighlighted(cell.messageObject);
+    }
+
+    /** The file of an audio block can be handed on unless the message's media destroys itself. */
+    @Override
+    public boolean isAudioMenuAvailable(ChatCell cell) {
+        return cell.messageObject != null && !MessageObject.isSecretMedia(cell.messageObject.messageOwner);
+    }
+
+    /** The audio block's menu: shares the file once it is on disk, else offers to download it. */
+    @Override
+    public void onAudioMenuClick(ChatCell cell, TLRPC.Document document, int blockTag) {
+        java.io.File file = FileLoader.getPathToAttach(document, null, true, true);
+        ItemOptions options = ItemOptions.makeOptions(this, cell);
+        if (file.exists()) {
+            options.add(R.drawable.msg_share, LocaleController.getString(R.string.ShareFile, null), () -> shareFile(file, document.mime_type), false);
+        } else {
+            options.add(R.drawable.msg_download, LocaleController.getString(R.string.DownloadFile, null),
+                    () -> FileLoader.getInstance(currentAccount).loadFile(document, cell.messageObject, 1, 1), false);
+        }
+        options.setGravity(android.view.Gravity.RIGHT).show();
+    }
+
+    /** A document block's menu is the audio block's: its file is shared, or downloaded first. */
+    @Override
+    public boolean isDocumentMenuEnabled(ChatCell cell) {
+        return isAudioMenuAvailable(cell);
+    }
+
+    @Override
+    public void onDocumentMenuClick(ChatCell cell, TLRPC.Document document, int blockIndex) {
+        onAudioMenuClick(cell, document, blockIndex);
+    }
+
+    /** Hands {@code file} to an app the user picks, through the app's FileProvider. */
+    private void shareFile(java.io.File file, String mimeType) {
+        android.app.Activity activity = getParentActivity();
+        if (activity == null) {
+            return;
+        }
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        intent.setType(mimeType != null ? mimeType : "*/*");
+        intent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(android.content.Intent.createChooser(intent, LocaleController.getString(R.string.ShareFile, null)));
     }
 
     /** The whole rich message, with no cut. */

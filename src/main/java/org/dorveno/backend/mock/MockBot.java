@@ -1,12 +1,16 @@
 package org.dorveno.backend.mock;
 
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_wallet;
 
 /**
  * The mock's bot, Digest Bot (@digest_bot), and what each profile's dialog with it starts with:
- * a greeting, the weekly digest (a rich message with a block of each common kind), a long story
+ * a greeting, the weekly digest (a rich message with a block of each common kind, its photo, audio
+ * and file among the profile's files in {@link MockFiles}), a long story
  * sent as one part of a page, and a gram transfer from the bot's wallet to the profile's, whose
  * comment is encrypted.
  */
@@ -21,13 +25,26 @@ public class MockBot {
     public static final long TRANSFER_AMOUNT = 1_500_000_000L;
     public static final String TRANSFER_COMMENT = "Thanks for reading the digest!";
 
+    /** The digest's audio: a WAV file of a 440 Hz tone, AUDIO_SECONDS long (8 kHz, 16-bit mono). */
+    public static final String AUDIO_FILE_NAME = "digest-intro.wav";
+    public static final String AUDIO_TITLE = "Digest jingle";
+    public static final int AUDIO_SECONDS = 2;
+    /** The digest's file: plain text of DOCUMENT_SIZE bytes, several upload.getFile parts long, with a thumbnail. */
+    public static final String DOCUMENT_FILE_NAME = "release-notes.txt";
+    public static final int DOCUMENT_SIZE = 600 * 1024;
+    public static final int DOCUMENT_THUMB_COLOR = 0xff5b8def;
+    /** The digest's photo: PHOTO_WIDTH x PHOTO_HEIGHT of one colour. */
+    public static final int PHOTO_COLOR = 0xff2e9e6b;
+    public static final int PHOTO_WIDTH = 800;
+    public static final int PHOTO_HEIGHT = 450;
+
     /** The messages the dialog of profile selfId starts with, appended to its model in order. */
     static void fill(MockDirectory dir, MockDirectory.DialogModel model, long selfId) {
         int now = MockState.now();
         model.append(dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3600, GREETING, false));
 
         TLRPC.Message digest = dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3540, "", false);
-        digest.rich_message = digest();
+        digest.rich_message = digest(selfId);
         model.append(digest);
 
         TLRPC.Message story = dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3480, "", false);
@@ -61,12 +78,46 @@ public class MockBot {
     private static final String[] STEPS = {
             "Open the app's page in your store", "Tap Update and wait for the download", "Sign in again if the app asks you to"};
 
-    /**
-     * The weekly digest: a heading, paragraphs with links and a mention, a bullet and a numbered
-     * list, a quote, code, a table, details, a formula and a block of a kind this app can't show.
-     */
+    /** The weekly digest as the default profile gets it. */
     public static TL_iv.RichMessage digest() {
+        return digest(MockDirectory.SELF_ID);
+    }
+
+    /** The digest's photo, audio and file of each profile, made once. */
+    private static final HashMap<Long, Object[]> media = new HashMap<>();
+
+    /** The digest's photo, audio document and text document among profile selfId's files. */
+    private static synchronized Object[] mediaOf(long selfId) {
+        Object[] files = media.get(selfId);
+        if (files == null) {
+            MockFiles store = MockFiles.get();
+            TLRPC.TL_documentAttributeAudio audio = new TLRPC.TL_documentAttributeAudio();
+            audio.duration = AUDIO_SECONDS;
+            audio.title = AUDIO_TITLE;
+            audio.performer = FIRST_NAME;
+            files = new Object[] {
+                    store.addPhoto(selfId, PHOTO_COLOR, PHOTO_WIDTH, PHOTO_HEIGHT),
+                    store.addDocument(selfId, AUDIO_FILE_NAME, "audio/x-wav", wav(AUDIO_SECONDS), 0, audio),
+                    store.addDocument(selfId, DOCUMENT_FILE_NAME, "text/plain", releaseNotes(DOCUMENT_SIZE), DOCUMENT_THUMB_COLOR)};
+            media.put(selfId, files);
+        }
+        return files;
+    }
+
+    /**
+     * The weekly digest of profile selfId: a heading, paragraphs with links and a mention, a photo,
+     * a bullet and a numbered list, an audio track and a file, a quote, code, a table, details, a
+     * formula and a block of a kind this app can't show.
+     */
+    public static TL_iv.RichMessage digest(long selfId) {
+        Object[] files = mediaOf(selfId);
+        TLRPC.TL_photo photo = (TLRPC.TL_photo) files[0];
+        TLRPC.TL_document audioFile = (TLRPC.TL_document) files[1];
+        TLRPC.TL_document notes = (TLRPC.TL_document) files[2];
         TL_iv.RichMessage message = new TL_iv.RichMessage();
+        message.photos.add(photo);
+        message.documents.add(audioFile);
+        message.documents.add(notes);
         message.blocks.add(block(new TL_iv.pageBlockHeading1(), plain("Weekly digest")));
         message.blocks.add(block(new TL_iv.pageBlockParagraph(), concat(
                 plain("This week we shipped the new sign-in flow and a faster wallet. The full notes are on "),
@@ -82,6 +133,11 @@ public class MockBot {
                 plain(" on older phones. Write to "),
                 email("support@example.org"),
                 plain(" if something looks wrong."))));
+
+        TL_iv.pageBlockPhoto photoBlock = new TL_iv.pageBlockPhoto();
+        photoBlock.photo_id = photo.id;
+        photoBlock.caption = caption("The new start screen");
+        message.blocks.add(photoBlock);
 
         message.blocks.add(block(new TL_iv.pageBlockHeading2(), plain("What's new")));
         TL_iv.pageBlockList list = new TL_iv.pageBlockList();
@@ -100,6 +156,16 @@ public class MockBot {
             steps.items.add(stepItem);
         }
         message.blocks.add(steps);
+
+        TL_iv.pageBlockAudio audioBlock = new TL_iv.pageBlockAudio();
+        audioBlock.audio_id = audioFile.id;
+        audioBlock.caption = caption("The digest, read aloud");
+        message.blocks.add(audioBlock);
+
+        TL_iv.pageBlockDocument documentBlock = new TL_iv.pageBlockDocument();
+        documentBlock.document_id = notes.id;
+        documentBlock.caption = caption("The full release notes");
+        message.blocks.add(documentBlock);
 
         TL_iv.pageBlockBlockquote quote = new TL_iv.pageBlockBlockquote();
         quote.text = plain("Make it work, make it right, make it fast.");
@@ -174,6 +240,37 @@ public class MockBot {
             message.blocks.add(block(new TL_iv.pageBlockParagraph(), plain(paragraph)));
         }
         return message;
+    }
+
+    private static TL_iv.PageCaption caption(String text) {
+        TL_iv.PageCaption caption = new TL_iv.PageCaption();
+        caption.text = plain(text);
+        caption.credit = new TL_iv.textEmpty();
+        return caption;
+    }
+
+    /** A WAV file of {@code seconds} of a 440 Hz tone at half volume: 8 kHz, 16-bit, mono. */
+    private static byte[] wav(int seconds) {
+        int rate = 8000;
+        int samples = rate * seconds;
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        out.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        out.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            out.putShort((short) (Math.sin(2 * Math.PI * 440 * i / rate) * 16383));
+        }
+        return out.array();
+    }
+
+    /** Numbered lines of release notes, {@code size} bytes of plain text. */
+    private static byte[] releaseNotes(int size) {
+        StringBuilder text = new StringBuilder(size + 100);
+        for (int line = 1; text.length() < size; line++) {
+            text.append(String.format(java.util.Locale.US, "%05d  %s\n", line, NEWS[line % NEWS.length]));
+        }
+        return java.util.Arrays.copyOf(text.toString().getBytes(StandardCharsets.US_ASCII), size);
     }
 
     private static TL_iv.RichText plain(String text) {

@@ -590,7 +590,11 @@ public class MockTransport implements Transport {
 		}
 		if (req instanceof TLRPC.TL_upload_getFile) {
 			TLRPC.TL_upload_getFile get = (TLRPC.TL_upload_getFile) req;
-			Object part = MockShareCard.get().filePart(get.location, get.offset, get.limit);
+			// The profile's own files first (MockFiles), then the custom emoji of the restricted set.
+			Object part = MockFiles.get().filePart(dir.selfId(currentAccount), get.location, get.offset, get.limit);
+			if (part == null) {
+				part = MockShareCard.get().filePart(get.location, get.offset, get.limit);
+			}
 			return part instanceof TLObject ? (TLObject) part : errorMarker(400, (String) part);
 		}
 		// The profile's saved gifts and their collections, its stars, the names it keeps and its

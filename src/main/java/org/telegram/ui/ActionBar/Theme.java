@@ -66,6 +66,60 @@ public class Theme {
     public static final int key_textIn = key(0xff1c1c1e);
     public static final int key_textOut = key(0xff1c1c1e);
     public static final int key_mathText = key(0xff1c1c1e);
+    /**
+     * Audio blocks of incoming and outgoing messages: the play button's circle and icon (plain and
+     * pressed), its download ring, the seek bar (track, loaded part, played part, pressed thumb)
+     * and the duration text.
+     */
+    public static final int inLoaderColor = key(0xff72b5e8);
+    public static final int outLoaderColor = key(0xff78c272);
+    public static final int inLoaderSelectedColor = key(0xff65abe0);
+    public static final int outLoaderSelectedColor = key(0xff6ab564);
+    public static final int inMediaIconColor = key(0xffffffff);
+    public static final int outMediaIconColor = key(0xffefffde);
+    public static final int inMediaIconSelectedColor = key(0xffe1f1fa);
+    public static final int outMediaIconSelectedColor = key(0xffe2f5dc);
+    public static final int inAudioProgressColor = key(0xffffffff);
+    public static final int outAudioProgressColor = key(0xffefffde);
+    public static final int inAudioSeekbarColor = key(0xffe4eaf0);
+    public static final int outAudioSeekbarColor = key(0xffbbe3ac);
+    public static final int inAudioSeekbarCacheColor = key(0x3f9cabb8);
+    public static final int outAudioSeekbarCacheColor = key(0x3f8fc77f);
+    public static final int inAudioSeekbarFillColor = key(0xff72b5e8);
+    public static final int outAudioSeekbarFillColor = key(0xff78c272);
+    public static final int inAudioSeekbarSelectedColor = key(0xff5a9fd6);
+    public static final int outAudioSeekbarSelectedColor = key(0xff5fae57);
+    public static final int inAudioDurationColor = key(0xffa1aab3);
+    public static final int outAudioDurationColor = key(0xff65b05b);
+    /** The three-dot menu button of an incoming and an outgoing message's media block. */
+    public static final int inMenuColor = key(0xffb6bdc5);
+    public static final int outMenuColor = key(0xff91ce7e);
+    /**
+     * Document blocks of incoming and outgoing messages: the thumbnail's backing until it shows, the
+     * file name and the size line; the round button over a thumbnail (circle, icon, ring) and the
+     * one of a file without a thumbnail (circle and icon, plain and pressed, and its ring).
+     */
+    public static final int key_docThumbBackgroundIn = key(0xffe4eaf0);
+    public static final int key_docThumbBackgroundOut = key(0xffd6ecc9);
+    public static final int key_docTitleIn = key(0xff1c1c1e);
+    public static final int key_docTitleOut = key(0xff1c1c1e);
+    public static final int key_docSizeIn = key(0xff8a98a6);
+    public static final int key_docSizeOut = key(0xff6aad5e);
+    public static final int key_mediaCircle = key(0x66000000);
+    public static final int key_mediaCirclePressed = key(0x7f000000);
+    public static final int key_mediaIcon = key(0xffffffff);
+    public static final int key_mediaIconPressed = key(0xffffffff);
+    public static final int key_mediaProgress = key(0xffffffff);
+    public static final int key_fileCircleIn = key(0xff72b5e8);
+    public static final int key_fileCircleOut = key(0xff78c272);
+    public static final int key_fileCirclePressedIn = key(0xff65abe0);
+    public static final int key_fileCirclePressedOut = key(0xff6ab564);
+    public static final int key_fileIconIn = key(0xffffffff);
+    public static final int key_fileIconOut = key(0xffefffde);
+    public static final int key_fileIconPressedIn = key(0xffe1f1fa);
+    public static final int key_fileIconPressedOut = key(0xffe2f5dc);
+    public static final int key_fileProgressIn = key(0xffffffff);
+    public static final int key_fileProgressOut = key(0xffefffde);
 
     /** Obfuscated names of the keys above. */
     public static final int d6 = key_windowBackgroundWhite;
@@ -171,6 +225,48 @@ public class Theme {
 
     static {
         chat_msgTextPaint.setTextSize(16 * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** The title of an audio block (performer and title), bold at 16dp. */
+    public static final TextPaint audioTitlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+
+    static {
+        audioTitlePaint.setTextSize(AndroidUtilities.dp(16));
+        audioTitlePaint.setTypeface(AndroidUtilities.bold());
+    }
+
+    /** The menu button of an incoming message's media block. */
+    public static final Drawable inMenuDrawable = createMenuDrawable(getColor(inMenuColor));
+    /** {@link #inMenuDrawable} under the name the document block uses. */
+    public static final Drawable msgInMenuDrawable = inMenuDrawable;
+
+    /** The app's shared drawables by name: "drawableMsgOutMenu" is the menu button of an outgoing message's media block. */
+    private static final java.util.HashMap<String, Drawable> themeDrawables = new java.util.HashMap<>();
+
+    /** {@link #getThemeDrawable} under the name the document block uses. */
+    public static Drawable getThemedDrawable(String key) {
+        return getThemeDrawable(key);
+    }
+
+    /** The app's shared drawable of {@code key}, or null for a name it has no drawable for. */
+    public static Drawable getThemeDrawable(String key) {
+        if ("drawableMsgOutMenu".equals(key)) {
+            Drawable drawable = themeDrawables.get(key);
+            if (drawable == null) {
+                drawable = createMenuDrawable(getColor(outMenuColor));
+                themeDrawables.put(key, drawable);
+            }
+            return drawable;
+        }
+        return null;
+    }
+
+    /** The menu button (the three-dot icon) tinted {@code color}. */
+    private static Drawable createMenuDrawable(int color) {
+        Drawable drawable = org.telegram.messenger.ApplicationLoader.applicationContext
+                .getDrawable(app.pelnerio.android.R.drawable.ic_ab_other).mutate();
+        drawable.setColorFilter(new android.graphics.PorterDuffColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN));
+        return drawable;
     }
 
     public static int getColor(int key) {

@@ -17,4 +17,9 @@ public interface ThemeDelegate {
     default android.graphics.Paint d(String key) {
         return getPaint(key);
     }
+
+    /** The drawable of {@code key} these colours have of their own, or null to use the app's ({@link Theme#getThemeDrawable}). */
+    default android.graphics.drawable.Drawable getDrawable(String key) {
+        return null;
+    }
 }
