@@ -32,7 +32,7 @@ public final class AudioLoadListener implements DownloadListener {
             ((TL_iv.pageBlockAudio) cell.block).audio_id = document.id;
         }
         owner.pendingLoads.remove(item);
-        owner.adapterHelper.setLoading(false);
+        owner.listAdapter.update(false);
         owner.loader.onContentChanged();
     }
 
@@ -59,7 +59,7 @@ public final class AudioLoadListener implements DownloadListener {
         // The cell may already be gone, and calling remove with -1 would throw.
         if (index >= 0) {
             owner.cells.remove(index);
-            owner.adapterHelper.setLoading(true);
+            owner.listAdapter.update(true);
         }
         owner.loader.onContentChanged();
     }

@@ -45,7 +45,7 @@ public final class BlockRemover {
         if (index > 0) {
             block_to_select = root_adapter.get(index - 1);
         }
-        if (block_to_select != null && (block_to_select.hidden || AudioAdapter.isGroupBlock(block_to_select) || AudioAdapter.isUnselectableBlock(block_to_select.pageBlock))) {
+        if (block_to_select != null && (block_to_select.hidden || AudioAdapter.isGroupBlock(block_to_select) || AudioAdapter.isUnselectableBlock(block_to_select.block))) {
             block_to_select = null;
         }
 

@@ -24,7 +24,7 @@ public final class EditTextFilter implements InputFilter {
 		TextInputListener delegate = owner.textInputListener;
 		// dstart == dend means a pure insertion. Replacements and deletions are not forwarded.
 		if (delegate != null && source != null && end > start && dstart == dend) {
-			delegate.onTextInput(source.subSequence(start, end));
+			delegate.onComposingText(source.subSequence(start, end));
 		}
 		return dest.subSequence(dstart, dend);
 	}

@@ -3,8 +3,6 @@ package app.chat;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import app.callbacks.RequestCallback;
-
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.Utilities;
@@ -172,7 +170,7 @@ public final class MediaUploadTask implements es {
             media.file = file;
             request.media = media;
         }
-        requestId = ConnectionsManager.getInstance(accountId).sendRequest(request, new RequestCallback(this, 23));
+        requestId = ConnectionsManager.getInstance(accountId).sendRequest(request, new UploadMediaCallback(this));
     }
 
     /**

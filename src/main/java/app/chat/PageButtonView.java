@@ -127,12 +127,12 @@ public final class PageButtonView extends View {
                 AndroidUtilities.cancelRunOnUIThread(pressRunnable);
                 if (wasPressed) {
                     final ButtonRowView rowView = parent;
-                    PageButtonData data = rowView.delegate;
+                    PageButtonData data = rowView.data;
                     if (data != null) {
-                        PageBlockNode row = rowView.block;
+                        PageBlockNode row = rowView.node;
                         if (row != null) {
                             AudioAdapter adapter = ((AdapterButtonData) data).adapter;
-                            TL_iv.PageBlock block = row.pageBlock;
+                            TL_iv.PageBlock block = row.block;
                             if (block instanceof TL_iv.pageBlockButtonRow) {
                                 int idx = index;
                                 ArrayList<TL_keyboard.PageButton> buttons = ((TL_iv.pageBlockButtonRow) block).buttons;

@@ -1,6 +1,7 @@
 package app.chat;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import org.telegram.messenger.RichMessageLayout;
@@ -9,7 +10,7 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 
 import instantview.RichTextMapper;
 
-/** The row of a page editor that edits the text of one block. */
+/** The row of a page editor that edits the text of one block; what is typed becomes the block's text. */
 public class TextBlockView extends FrameLayout {
     private final EditText2 editText;
     /** The block this row shows. */
@@ -17,14 +18,49 @@ public class TextBlockView extends FrameLayout {
 
     public TextBlockView(Context context, ThemeDelegate resourcesProvider) {
         super(context);
-        editText = new EditText2(context);
+        editText = new EditText2(context, resourcesProvider);
+        editText.multiline = true;
+        editText.listener = new TextEditListener(editable -> {
+            if (node != null) {
+                setBlockText(node.block, editable.toString());
+                AudioAdapter page = getPage();
+                if (page != null) {
+                    page.contentListener.onContentChanged();
+                }
+            }
+        });
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Shows {@code node}'s text in the field. */
     public void bind(PageBlockNode node) {
         this.node = node;
-        editText.setTextSilently(node != null ? format(node.block.text) : "");
+        CharSequence text = node != null ? format(node.block.text) : "";
+        // A row bound again to the text it shows keeps its caret.
+        if (!TextUtils.equals(editText.getText(), text)) {
+            editText.setTextSilently(text);
+        }
+    }
+
+    /**
+     * Shows {@code node}'s text in the field, spaced at the sides as {@code callback} says;
+     * {@code locked}: the text can't be changed.
+     */
+    public void bind(PageBlockNode node, BlockLayoutCallback callback, boolean locked) {
+        if (callback != null && node != null) {
+            setPadding(callback.leftSpacing(node), 0, callback.rightSpacing(node), 0);
+        }
+        editText.setEnabled(!locked);
+        bind(node);
+    }
+
+    /** The page editor that shows this row, or null while the row is not in one. */
+    public AudioAdapter getPage() {
+        android.view.ViewParent parent = getParent();
+        while (parent != null && !(parent instanceof AudioAdapter)) {
+            parent = parent.getParent();
+        }
+        return (AudioAdapter) parent;
     }
 
     public EditText2 getEditText() {

@@ -287,7 +287,7 @@ public final class DispatchTask implements Runnable {
                 ButtonRowView parent = ent.parent;
                 // The long press acts only while the button is still pressed and the row has both
                 // data and block; otherwise the task does nothing.
-                if (ent.pressed && parent.data != null && parent.block != null) {
+                if (ent.pressed && parent.data != null && parent.node != null) {
                     ent.longPressed = true;
                     ent.helper.setPressed(false);
                     try {
@@ -295,7 +295,7 @@ public final class DispatchTask implements Runnable {
                     } catch (Exception ignore) {
                     }
                     PageButtonData data = parent.data;
-                    PageBlockNode page = parent.block;
+                    PageBlockNode page = parent.node;
 
                     // The cast requires the row data to be an AdapterButtonData; any other
                     // PageButtonData throws ClassCastException.

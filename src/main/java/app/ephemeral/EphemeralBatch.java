@@ -31,14 +31,14 @@ public final class EphemeralBatch
             TLRPC.messages_Messages messages_messages = (TLRPC.TL_messages_messages) longSparseMap.get(j);
             if (messages_messages == null) {
                 messages_messages = new TLRPC.TL_messages_messages();
-                longSparseMap.put(messages_messages, j);
+                longSparseMap.put(j, messages_messages);
             }
             messages_messages.messages.add(message);
             LongSparseMap longSparseMap2 = this.callbacksByDialog;
             ArrayList arrayList = (ArrayList) longSparseMap2.get(j);
             if (arrayList == null) {
                 arrayList = new ArrayList();
-                longSparseMap2.put(arrayList, j);
+                longSparseMap2.put(j, arrayList);
             }
             arrayList.add(messageObject);
         }

@@ -29,8 +29,7 @@ public class EphemeralMessageBucket {
         TLRPC.messages_Messages messages_messages = (TLRPC.TL_messages_messages) longSparseMap2.get(j);
         if (messages_messages == null) {
             messages_messages = new TLRPC.TL_messages_messages();
-            // put takes the value first and the dialog id second.
-            longSparseMap2.put(messages_messages, j);
+            longSparseMap2.put(j, messages_messages);
         }
         messages_messages.messages.add(tL_message);
         ArrayList arrayList = (ArrayList) longSparseMap.get(j);

@@ -93,7 +93,7 @@ public final class EphemeralMessageHelper extends BaseController {
             TLRPC.MessageReplyHeader messageReplyHeader = (TLRPC.MessageReplyHeader) TLObject.deepCopy(ephemeralMessage.reply_to, new TLObjectFactory(26));
             tL_message.reply_to = messageReplyHeader;
             if (ephemeralMessage.reply_to.reply_to_ephemeral && (n = messageReplyHeader.reply_to_msg_id) != 0) {
-                messageReplyHeader.reply_to_msg_id = n & 0x8FFFFFFF | 0x60000010;
+                messageReplyHeader.reply_to_msg_id = n & 0x8FFFFFFF | 0x60000000;
             }
             // The topic id fills reply_to_top_id only when the reply header has none, and marks
             // the header as a forum topic.
@@ -360,7 +360,7 @@ public final class EphemeralMessageHelper extends BaseController {
         LongSparseMap longSparseMap = new LongSparseMap(arrayList.size());
         for (Object o : arrayList) {
             TL_bots.BotInfo botInfo = (TL_bots.BotInfo) o;
-            longSparseMap.put(botInfo, botInfo.user_id);
+            longSparseMap.put(botInfo.user_id, botInfo);
         }
         return this.findBotCommandOwner(string, longSparseMap);
     }

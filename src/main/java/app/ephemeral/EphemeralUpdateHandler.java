@@ -1,6 +1,6 @@
 package app.ephemeral;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.telegram.messenger.MessageObject;
 import org.telegram.tgnet.ConnectionsManager;

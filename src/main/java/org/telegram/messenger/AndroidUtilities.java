@@ -556,6 +556,28 @@ public class AndroidUtilities {
         showKeyboard(view);
     }
 
+    /** Swaps the image of {@code view} for the resource {@code resId}: the old one shrinks out, the new one grows in. */
+    public static void updateImageViewImageAnimated(android.widget.ImageView view, int resId) {
+        updateImageViewImageAnimated(view, view.getContext().getDrawable(resId));
+    }
+
+    /** Swaps the image of {@code view} for {@code drawable}: the old one shrinks out, the new one grows in. */
+    public static void updateImageViewImageAnimated(android.widget.ImageView view, android.graphics.drawable.Drawable drawable) {
+        view.animate().cancel();
+        view.animate().scaleX(0.5f).scaleY(0.5f).alpha(0f).setDuration(150).withEndAction(() -> {
+            view.setImageDrawable(drawable);
+            view.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(150).start();
+        }).start();
+    }
+
+    public static void R3(android.widget.ImageView view, int resId) {
+        updateImageViewImageAnimated(view, resId);
+    }
+
+    public static void S3(android.widget.ImageView view, android.graphics.drawable.Drawable drawable) {
+        updateImageViewImageAnimated(view, drawable);
+    }
+
     public static void hideKeyboard(View view) {
         if (view == null) {
             return;

@@ -5,9 +5,44 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.InputStream;
+import java.util.HashMap;
 
-/** Loads images from files. */
+/** Loads images from files, and keeps those shown in memory by key. */
 public class ImageLoader {
+    private static volatile ImageLoader instance;
+
+    /** The images in memory by key ("volumeId_localId@WxH" for a photo size), with where each came from. */
+    private final HashMap<String, Bitmap> memCache = new HashMap<>();
+    private final HashMap<String, ImageLocation> memLocations = new HashMap<>();
+
+    public static ImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (ImageLoader.class) {
+                if (instance == null) {
+                    instance = new ImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The image kept under {@code oldKey} is kept under {@code newKey} instead, as the image of
+     * {@code newLocation} (a file that moved, see app.ephemeral.PhotoUtils).
+     */
+    public synchronized void replaceImageInCache(String oldKey, String newKey, ImageLocation newLocation) {
+        Bitmap bitmap = memCache.remove(oldKey);
+        memLocations.remove(oldKey);
+        if (bitmap != null) {
+            memCache.put(newKey, bitmap);
+            memLocations.put(newKey, newLocation);
+        }
+    }
+
+    public void S(String oldKey, String newKey, ImageLocation newLocation) {
+        replaceImageInCache(oldKey, newKey, newLocation);
+    }
+
     /**
      * The image at {@code path} (or, without a path, at {@code uri}) scaled down by a power of two
      * to about {@code maxWidth} x {@code maxHeight}; {@code useMaxScale}: the larger side decides

@@ -9,7 +9,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-/** Where an image is read from: the address of a file on the web. */
+import org.telegram.tgnet.TLRPC;
+
+/** Where an image is read from: the address of a file on the web, or a size of a photo. */
 public class ImageLocation {
     private static final int TIMEOUT_MS = 10000;
 
@@ -17,6 +19,21 @@ public class ImageLocation {
 
     private ImageLocation(String url) {
         this.url = url;
+    }
+
+    /** For the location of a photo's size: the size, and the photo it is of; null for a web file. */
+    public TLRPC.PhotoSize photoSize;
+    public TLRPC.Photo photo;
+
+    /** The location of one size of a photo, or null without a size. */
+    public static ImageLocation getForPhoto(TLRPC.PhotoSize photoSize, TLRPC.Photo photo) {
+        if (photoSize == null) {
+            return null;
+        }
+        ImageLocation location = new ImageLocation(null);
+        location.photoSize = photoSize;
+        location.photo = photo;
+        return location;
     }
 
     /** The location of the web file at {@code url}, or null without one. */

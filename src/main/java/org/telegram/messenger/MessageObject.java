@@ -36,6 +36,34 @@ public class MessageObject {
         this(currentAccount, message);
     }
 
+    /**
+     * The form given the users and chats (by id) that came with the message; its author is looked
+     * up there when the account does not know it yet. Text layouts and media checks don't happen
+     * ahead of use here either.
+     */
+    public MessageObject(int currentAccount, TLRPC.Message message, java.util.AbstractMap users, java.util.AbstractMap chats, boolean generateLayout, boolean checkMediaExists) {
+        this(currentAccount, message);
+        long authorId = peerId(message.from_id);
+        if (peerColor == null && authorId > 0 && users != null && users.get(authorId) instanceof TLRPC.User) {
+            peerColor = ((TLRPC.User) users.get(authorId)).color;
+        } else if (peerColor == null && authorId < 0 && chats != null && chats.get(-authorId) instanceof TLRPC.Chat) {
+            peerColor = ((TLRPC.Chat) chats.get(-authorId)).color;
+        }
+    }
+
+    /**
+     * Whether a message id is in the local range of ephemeral messages: 0x6xxxxxxx, where
+     * EphemeralMessageHelper.toTlMessage puts them.
+     */
+    public static boolean isEphemeralId(int id) {
+        return (id & 0x70000000) == 0x60000000;
+    }
+
+    /** The server id of an ephemeral message from its local id (the range bits taken off). */
+    public static int getEphemeralServerId(int id) {
+        return id & 0x8FFFFFFF;
+    }
+
     /** A user's id, or a chat's or channel's as a negative id; 0 for none. */
     private static long peerId(TLRPC.Peer peer) {
         if (peer == null) {

@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.ephemeral.EphemeralMessageBucket;
+import app.ephemeral.EphemeralUpdateHandler;
 import org.dorveno.push.SecondaryPush;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
@@ -135,6 +137,10 @@ public class MessagesController {
         for (TLRPC.User user : list) {
             putUser(user, fromCache);
         }
+    }
+
+    public void Z3(ArrayList<TLRPC.User> list, boolean fromCache) {
+        putUsers(list, fromCache);
     }
 
     public void putUser(TLRPC.User user, boolean fromCache) {
@@ -286,6 +292,23 @@ public class MessagesController {
     /** The group's full info as last loaded, or null before {@link #loadFullChat}. */
     public TLRPC.ChatFull getChatFull(long chatId) {
         return fullChats.get(chatId);
+    }
+
+    /** Loads the group's full info again ({@link #loadFullChat}); the screen guid and the force flag change nothing here. */
+    public void V2(int classGuid, long chatId, boolean force) {
+        loadFullChat(chatId);
+    }
+
+    /**
+     * Whether captions of the media the account sends may carry formatting entities: for
+     * premium accounts.
+     */
+    public boolean captionEntitiesAllowed() {
+        return UserConfig.getInstance(currentAccount).isPremium();
+    }
+
+    public boolean Z4() {
+        return captionEntitiesAllowed();
     }
 
     public TLRPC.ChatFull N0(long chatId) {
@@ -508,6 +531,8 @@ public class MessagesController {
         if (updates.update != null) {
             list.add(updates.update);
         }
+        // The ephemeral messages among the updates, sorted by EphemeralUpdateHandler.
+        EphemeralUpdateHandler ephemeralUpdates = null;
         for (TLRPC.Update update : list) {
             if (update instanceof TL_update.TL_updateNewMessage) {
                 TL_update.TL_updateNewMessage newMessage = (TL_update.TL_updateNewMessage) update;
@@ -527,7 +552,20 @@ public class MessagesController {
             } else if (update instanceof TL_wallet.updateTonConnectPending) {
                 TL_wallet.tonConnectPending pending = ((TL_wallet.updateTonConnectPending) update).pending;
                 AndroidUtilities.runOnUIThread(() -> WalletController.getInstance(currentAccount).state.addPending(pending));
+            } else if (update instanceof TL_update.TL_updateNewEphemeralMessage) {
+                if (ephemeralUpdates == null) {
+                    ephemeralUpdates = new EphemeralUpdateHandler();
+                }
+                ephemeralUpdates.handleNewEphemeral((TL_update.TL_updateNewEphemeralMessage) update, currentAccount, users, chats);
+            } else if (update instanceof TL_update.TL_updateEditEphemeralMessage) {
+                if (ephemeralUpdates == null) {
+                    ephemeralUpdates = new EphemeralUpdateHandler();
+                }
+                ephemeralUpdates.handleEditEphemeral((TL_update.TL_updateEditEphemeralMessage) update, currentAccount, users, chats);
             }
+        }
+        if (ephemeralUpdates != null) {
+            processEphemeralUpdates(ephemeralUpdates);
         }
         synchronized (this) {
             if (updates.date != 0) {
@@ -536,6 +574,55 @@ public class MessagesController {
             if (updates.seq != 0) {
                 updatesSeq = updates.seq;
             }
+        }
+    }
+
+    /**
+     * Puts the ephemeral messages that the handler sorted into their dialogs' loaded histories,
+     * under their local ids (0x6xxxxxxx): new ones are added and posted as
+     * {@link NotificationCenter#didReceiveNewMessages}; edited ones (stamped with the current
+     * time) replace the message of the same id and are posted the same way, so the dialog shows
+     * them again.
+     */
+    private void processEphemeralUpdates(EphemeralUpdateHandler handler) {
+        handler.newBatch.convertAll(currentAccount, users, chats, 0);
+        handler.anchorBatch.convertAll(currentAccount, users, chats, 0);
+        handler.editBatch.convertAll(currentAccount, users, chats, ConnectionsManager.getInstance(currentAccount).getCurrentTime());
+        addEphemeralToHistory(handler.welcomeNewBuffer);
+        addEphemeralToHistory(handler.newBatch);
+        addEphemeralToHistory(handler.anchorBatch);
+        addEphemeralToHistory(handler.welcomeEditBuffer);
+        addEphemeralToHistory(handler.editBatch);
+    }
+
+    /** Adds a bucket's messages to the loaded histories of their dialogs, a message of a known id in its place. */
+    private void addEphemeralToHistory(EphemeralMessageBucket bucket) {
+        for (int i = 0; i < bucket.callbacksByDialog.size(); i++) {
+            long dialogId = bucket.callbacksByDialog.keyAt(i);
+            DialogHistory history = histories.get(dialogId);
+            if (history == null) {
+                continue;
+            }
+            ArrayList<MessageObject> added = new ArrayList<>();
+            synchronized (history) {
+                for (Object object : (ArrayList<?>) bucket.callbacksByDialog.valueAt(i)) {
+                    MessageObject messageObject = (MessageObject) object;
+                    int index = -1;
+                    for (int j = 0; j < history.messages.size(); j++) {
+                        if (history.messages.get(j).messageOwner.id == messageObject.messageOwner.id) {
+                            index = j;
+                            break;
+                        }
+                    }
+                    if (index >= 0) {
+                        history.messages.set(index, messageObject);
+                    } else {
+                        history.messages.add(0, messageObject);
+                    }
+                    added.add(messageObject);
+                }
+            }
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didReceiveNewMessages, dialogId, added);
         }
     }
 

@@ -3,6 +3,7 @@ package org.telegram.messenger;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.telegram.SQLite.SQLiteDatabase;
 import org.telegram.tgnet.TLRPC;
 
 /** The account's storage; its queue runs storage work in order. */
@@ -27,9 +28,15 @@ public class MessagesStorage {
         return getInstance(num);
     }
 
+    /** The account's database file, opened with the storage. */
+    public final SQLiteDatabase database;
+    /** Obfuscated name of {@link #database}. */
+    public final SQLiteDatabase b;
+
     public MessagesStorage(int instance) {
         currentAccount = instance;
         storageQueue = a = new DispatchQueue("storageQueue_" + instance);
+        database = b = new SQLiteDatabase(new java.io.File(ApplicationLoader.getFilesDirFixed(), "cache4_" + instance + ".db").getPath());
     }
 
     /**

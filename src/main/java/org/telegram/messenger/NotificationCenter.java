@@ -65,6 +65,15 @@ public class NotificationCenter {
     public static final int colorsChanged = totalEvents++;
     /** An action bar entered or left its action (selection) mode. */
     public static final int actionModeStateChanged = totalEvents++;
+    /** An upload finished: the args are the file's path and its TLRPC.InputFile. */
+    public static final int fileUploaded = totalEvents++;
+    public static final int T1 = fileUploaded;
+    /** An upload failed: the arg is the file's path. */
+    public static final int fileUploadFailed = totalEvents++;
+    public static final int U1 = fileUploadFailed;
+    /** An upload moved on: the args are the file's path, the bytes sent and the file's size (Longs). */
+    public static final int fileUploadProgressChanged = totalEvents++;
+    public static final int V1 = fileUploadProgressChanged;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;

@@ -14,6 +14,20 @@ public final class PeerUtils {
         return peer.chat_id != 0 ? -peer.chat_id : -peer.channel_id;
     }
 
+    /** The dialog id of an input peer: a user's id, a chat's or channel's negated; 0 for the account itself. */
+    public static long getPeerId(TLRPC.InputPeer peer) {
+        if (peer instanceof TLRPC.TL_inputPeerUser) {
+            return ((TLRPC.TL_inputPeerUser) peer).user_id;
+        }
+        if (peer instanceof TLRPC.TL_inputPeerChat) {
+            return -((TLRPC.TL_inputPeerChat) peer).chat_id;
+        }
+        if (peer instanceof TLRPC.TL_inputPeerChannel) {
+            return -((TLRPC.TL_inputPeerChannel) peer).channel_id;
+        }
+        return 0;
+    }
+
     /** Whether a dialog id names no peer (0), so a selection keeps it whatever its peers are. */
     public static boolean isReservedId(long dialogId) {
         return dialogId == 0;

@@ -14,6 +14,8 @@ public class SharedConfig {
     public static volatile TLRPC.TL_help_appUpdate j1;
     /** The corner radius of message bubbles, in dp. */
     public static int Y0 = 10;
+    /** The text size of messages in dp ({@link PageConstants#fontSize}), as the page editor's rows read it. */
+    public static int W0 = PageConstants.fontSize;
 
     /**
      * Whether the dotted version {@code version} is at least {@code other}: "1.10" is past "1.9",

@@ -25,4 +25,9 @@ public final class js {
     public void n(NotificationCenter.NotificationCenterDelegate observer, int id) {
         center.removeObserver(observer, id);
     }
+
+    /** Posts the event {@code id}, with no arguments. */
+    public void k(int id) {
+        center.postNotificationName(id);
+    }
 }

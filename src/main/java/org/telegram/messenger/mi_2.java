@@ -169,4 +169,51 @@ public class mi_2 {
     public TLRPC.TL_messages_stickerSet l0(TLRPC.InputStickerSet input, Integer hash, boolean cacheOnly, boolean fetch, z10<TLRPC.TL_messages_stickerSet> onResponse) {
         return getStickerSet(input, hash, cacheOnly, fetch, onResponse);
     }
+
+    private static final java.util.regex.Pattern ENTITY_PATTERN = java.util.regex.Pattern.compile("(?<![\\w@#$])([@#$])(\\w+)");
+
+    /**
+     * The formatting entities of the text {@code message[0]}: its @mentions, #hashtags and
+     * $cashtags, in text order (the kinds of entity this build has; the two flags, for markdown
+     * marks, have none to act on).
+     */
+    public ArrayList<TLRPC.MessageEntity> getEntities(CharSequence[] message, boolean allowStrike, boolean allowMarkdown) {
+        ArrayList<TLRPC.MessageEntity> entities = new ArrayList<>();
+        if (message == null || message[0] == null) {
+            return entities;
+        }
+        java.util.regex.Matcher matcher = ENTITY_PATTERN.matcher(message[0]);
+        while (matcher.find()) {
+            char mark = matcher.group(1).charAt(0);
+            TLRPC.MessageEntity entity = mark == '@' ? new TLRPC.TL_messageEntityMention()
+                    : mark == '#' ? new TLRPC.TL_messageEntityHashtag() : new TLRPC.TL_messageEntityCashtag();
+            entity.offset = matcher.start();
+            entity.length = matcher.end() - matcher.start();
+            entities.add(entity);
+        }
+        return entities;
+    }
+
+    public ArrayList<TLRPC.MessageEntity> W(CharSequence[] message, boolean allowStrike, boolean allowMarkdown) {
+        return getEntities(message, allowStrike, allowMarkdown);
+    }
+
+    /** Whether two entity lists are the same: entities of the same kinds at the same places, in the same order. */
+    public static boolean entitiesEqual(ArrayList<TLRPC.MessageEntity> a, ArrayList<TLRPC.MessageEntity> b) {
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            TLRPC.MessageEntity x = a.get(i);
+            TLRPC.MessageEntity y = b.get(i);
+            if (x.getClass() != y.getClass() || x.offset != y.offset || x.length != y.length) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean K(ArrayList<TLRPC.MessageEntity> a, ArrayList<TLRPC.MessageEntity> b) {
+        return entitiesEqual(a, b);
+    }
 }

@@ -200,6 +200,18 @@ public class ConnectionsManager {
         }
     }
 
+    /** The configuration the server last sent, by account. */
+    private static final TLRPC.TL_config[] configs = new TLRPC.TL_config[UserConfig.MAX_ACCOUNT_COUNT];
+
+    /** Keeps the configuration the server sent for the account. */
+    public static void onConfigUpdated(int currentAccount, TLRPC.TL_config config) {
+        configs[currentAccount] = config;
+    }
+
+    public static void p(int currentAccount, TLRPC.TL_config config) {
+        onConfigUpdated(currentAccount, config);
+    }
+
     public int getCurrentTime() {
         return getTransport().getCurrentTime(currentAccount);
     }

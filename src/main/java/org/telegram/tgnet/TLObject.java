@@ -22,6 +22,17 @@ public class TLObject {
         return null;
     }
 
+    /**
+     * A copy of {@code object} that shares nothing with it: written out and read back with
+     * {@code reader}, which knows the object's type.
+     */
+    public static TLObject deepCopy(TLObject object, Vector.TLDeserializer<? extends TLObject> reader) {
+        SerializedData out = new SerializedData();
+        object.serializeToStream(out);
+        SerializedData in = new SerializedData(out.toByteArray());
+        return reader.deserialize(in, in.readInt32(true), true);
+    }
+
     public int getObjectSize() {
         SerializedData data = new SerializedData();
         serializeToStream(data);

@@ -626,6 +626,8 @@ public class TLRPC {
         public boolean bot;
         /** A bot whose owner lets the signed-in user edit it; flag 0x40000000. */
         public boolean bot_can_edit;
+        /** The user's profile photo; flag 0x20. */
+        public UserProfilePhoto photo;
         /** The colour of the user's name and quotes; flag 0x100000. */
         public PeerColor color;
 
@@ -671,6 +673,9 @@ public class TLRPC {
             if ((flags & 0x100000) != 0) {
                 color = PeerColor.TLdeserialize(stream, stream.readInt32(exception), exception);
             }
+            if ((flags & 0x20) != 0) {
+                photo = UserProfilePhoto.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
         }
 
         @Override
@@ -678,6 +683,7 @@ public class TLRPC {
             stream.writeInt32(constructor);
             flags = status != null ? (flags | 0x40) : (flags & ~0x40);
             flags = color != null ? (flags | 0x100000) : (flags & ~0x100000);
+            flags = photo != null ? (flags | 0x20) : (flags & ~0x20);
             flags = premium ? (flags | 0x10000000) : (flags & ~0x10000000);
             flags = bot ? (flags | 0x4000) : (flags & ~0x4000);
             flags = bot_can_edit ? (flags | 0x40000000) : (flags & ~0x40000000);
@@ -696,6 +702,9 @@ public class TLRPC {
             }
             if ((flags & 0x100000) != 0) {
                 color.serializeToStream(stream);
+            }
+            if ((flags & 0x20) != 0) {
+                photo.serializeToStream(stream);
             }
         }
     }
@@ -883,10 +892,35 @@ public class TLRPC {
         public MessageFwdHeader fwd_from;
         /** Its media; flag 0x200. */
         public MessageMedia media;
+        /** The local file of a message being made from a picked file; never sent. */
+        public String attachPath = "";
         /** Its text as a rich message (blocks) instead of plain text; flag 0x10000000. */
         public TL_iv.RichMessage rich_message;
         /** What a service message tells. */
         public MessageAction action;
+        /** The message it answers; flag 0x8. */
+        public MessageReplyHeader reply_to;
+        /** Its keyboard; flag 0x40. */
+        public ReplyMarkup reply_markup;
+        /** Its formatting; flag 0x80. */
+        public ArrayList<MessageEntity> entities = new ArrayList<>();
+        /** The bot it was sent through; flag 0x800. */
+        public long via_bot_id;
+        /** When it was last edited; flag 0x8000. */
+        public int edit_date;
+        /** Not to be forwarded or saved; flag 0x4000000. */
+        public boolean noforwards;
+        /** Media shown above the text; flag 0x8000000. */
+        public boolean invert_media;
+        /** The second flags word. */
+        public int flags2;
+        /**
+         * Local, for an ephemeral message: the bot it is addressed to (-1 for a welcome or anchored
+         * one), so that an answer goes back the same way; see EphemeralMessageHelper.
+         */
+        public long ephemeralReceiverBotId;
+        /** Local, for an ephemeral message: the ordinary message it is anchored to, or 0. */
+        public int ephemeralAnchorMsgId;
 
         /** Local: the dialog it belongs to, once worked out (see MessageObject.getDialogId). */
         public long dialog_id;
@@ -937,6 +971,27 @@ public class TLRPC {
             if ((flags & 0x10000000) != 0) {
                 rich_message = TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception);
             }
+            noforwards = (flags & 0x4000000) != 0;
+            invert_media = (flags & 0x8000000) != 0;
+            if ((flags & 0x8) != 0) {
+                reply_to = MessageReplyHeader.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            if ((flags & 0x40) != 0) {
+                reply_markup = ReplyMarkup.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            if ((flags & 0x80) != 0) {
+                Vector<MessageEntity> entitiesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, MessageEntity::TLdeserialize);
+                if (entitiesVector == null) {
+                    return;
+                }
+                entities.addAll(entitiesVector.objects);
+            }
+            if ((flags & 0x800) != 0) {
+                via_bot_id = stream.readInt64(exception);
+            }
+            if ((flags & 0x8000) != 0) {
+                edit_date = stream.readInt32(exception);
+            }
         }
 
         @Override
@@ -946,6 +1001,13 @@ public class TLRPC {
             flags = fwd_from != null ? (flags | 0x4) : (flags & ~0x4);
             flags = media != null ? (flags | 0x200) : (flags & ~0x200);
             flags = rich_message != null ? (flags | 0x10000000) : (flags & ~0x10000000);
+            flags = noforwards ? (flags | 0x4000000) : (flags & ~0x4000000);
+            flags = invert_media ? (flags | 0x8000000) : (flags & ~0x8000000);
+            flags = reply_to != null ? (flags | 0x8) : (flags & ~0x8);
+            flags = reply_markup != null ? (flags | 0x40) : (flags & ~0x40);
+            flags = entities != null && !entities.isEmpty() ? (flags | 0x80) : (flags & ~0x80);
+            flags = via_bot_id != 0 ? (flags | 0x800) : (flags & ~0x800);
+            flags = edit_date != 0 ? (flags | 0x8000) : (flags & ~0x8000);
             stream.writeInt32(flags);
             stream.writeInt32(id);
             stream.writeBool(out);
@@ -963,6 +1025,21 @@ public class TLRPC {
             }
             if ((flags & 0x10000000) != 0) {
                 rich_message.serializeToStream(stream);
+            }
+            if ((flags & 0x8) != 0) {
+                reply_to.serializeToStream(stream);
+            }
+            if ((flags & 0x40) != 0) {
+                reply_markup.serializeToStream(stream);
+            }
+            if ((flags & 0x80) != 0) {
+                Vector.serialize(stream, entities);
+            }
+            if ((flags & 0x800) != 0) {
+                stream.writeInt64(via_bot_id);
+            }
+            if ((flags & 0x8000) != 0) {
+                stream.writeInt32(edit_date);
             }
         }
     }
@@ -1052,12 +1129,20 @@ public class TLRPC {
     public static abstract class MessageMedia extends TLObject {
         public int flags;
         public Document document;
+        public Photo photo;
+        public GeoPoint geo;
 
         public static MessageMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageMedia result = null;
             switch (constructor) {
                 case TL_messageMediaDocument.constructor:
                     result = new TL_messageMediaDocument();
+                    break;
+                case TL_messageMediaPhoto.constructor:
+                    result = new TL_messageMediaPhoto();
+                    break;
+                case TL_messageMediaGeo.constructor:
+                    result = new TL_messageMediaGeo();
                     break;
                 case TL_messageMediaGiveaway.constructor:
                     result = new TL_messageMediaGiveaway();
@@ -1722,6 +1807,12 @@ public class TLRPC {
                     break;
                 case TL_wallet.updateWalletTransaction.constructor:
                     result = new TL_wallet.updateWalletTransaction();
+                    break;
+                case TL_update.TL_updateNewEphemeralMessage.constructor:
+                    result = new TL_update.TL_updateNewEphemeralMessage();
+                    break;
+                case TL_update.TL_updateEditEphemeralMessage.constructor:
+                    result = new TL_update.TL_updateEditEphemeralMessage();
                     break;
             }
             if (result == null) {
@@ -2690,6 +2781,14 @@ public class TLRPC {
     /** A photo, known by its id. */
     public static abstract class Photo extends TLObject {
         public long id;
+        public long access_hash;
+        public byte[] file_reference = new byte[0];
+        public int date;
+        public int dc_id;
+        /** The photo's sizes, smallest first. */
+        public ArrayList<PhotoSize> sizes = new ArrayList<>();
+        /** The sizes of the photo's video form (an animated profile photo); none for a still photo. */
+        public ArrayList<VideoSize> video_sizes = new ArrayList<>();
 
         public static Photo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             Photo result = null;
@@ -2715,12 +2814,29 @@ public class TLRPC {
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            file_reference = stream.readByteArray(exception);
+            date = stream.readInt32(exception);
+            dc_id = stream.readInt32(exception);
+            Vector<PhotoSize> sizesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, PhotoSize::TLdeserialize);
+            if (sizesVector != null) {
+                sizes.addAll(sizesVector.objects);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeByteArray(file_reference != null ? file_reference : new byte[0]);
+            stream.writeInt32(date);
+            stream.writeInt32(dc_id);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(sizes.size());
+            for (PhotoSize size : sizes) {
+                size.serializeToStream(stream);
+            }
         }
     }
 
@@ -3092,6 +3208,9 @@ public class TLRPC {
             switch (constructor) {
                 case TL_messages_messagesSlice.constructor:
                     result = new TL_messages_messagesSlice();
+                    break;
+                case TL_messages_messages.constructor:
+                    result = new TL_messages_messages();
                     break;
             }
             if (result == null) {
@@ -3731,6 +3850,266 @@ public class TLRPC {
         }
     }
 
+    /** What a message answers: the message reply_to_msg_id (flag 0x10), in the topic reply_to_top_id (flag 0x2). */
+    public static abstract class MessageReplyHeader extends TLObject {
+        public int flags;
+        /** The message answered is an ephemeral one (its server id); flag 0x1. */
+        public boolean reply_to_ephemeral;
+        /** The thread is a forum topic; flag 0x8. */
+        public boolean forum_topic;
+        public int reply_to_msg_id;
+        public int reply_to_top_id;
+
+        public static MessageReplyHeader TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            MessageReplyHeader result = null;
+            switch (constructor) {
+                case TL_messageReplyHeader.constructor:
+                    result = new TL_messageReplyHeader();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in MessageReplyHeader", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_messageReplyHeader extends MessageReplyHeader {
+        public static final int constructor = 0x7e050201;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            reply_to_ephemeral = (flags & 0x1) != 0;
+            forum_topic = (flags & 0x8) != 0;
+            if ((flags & 0x10) != 0) {
+                reply_to_msg_id = stream.readInt32(exception);
+            }
+            if ((flags & 0x2) != 0) {
+                reply_to_top_id = stream.readInt32(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = reply_to_ephemeral ? (flags | 0x1) : (flags & ~0x1);
+            flags = forum_topic ? (flags | 0x8) : (flags & ~0x8);
+            flags = reply_to_msg_id != 0 ? (flags | 0x10) : (flags & ~0x10);
+            flags = reply_to_top_id != 0 ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            if ((flags & 0x10) != 0) {
+                stream.writeInt32(reply_to_msg_id);
+            }
+            if ((flags & 0x2) != 0) {
+                stream.writeInt32(reply_to_top_id);
+            }
+        }
+    }
+
+    /** A message's keyboard. This build has no keyboard kinds of its own yet. */
+    public static abstract class ReplyMarkup extends TLObject {
+        public static ReplyMarkup TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (exception) {
+                throw new RuntimeException(String.format("can't parse magic %x in ReplyMarkup", constructor));
+            }
+            return null;
+        }
+    }
+
+    /** What a message being sent answers. */
+    public static abstract class InputReplyTo extends TLObject {
+        /** The message answered. */
+        public int reply_to_msg_id;
+
+        public static InputReplyTo TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputReplyTo result = null;
+            switch (constructor) {
+                case TL_inputReplyToMessage.constructor:
+                    result = new TL_inputReplyToMessage();
+                    break;
+                case TL_inputReplyToEphemeralMessage.constructor:
+                    result = new TL_inputReplyToEphemeralMessage();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputReplyTo", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** An answer to the ordinary message reply_to_msg_id. */
+    public static class TL_inputReplyToMessage extends InputReplyTo {
+        public static final int constructor = 0x7e050202;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            reply_to_msg_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(reply_to_msg_id);
+        }
+    }
+
+    /** An answer to the ephemeral message of server id {@code id}. */
+    public static class TL_inputReplyToEphemeralMessage extends InputReplyTo {
+        public static final int constructor = 0x7e050203;
+
+        public int id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(id);
+        }
+    }
+
+    /** messages.sendMedia: sends media with a caption to peer; answered with the Updates of the new message. */
+    public static class TL_messages_sendMedia extends TLObject {
+        public static final int constructor = 0x7e050204;
+
+        public int flags;
+        public InputPeer peer;
+        public InputMedia media;
+        public String message;
+        public long random_id;
+        /** The caption's formatting; flag 0x8. */
+        public ArrayList<MessageEntity> entities = new ArrayList<>();
+        /** Its keyboard; flag 0x4. */
+        public ReplyMarkup reply_markup;
+        /** The message it answers; flag 0x2. */
+        public InputReplyTo reply_to;
+        /** Media shown above the caption; flag 0x10. */
+        public boolean invert_media;
+        /** Local: as {@link TL_messages_sendMessage#ephemeralReceiverBotId}. */
+        public long ephemeralReceiverBotId;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = reply_to != null ? (flags | 0x2) : (flags & ~0x2);
+            flags = reply_markup != null ? (flags | 0x4) : (flags & ~0x4);
+            flags = entities != null && !entities.isEmpty() ? (flags | 0x8) : (flags & ~0x8);
+            flags = invert_media ? (flags | 0x10) : (flags & ~0x10);
+            stream.writeInt32(flags);
+            peer.serializeToStream(stream);
+            media.serializeToStream(stream);
+            stream.writeString(message);
+            stream.writeInt64(random_id);
+            if ((flags & 0x2) != 0) {
+                reply_to.serializeToStream(stream);
+            }
+            if ((flags & 0x4) != 0) {
+                reply_markup.serializeToStream(stream);
+            }
+            if ((flags & 0x8) != 0) {
+                Vector.serialize(stream, entities);
+            }
+        }
+    }
+
+    /** A command of a bot: its name without the slash, what it does, and whether its answer is ephemeral. */
+    public static abstract class BotCommand extends TLObject {
+        public int flags;
+        public String command;
+        public String description;
+        /** Sent to the bot alone, and answered only to the sender; flag 0x1. */
+        public boolean ephemeral;
+
+        public static BotCommand TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            BotCommand result = null;
+            switch (constructor) {
+                case TL_botCommand.constructor:
+                    result = new TL_botCommand();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in BotCommand", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_botCommand extends BotCommand {
+        public static final int constructor = 0x7e050205;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            ephemeral = (flags & 0x1) != 0;
+            command = stream.readString(exception);
+            description = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = ephemeral ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeString(command);
+            stream.writeString(description);
+        }
+    }
+
+    /** A dialog's messages, all of them at once (no paging), with the chats and users they name. */
+    public static class TL_messages_messages extends messages_Messages {
+        public static final int constructor = 0x7e050200;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Message> messagesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Message::TLdeserialize);
+            if (messagesVector == null) {
+                return;
+            }
+            messages.addAll(messagesVector.objects);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+            count = messages.size();
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            Vector.serialize(stream, messages);
+            Vector.serialize(stream, chats);
+            Vector.serialize(stream, users);
+        }
+    }
+
     public static class TL_messages_sendMessage extends TLObject {
         public static final int constructor = 0x7e000074;
 
@@ -3740,6 +4119,19 @@ public class TLRPC {
         public long random_id;
         /** The message as a rich message; flag 0x1. */
         public TL_iv.RichMessage rich_message;
+        /** Its formatting; flag 0x8. */
+        public ArrayList<MessageEntity> entities = new ArrayList<>();
+        /** Its keyboard; flag 0x4. */
+        public ReplyMarkup reply_markup;
+        /** The message it answers; flag 0x2. */
+        public InputReplyTo reply_to;
+        /** Media shown above the text; flag 0x10. */
+        public boolean invert_media;
+        /**
+         * Local: the bot that alone receives it as an ephemeral message (-1 a welcome send), 0 for
+         * an ordinary send; see EphemeralMessageHelper.interceptSend.
+         */
+        public long ephemeralReceiverBotId;
 
         @Override
         public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
@@ -3750,12 +4142,25 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             flags = rich_message != null ? (flags | 0x1) : (flags & ~0x1);
+            flags = reply_to != null ? (flags | 0x2) : (flags & ~0x2);
+            flags = reply_markup != null ? (flags | 0x4) : (flags & ~0x4);
+            flags = entities != null && !entities.isEmpty() ? (flags | 0x8) : (flags & ~0x8);
+            flags = invert_media ? (flags | 0x10) : (flags & ~0x10);
             stream.writeInt32(flags);
             peer.serializeToStream(stream);
             stream.writeString(message);
             stream.writeInt64(random_id);
             if ((flags & 0x1) != 0) {
                 rich_message.serializeToStream(stream);
+            }
+            if ((flags & 0x2) != 0) {
+                reply_to.serializeToStream(stream);
+            }
+            if ((flags & 0x4) != 0) {
+                reply_markup.serializeToStream(stream);
+            }
+            if ((flags & 0x8) != 0) {
+                Vector.serialize(stream, entities);
             }
         }
     }
@@ -4218,6 +4623,149 @@ public class TLRPC {
         }
     }
 
+    /** A file of a profile photo: {@code local_id} in the volume {@code volume_id}. */
+    public static abstract class FileLocation extends TLObject {
+        public long volume_id;
+        public int local_id;
+
+        public static FileLocation TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            FileLocation result = null;
+            switch (constructor) {
+                case TL_fileLocationToBeDeprecated.constructor:
+                    result = new TL_fileLocationToBeDeprecated();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in FileLocation", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_fileLocationToBeDeprecated extends FileLocation {
+        public static final int constructor = 0x7e05020b;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            volume_id = stream.readInt64(exception);
+            local_id = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(volume_id);
+            stream.writeInt32(local_id);
+        }
+    }
+
+    /** One size of a photo's video form: its {@code type} letter and {@code w} by {@code h} pixels. */
+    public static abstract class VideoSize extends TLObject {
+        public String type;
+        public int w;
+        public int h;
+
+        public static VideoSize TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            VideoSize result = null;
+            switch (constructor) {
+                case TL_videoSize.constructor:
+                    result = new TL_videoSize();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in VideoSize", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_videoSize extends VideoSize {
+        public static final int constructor = 0x7e05020c;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            type = stream.readString(exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(type);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
+        }
+    }
+
+    /** A user's profile photo. */
+    public static abstract class UserProfilePhoto extends TLObject {
+        public int flags;
+        /** The photo has a video form; flag 0x1. */
+        public boolean has_video;
+        /** Set by this account for the user, seen by it alone; flag 0x4. */
+        public boolean personal;
+        public long photo_id;
+        /** Its small and big files; flag 0x2 for both. */
+        public FileLocation photo_small;
+        public FileLocation photo_big;
+
+        public static UserProfilePhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            UserProfilePhoto result = null;
+            switch (constructor) {
+                case TL_userProfilePhoto.constructor:
+                    result = new TL_userProfilePhoto();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in UserProfilePhoto", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_userProfilePhoto extends UserProfilePhoto {
+        public static final int constructor = 0x7e05020d;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            has_video = (flags & 0x1) != 0;
+            personal = (flags & 0x4) != 0;
+            photo_id = stream.readInt64(exception);
+            if ((flags & 0x2) != 0) {
+                photo_small = FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception);
+                photo_big = FileLocation.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = has_video ? (flags | 0x1) : (flags & ~0x1);
+            flags = personal ? (flags | 0x4) : (flags & ~0x4);
+            flags = photo_small != null && photo_big != null ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            stream.writeInt64(photo_id);
+            if ((flags & 0x2) != 0) {
+                photo_small.serializeToStream(stream);
+                photo_big.serializeToStream(stream);
+            }
+        }
+    }
+
     /** A group's full info, beyond what {@link Chat} holds; {@link TL_channelFull} is the kind this build has. */
     public static abstract class ChatFull extends TLObject {
         public int flags;
@@ -4231,6 +4779,8 @@ public class TLRPC {
         public ShareTheme share_theme;
         /** For a community: the chats (and bots) linked to it; flag 0x1000000. */
         public ArrayList<Peer> linked_peers = new ArrayList<>();
+        /** The bots in the group with their commands; flag 0x8. */
+        public ArrayList<org.telegram.tgnet.tl.TL_bots.BotInfo> bot_info = new ArrayList<>();
 
         public static ChatFull TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatFull result = null;
@@ -4283,6 +4833,13 @@ public class TLRPC {
                 }
                 linked_peers.addAll(peers.objects);
             }
+            if ((flags & 0x8) != 0) {
+                Vector<org.telegram.tgnet.tl.TL_bots.BotInfo> bots = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, org.telegram.tgnet.tl.TL_bots.BotInfo::TLdeserialize);
+                if (bots == null) {
+                    return;
+                }
+                bot_info.addAll(bots.objects);
+            }
         }
 
         @Override
@@ -4291,6 +4848,7 @@ public class TLRPC {
             flags = requests_pending != 0 ? (flags | 0x20000) : (flags & ~0x20000);
             flags = share_theme != null ? (flags | 0x400000) : (flags & ~0x400000);
             flags = !linked_peers.isEmpty() ? (flags | 0x1000000) : (flags & ~0x1000000);
+            flags = !bot_info.isEmpty() ? (flags | 0x8) : (flags & ~0x8);
             stream.writeInt32(flags);
             stream.writeInt64(id);
             stream.writeInt32(participants_count);
@@ -4311,6 +4869,9 @@ public class TLRPC {
                 for (Peer peer : linked_peers) {
                     peer.serializeToStream(stream);
                 }
+            }
+            if ((flags & 0x8) != 0) {
+                Vector.serialize(stream, bot_info);
             }
         }
     }
@@ -4959,6 +5520,12 @@ public class TLRPC {
                 case TL_documentAttributeCustomEmoji.constructor:
                     result = new TL_documentAttributeCustomEmoji();
                     break;
+                case TL_documentAttributeVideo.constructor:
+                    result = new TL_documentAttributeVideo();
+                    break;
+                case TL_documentAttributeFilename.constructor:
+                    result = new TL_documentAttributeFilename();
+                    break;
             }
             if (result == null) {
                 if (exception) {
@@ -5127,6 +5694,9 @@ public class TLRPC {
             switch (constructor) {
                 case TL_inputDocumentFileLocation.constructor:
                     result = new TL_inputDocumentFileLocation();
+                    break;
+                case TL_inputPhotoFileLocation.constructor:
+                    result = new TL_inputPhotoFileLocation();
                     break;
             }
             if (result == null) {
@@ -5707,6 +6277,459 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             id.serializeToStream(stream);
+        }
+    }
+
+    /** A file uploaded in parts with upload.saveFilePart, named by the id the client chose. */
+    public static abstract class InputFile extends TLObject {
+        public long id;
+        public int parts;
+        public String name;
+
+        public static InputFile TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputFile result = null;
+            switch (constructor) {
+                case TL_inputFile.constructor:
+                    result = new TL_inputFile();
+                    break;
+                case TL_inputFileBig.constructor:
+                    result = new TL_inputFileBig();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputFile", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** A small file (its parts sent with upload.saveFilePart) and the MD5 of its bytes. */
+    public static class TL_inputFile extends InputFile {
+        public static final int constructor = 0x7e050100;
+
+        public String md5_checksum;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            parts = stream.readInt32(exception);
+            name = stream.readString(exception);
+            md5_checksum = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt32(parts);
+            stream.writeString(name);
+            stream.writeString(md5_checksum);
+        }
+    }
+
+    /** A big file, its parts sent with upload.saveBigFilePart. */
+    public static class TL_inputFileBig extends InputFile {
+        public static final int constructor = 0x7e050101;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            parts = stream.readInt32(exception);
+            name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt32(parts);
+            stream.writeString(name);
+        }
+    }
+
+    /** Stores part {@code file_part} of the small file {@code file_id}; answers a Bool. */
+    public static class TL_upload_saveFilePart extends TLObject {
+        public static final int constructor = 0x7e050102;
+
+        public long file_id;
+        public int file_part;
+        public byte[] bytes;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            file_id = stream.readInt64(exception);
+            file_part = stream.readInt32(exception);
+            bytes = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(file_id);
+            stream.writeInt32(file_part);
+            stream.writeByteArray(bytes);
+        }
+    }
+
+    /** Stores part {@code file_part} of {@code file_total_parts} of the big file {@code file_id}; answers a Bool. */
+    public static class TL_upload_saveBigFilePart extends TLObject {
+        public static final int constructor = 0x7e050103;
+
+        public long file_id;
+        public int file_part;
+        public int file_total_parts;
+        public byte[] bytes;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            file_id = stream.readInt64(exception);
+            file_part = stream.readInt32(exception);
+            file_total_parts = stream.readInt32(exception);
+            bytes = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(file_id);
+            stream.writeInt32(file_part);
+            stream.writeInt32(file_total_parts);
+            stream.writeByteArray(bytes);
+        }
+    }
+
+    /** Media to attach, given as an uploaded file. */
+    public static abstract class InputMedia extends TLObject {
+        public int flags;
+        public InputFile file;
+
+        public static InputMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputMedia result = null;
+            switch (constructor) {
+                case TL_inputMediaUploadedPhoto.constructor:
+                    result = new TL_inputMediaUploadedPhoto();
+                    break;
+                case TL_inputMediaUploadedDocument.constructor:
+                    result = new TL_inputMediaUploadedDocument();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputMedia", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** An uploaded picture, to become a Photo. */
+    public static class TL_inputMediaUploadedPhoto extends InputMedia {
+        public static final int constructor = 0x7e050104;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            file = InputFile.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            file.serializeToStream(stream);
+        }
+    }
+
+    /**
+     * An uploaded file, to become a Document of {@code mime_type} with {@code attributes}; flag 0x4
+     * carries a {@code thumb}, flag 0x10 ({@code force_file}) keeps it a plain file.
+     */
+    public static class TL_inputMediaUploadedDocument extends InputMedia {
+        public static final int constructor = 0x7e050105;
+
+        public boolean force_file;
+        public InputFile thumb;
+        public String mime_type;
+        public ArrayList<DocumentAttribute> attributes = new ArrayList<>();
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            force_file = (flags & 0x10) != 0;
+            file = InputFile.TLdeserialize(stream, stream.readInt32(exception), exception);
+            if ((flags & 0x4) != 0) {
+                thumb = InputFile.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            mime_type = stream.readString(exception);
+            Vector<DocumentAttribute> attributesVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, DocumentAttribute::TLdeserialize);
+            if (attributesVector != null) {
+                attributes.addAll(attributesVector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = force_file ? (flags | 0x10) : (flags & ~0x10);
+            flags = thumb != null ? (flags | 0x4) : (flags & ~0x4);
+            stream.writeInt32(flags);
+            file.serializeToStream(stream);
+            if ((flags & 0x4) != 0) {
+                thumb.serializeToStream(stream);
+            }
+            stream.writeString(mime_type);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(attributes.size());
+            for (DocumentAttribute attribute : attributes) {
+                attribute.serializeToStream(stream);
+            }
+        }
+    }
+
+    /**
+     * Turns an uploaded file into media kept on the server for {@code peer} without sending it;
+     * answers the MessageMedia (a photo or a document) to use in a message.
+     */
+    public static class TL_messages_uploadMedia extends TLObject {
+        public static final int constructor = 0x7e050106;
+
+        public InputPeer peer;
+        public InputMedia media;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return MessageMedia.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            media = InputMedia.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            media.serializeToStream(stream);
+        }
+    }
+
+    /** The document is a video of {@code duration} seconds, {@code w} by {@code h}. */
+    public static class TL_documentAttributeVideo extends DocumentAttribute {
+        public static final int constructor = 0x7e050107;
+
+        public int flags;
+        public boolean supports_streaming;
+        public double duration;
+        public int w;
+        public int h;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            supports_streaming = (flags & 0x2) != 0;
+            duration = stream.readDouble(exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = supports_streaming ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            stream.writeDouble(duration);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
+        }
+    }
+
+    /** The document's file name. */
+    public static class TL_documentAttributeFilename extends DocumentAttribute {
+        public static final int constructor = 0x7e050108;
+
+        public String file_name;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            file_name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(file_name);
+        }
+    }
+
+    /** A place on the map. */
+    public static abstract class GeoPoint extends TLObject {
+        public double _long;
+        public double lat;
+        public long access_hash;
+
+        public static GeoPoint TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            GeoPoint result = null;
+            switch (constructor) {
+                case TL_geoPoint.constructor:
+                    result = new TL_geoPoint();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in GeoPoint", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_geoPoint extends GeoPoint {
+        public static final int constructor = 0x7e050109;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            _long = stream.readDouble(exception);
+            lat = stream.readDouble(exception);
+            access_hash = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeDouble(_long);
+            stream.writeDouble(lat);
+            stream.writeInt64(access_hash);
+        }
+    }
+
+    /** A message's photo. */
+    public static class TL_messageMediaPhoto extends MessageMedia {
+        public static final int constructor = 0x7e05010a;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                photo = Photo.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = photo != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                photo.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A message's place on the map. */
+    public static class TL_messageMediaGeo extends MessageMedia {
+        public static final int constructor = 0x7e05010b;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            geo = GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            geo.serializeToStream(stream);
+        }
+    }
+
+    /** One size of a photo: its {@code type} letter, {@code w} by {@code h} pixels, {@code size} bytes. */
+    public static abstract class PhotoSize extends TLObject {
+        /** The size's file as profile photos name it (volume and local id); null for a size known by its type alone. */
+        public FileLocation location;
+        public String type;
+        public int w;
+        public int h;
+        public int size;
+
+        public static PhotoSize TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            PhotoSize result = null;
+            switch (constructor) {
+                case TL_photoSize.constructor:
+                    result = new TL_photoSize();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in PhotoSize", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_photoSize extends PhotoSize {
+        public static final int constructor = 0x7e05010c;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            type = stream.readString(exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
+            size = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(type);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
+            stream.writeInt32(size);
+        }
+    }
+
+    /** The file of one size ({@code thumb_size}) of a photo. */
+    public static class TL_inputPhotoFileLocation extends InputFileLocation {
+        public static final int constructor = 0x7e05010d;
+
+        public String thumb_size;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+            file_reference = stream.readByteArray(exception);
+            thumb_size = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+            stream.writeByteArray(file_reference != null ? file_reference : new byte[0]);
+            stream.writeString(thumb_size);
         }
     }
 }

@@ -197,6 +197,11 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         return fragmentView;
     }
 
+    /** Shows the loaded history again. */
+    public void refreshHistory() {
+        showHistory();
+    }
+
     /** Shows what is loaded, oldest first; a message asked for by id is highlighted and scrolled to. */
     private void showHistory() {
         messages.clear();

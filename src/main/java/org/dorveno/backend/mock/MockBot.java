@@ -1,6 +1,7 @@
 package org.dorveno.backend.mock;
 
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_bots;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_wallet;
 
@@ -8,7 +9,9 @@ import org.telegram.tgnet.tl.TL_wallet;
  * The mock's bot, Digest Bot (@digest_bot), and what each profile's dialog with it starts with:
  * a greeting, the weekly digest (a rich message with a block of each common kind), a long story
  * sent as one part of a page, and a gram transfer from the bot's wallet to the profile's, whose
- * comment is encrypted.
+ * comment is encrypted. The bot is also in the groups {@link MockDirectory#GROUP_ID} and
+ * {@link MockDirectory#REQUESTS_GROUP_ID}, where its command /{@value #EPHEMERAL_COMMAND} is
+ * ephemeral: sent to the bot alone and answered only to the sender (see {@link #ephemeralAnswer}).
  */
 public class MockBot {
     public static final long BOT_ID = 8_000L;
@@ -20,6 +23,40 @@ public class MockBot {
     /** The gram transfer: 1.5 TON with an encrypted comment. */
     public static final long TRANSFER_AMOUNT = 1_500_000_000L;
     public static final String TRANSFER_COMMENT = "Thanks for reading the digest!";
+
+    /** The bot's command whose answer only the sender sees. */
+    public static final String EPHEMERAL_COMMAND = "tldr";
+    /** The bot's command that it answers in the open. */
+    public static final String DIGEST_COMMAND = "digest";
+
+    /** What a group the bot is in knows of it: its commands, /{@value #EPHEMERAL_COMMAND} marked ephemeral. */
+    public static TL_bots.BotInfo botInfo() {
+        TL_bots.TL_botInfo info = new TL_bots.TL_botInfo();
+        info.user_id = BOT_ID;
+        TLRPC.TL_botCommand digest = new TLRPC.TL_botCommand();
+        digest.command = DIGEST_COMMAND;
+        digest.description = "This week's digest";
+        info.commands.add(digest);
+        TLRPC.TL_botCommand tldr = new TLRPC.TL_botCommand();
+        tldr.command = EPHEMERAL_COMMAND;
+        tldr.description = "The digest in one line, shown only to you";
+        tldr.ephemeral = true;
+        info.commands.add(tldr);
+        return info;
+    }
+
+    /**
+     * The bot's answer to a text sent to it alone: for /{@value #EPHEMERAL_COMMAND} (also as
+     * /{@value #EPHEMERAL_COMMAND}@{@value #USERNAME}) the week's news in one line, else the
+     * command it answers this way.
+     */
+    public static String ephemeralAnswer(String text) {
+        String command = text == null ? "" : text.trim().split(" ", 2)[0];
+        if (command.equalsIgnoreCase("/" + EPHEMERAL_COMMAND) || command.equalsIgnoreCase("/" + EPHEMERAL_COMMAND + "@" + USERNAME)) {
+            return "This week in one line: " + String.join("; ", NEWS) + ".";
+        }
+        return "Send /" + EPHEMERAL_COMMAND + " and I'll tell you the week in one line.";
+    }
 
     /** The messages the dialog of profile selfId starts with, appended to its model in order. */
     static void fill(MockDirectory dir, MockDirectory.DialogModel model, long selfId) {

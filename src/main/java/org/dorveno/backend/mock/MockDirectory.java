@@ -24,6 +24,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_communities;
+import org.telegram.tgnet.tl.TL_ephemeral;
 import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.Wallet.WalletController;
 import org.telegram.ui.Wallet.WalletKeys;
@@ -227,6 +228,10 @@ public class MockDirectory {
      * filled on first use), else {@link #model(long)}.
      */
     public synchronized DialogModel model(int currentAccount, long dialogId) {
+        // The profile's own dialog (its saved messages) is made empty on first use.
+        if (dialogId == selfId(currentAccount) && !models.containsKey(dialogId)) {
+            models.put(dialogId, new DialogModel(dialogId, 0, MockState.now()));
+        }
         if (dialogId != MockBot.BOT_ID) {
             return model(dialogId);
         }
@@ -912,6 +917,42 @@ public class MockDirectory {
         return new TLRPC.TL_boolTrue();
     }
 
+    /**
+     * An ephemeral message in the chat of dialogId between fromId and the bot botId (the bot of
+     * the exchange, 0 for a welcome send); out when the account sent it.
+     */
+    public TL_ephemeral.TL_ephemeralMessage ephemeralMessage(long dialogId, int id, long fromId, long botId, int date, String text, boolean out) {
+        TL_ephemeral.TL_ephemeralMessage m = new TL_ephemeral.TL_ephemeralMessage();
+        m.id = id;
+        m.out = out;
+        m.from_id = peerUser(fromId);
+        m.peer_id = dialogPeer(dialogId);
+        m.receiver_id = botId;
+        m.date = date;
+        m.message = text;
+        return m;
+    }
+
+    /** The reply header of an ephemeral message that answers replyTo (an ordinary or an ephemeral message), or null for none. */
+    public TLRPC.MessageReplyHeader ephemeralReplyHeader(TLRPC.InputReplyTo replyTo) {
+        if (replyTo == null) {
+            return null;
+        }
+        TLRPC.TL_messageReplyHeader header = new TLRPC.TL_messageReplyHeader();
+        if (replyTo instanceof TLRPC.TL_inputReplyToEphemeralMessage) {
+            header.reply_to_ephemeral = true;
+            header.reply_to_msg_id = ((TLRPC.TL_inputReplyToEphemeralMessage) replyTo).id;
+        } else {
+            header.reply_to_msg_id = replyTo.reply_to_msg_id;
+        }
+        return header;
+    }
+
+    /** Whether the bot botId is in the chat of dialogId: Digest Bot is in the group and in the group with join requests. */
+    public boolean hasBot(long dialogId, long botId) {
+        return (dialogId == -GROUP_ID || dialogId == -REQUESTS_GROUP_ID) && botId == MockBot.BOT_ID;
+    }
+
     // ---------- the group with join requests ----------
 
     /** Each profile's own group with join requests, made on first use. */
@@ -975,6 +1016,10 @@ public class MockDirectory {
                 full.linked_peers.add(peer);
                 res.chats.add(communityChat(linkedId));
             }
+        }
+        if (hasBot(-chatId, MockBot.BOT_ID)) {
+            full.bot_info.add(MockBot.botInfo());
+            res.users.add(user(MockBot.BOT_ID));
         }
         full.share_theme = MockShareCard.get().theme(-chatId);
         res.full_chat = full;
@@ -1054,8 +1099,9 @@ public class MockDirectory {
     }
 
     public TLRPC.messages_Messages history(int currentAccount, long dialogId, int offsetId, int offsetDate, int limit) {
-        // Only the default persona has synthetic history; every profile has its dialog with the bot.
-        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID) {
+        // Only the default persona has synthetic history; every profile has its dialog with the bot
+        // and its own dialog.
+        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID && dialogId != selfId(currentAccount)) {
             TLRPC.messages_Messages empty = new TLRPC.TL_messages_messagesSlice();
             empty.count = 0;
             return empty;

@@ -35,6 +35,14 @@ public class MockState {
 		return seq;
 	}
 
+	/** The last id given to an ephemeral message of the account; they have a sequence of their own. */
+	private int ephemeralId;
+
+	/** The id of the account's next ephemeral message: 1 first. */
+	public synchronized int nextEphemeralId() {
+		return ++ephemeralId;
+	}
+
 	/**
 	 * Pre-increment: the first call returns 51.
 	 */

@@ -45,6 +45,7 @@ import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.WriteToSocketDelegate;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_communities;
+import org.telegram.tgnet.tl.TL_ephemeral;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
@@ -352,7 +353,38 @@ public class MockTransport implements Transport {
 			newMessage.pts_count = 1;
 			TLRPC.TL_updates updates = emptyUpdates();
 			updates.updates.add(newMessage);
-			MockUpdateScheduler.scheduleEcho(currentAccount, dialogId);
+			// Nobody answers in the profile's own dialog.
+			if (dialogId != dir.selfId(currentAccount)) {
+				MockUpdateScheduler.scheduleEcho(currentAccount, dialogId);
+			}
+			return updates;
+		}
+		// An ephemeral send: only the bot it names receives it (a welcome send names none). It is
+		// answered with the new ephemeral message, and the bot answers it through
+		// MockUpdateScheduler; neither becomes part of the dialog's history.
+		if (req instanceof TL_ephemeral.TL_sendMessage) {
+			TL_ephemeral.TL_sendMessage send = (TL_ephemeral.TL_sendMessage) req;
+			long dialogId = dir.dialogIdFor(currentAccount, send.peer);
+			if (dir.model(currentAccount, dialogId) == null) {
+				return errorMarker(400, "PEER_ID_INVALID");
+			}
+			long botId = send.welcome ? 0 : dir.userIdFromInput(currentAccount, send.receiver_id);
+			if (!send.welcome && !dir.hasBot(dialogId, botId)) {
+				return errorMarker(400, "BOT_INVALID");
+			}
+			TL_ephemeral.TL_ephemeralMessage sent = dir.ephemeralMessage(dialogId, state.nextEphemeralId(), dir.selfId(currentAccount), botId, MockState.now(), send.message, true);
+			sent.welcome = send.welcome;
+			sent.invert_media = send.invert_media;
+			sent.entities = send.entities;
+			sent.rich_message = send.rich_message;
+			sent.reply_to = dir.ephemeralReplyHeader(send.reply_to);
+			TL_update.TL_updateNewEphemeralMessage newMessage = new TL_update.TL_updateNewEphemeralMessage();
+			newMessage.message = sent;
+			TLRPC.TL_updates updates = emptyUpdates();
+			updates.updates.add(newMessage);
+			if (!send.welcome) {
+				MockUpdateScheduler.scheduleEphemeralReply(currentAccount, dialogId, sent);
+			}
 			return updates;
 		}
 		// A page of the dialog's history, newest first, below offset_id; see MockDirectory.history.
@@ -587,6 +619,34 @@ public class MockTransport implements Transport {
 		}
 		if (req instanceof TLRPC.TL_messages_getCustomEmojiDocuments) {
 			return MockShareCard.get().customEmojiDocuments(((TLRPC.TL_messages_getCustomEmojiDocuments) req).document_id);
+		}
+		// Uploads: parts stored per file id; uploadMedia makes a photo or document of a whole file
+		// (MockUpload), whose bytes upload.getFile then serves.
+		if (req instanceof TLRPC.TL_upload_saveFilePart) {
+			TLRPC.TL_upload_saveFilePart save = (TLRPC.TL_upload_saveFilePart) req;
+			String failure = MockUpload.get().savePart(currentAccount, save.file_id, save.file_part, 0, save.bytes);
+			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
+		}
+		if (req instanceof TLRPC.TL_upload_saveBigFilePart) {
+			TLRPC.TL_upload_saveBigFilePart save = (TLRPC.TL_upload_saveBigFilePart) req;
+			if (save.file_total_parts <= 0) {
+				return errorMarker(400, "FILE_PARTS_INVALID");
+			}
+			String failure = MockUpload.get().savePart(currentAccount, save.file_id, save.file_part, save.file_total_parts, save.bytes);
+			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
+		}
+		if (req instanceof TLRPC.TL_messages_uploadMedia) {
+			TLRPC.TL_messages_uploadMedia upload = (TLRPC.TL_messages_uploadMedia) req;
+			if (dir.dialogIdFor(currentAccount, upload.peer) == 0) {
+				return errorMarker(400, "PEER_ID_INVALID");
+			}
+			Object media = MockUpload.get().uploadMedia(currentAccount, upload.media);
+			return media instanceof TLObject ? (TLObject) media : errorMarker(400, (String) media);
+		}
+		if (req instanceof TLRPC.TL_upload_getFile && MockUpload.get().serves(((TLRPC.TL_upload_getFile) req).location)) {
+			TLRPC.TL_upload_getFile get = (TLRPC.TL_upload_getFile) req;
+			Object part = MockUpload.get().filePart(get.location, get.offset, get.limit);
+			return part instanceof TLObject ? (TLObject) part : errorMarker(400, (String) part);
 		}
 		if (req instanceof TLRPC.TL_upload_getFile) {
 			TLRPC.TL_upload_getFile get = (TLRPC.TL_upload_getFile) req;

@@ -5,6 +5,7 @@ import org.telegram.messenger.Utilities;
 import org.telegram.messenger.a_2;
 import org.telegram.messenger.t7_2;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_ephemeral;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
 
@@ -68,6 +69,33 @@ public class MockUpdateScheduler {
 		} catch (Exception e) {
 			t7_2.g(e);
 		}
+	}
+
+	/**
+	 * After ECHO_DELAY_MS the bot of the ephemeral message sent (in the chat of dialogId) answers
+	 * it with an ephemeral message of its own, to the sender alone (see MockBot.ephemeralAnswer).
+	 */
+	public static void scheduleEphemeralReply(int currentAccount, long dialogId, TL_ephemeral.EphemeralMessage sent) {
+		Utilities.d.d(() -> {
+			try {
+				MockDirectory dir = MockDirectory.get();
+				TL_ephemeral.TL_ephemeralMessage reply = dir.ephemeralMessage(dialogId, MockState.get(currentAccount).nextEphemeralId(),
+						sent.receiver_id, sent.receiver_id, MockState.now(), MockBot.ephemeralAnswer(sent.message), false);
+				TLRPC.TL_messageReplyHeader replyTo = new TLRPC.TL_messageReplyHeader();
+				replyTo.reply_to_ephemeral = true;
+				replyTo.reply_to_msg_id = sent.id;
+				reply.reply_to = replyTo;
+				TL_update.TL_updateNewEphemeralMessage newMessage = new TL_update.TL_updateNewEphemeralMessage();
+				newMessage.message = reply;
+				TLRPC.Updates updates = new TLRPC.TL_updates();
+				updates.updates.add(newMessage);
+				updates.users.add(dir.user(sent.receiver_id));
+				updates.date = MockState.now();
+				process(currentAccount, updates);
+			} catch (Exception e) {
+				t7_2.g(e);
+			}
+		}, ECHO_DELAY_MS);
 	}
 
 	/** How long after a send the network confirms it. */

@@ -1495,15 +1495,28 @@ public class TL_iv {
         public static final int constructor = 0x7e02004f;
 
         public PageCaption caption;
+        /** The place shown, at map zoom {@code zoom}, in a {@code w} by {@code h} picture. */
+        public TLRPC.GeoPoint geo;
+        public int zoom;
+        public int w;
+        public int h;
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
+            geo = TLRPC.GeoPoint.TLdeserialize(stream, stream.readInt32(exception), exception);
+            zoom = stream.readInt32(exception);
+            w = stream.readInt32(exception);
+            h = stream.readInt32(exception);
             caption = PageCaption.TLdeserialize(stream, stream.readInt32(exception), exception);
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            geo.serializeToStream(stream);
+            stream.writeInt32(zoom);
+            stream.writeInt32(w);
+            stream.writeInt32(h);
             caption.serializeToStream(stream);
         }
     }

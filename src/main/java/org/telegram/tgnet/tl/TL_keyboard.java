@@ -101,6 +101,15 @@ public class TL_keyboard {
                 case TL_inlineButtonTypeUrl.constructor:
                     result = new TL_inlineButtonTypeUrl();
                     break;
+                case TL_inlineButtonTypeCopy.constructor:
+                    result = new TL_inlineButtonTypeCopy();
+                    break;
+                case TL_inlineButtonTypeUserProfile.constructor:
+                    result = new TL_inlineButtonTypeUserProfile();
+                    break;
+                case TL_inlineButtonTypeDisabled.constructor:
+                    result = new TL_inlineButtonTypeDisabled();
+                    break;
             }
             if (result == null) {
                 if (exception) {
@@ -128,6 +137,52 @@ public class TL_keyboard {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeString(url);
+        }
+    }
+
+    /** Copies copy_text to the clipboard. */
+    public static class TL_inlineButtonTypeCopy extends InlineButtonType {
+        public static final int constructor = 0x7e050001;
+
+        public String copy_text;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            copy_text = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(copy_text);
+        }
+    }
+
+    /** Opens the profile of the user user_id. */
+    public static class TL_inlineButtonTypeUserProfile extends InlineButtonType {
+        public static final int constructor = 0x7e050002;
+
+        public long user_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+        }
+    }
+
+    /** Does nothing when pressed; drawn as disabled. */
+    public static class TL_inlineButtonTypeDisabled extends InlineButtonType {
+        public static final int constructor = 0x7e050003;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
         }
     }
 }

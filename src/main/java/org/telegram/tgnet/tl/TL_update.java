@@ -5,7 +5,8 @@ import org.telegram.tgnet.OutputSerializedData;
 import org.telegram.tgnet.TLRPC;
 
 /**
- * Update constructors (typing, new message, channel too long); each extends TLRPC.Update.
+ * Update constructors (typing, new message, channel too long, new and edited ephemeral message);
+ * each extends TLRPC.Update.
  */
 public class TL_update {
 
@@ -66,6 +67,42 @@ public class TL_update {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeInt64(channel_id);
+        }
+    }
+
+    /** A new ephemeral message (see {@link TL_ephemeral}) in a chat of the account. */
+    public static class TL_updateNewEphemeralMessage extends TLRPC.Update {
+        public static final int constructor = 0x7e050209;
+
+        public TL_ephemeral.EphemeralMessage message;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            message = TL_ephemeral.EphemeralMessage.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            message.serializeToStream(stream);
+        }
+    }
+
+    /** An ephemeral message was edited: its new form. */
+    public static class TL_updateEditEphemeralMessage extends TLRPC.Update {
+        public static final int constructor = 0x7e05020a;
+
+        public TL_ephemeral.EphemeralMessage message;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            message = TL_ephemeral.EphemeralMessage.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            message.serializeToStream(stream);
         }
     }
 }

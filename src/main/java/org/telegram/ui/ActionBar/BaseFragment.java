@@ -186,6 +186,11 @@ public class BaseFragment {
         return MessagesController.getInstance(currentAccount);
     }
 
+    /** The send path of the fragment's account. */
+    public org.telegram.messenger.SendMessagesHelper getSendMessagesHelper() {
+        return org.telegram.messenger.SendMessagesHelper.getInstance(currentAccount);
+    }
+
     public NotificationCenter getNotificationCenter() {
         return NotificationCenter.getInstance(currentAccount);
     }

@@ -315,6 +315,26 @@ public class Theme {
         return getColor(delegate, key, ignoreDelegate);
     }
 
+    /** Whether the colours are changing to another theme now; views repaint once it is over. */
+    public static boolean animatingColors;
+
+    public static boolean h1() {
+        return animatingColors;
+    }
+
+    public static int w(int base, int over) {
+        return blendOver(base, over);
+    }
+
+    /**
+     * A pressable rectangle of {@code defaultColor} whose top and bottom corners have the radii
+     * {@code topRadius} and {@code bottomRadius} in pixels; a press shows {@code pressedColor}.
+     */
+    public static SelectorDrawable b0(int defaultColor, int pressedColor, int topRadius, int bottomRadius) {
+        return new SelectorDrawable(pressedColor, roundRect(topRadius, topRadius, bottomRadius, bottomRadius, defaultColor),
+                roundRect(topRadius, topRadius, bottomRadius, bottomRadius, 0xffffffff));
+    }
+
     /** {@code over} drawn over {@code base}, as a source-over blend of the two colours. */
     public static int blendOver(int base, int over) {
         float overAlpha = (over >>> 24) / 255f;

@@ -191,9 +191,12 @@ public class ListBuilder extends ComponentView {
             }
             default:
                 boolean divider = position + 1 < items.size() && items.get(position + 1).viewType == item.viewType;
-                ListItemFactory.forType(item.viewType).bind(view, item, divider, this, listView);
-                view.setOnClickListener(v -> listView.clickItem(item, v));
-                view.setOnLongClickListener(v -> listView.longClickItem(item, v));
+                ListItemFactory factory = ListItemFactory.forType(item.viewType);
+                factory.bind(view, item, divider, this, listView);
+                if (factory.isClickable()) {
+                    view.setOnClickListener(v -> listView.clickItem(item, v));
+                    view.setOnLongClickListener(v -> listView.longClickItem(item, v));
+                }
                 break;
         }
     }

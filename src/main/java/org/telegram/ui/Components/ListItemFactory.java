@@ -58,6 +58,11 @@ public abstract class ListItemFactory {
     /** Shows {@code item} in {@code view}; {@code divider}: the next row is of the same type. */
     public abstract void bind(View view, ListItem item, boolean divider, ListBuilder adapter, ComponentContext listView);
 
+    /** Whether a tap on a row of this type goes to the list's click listeners; false for rows that take their own taps. */
+    public boolean isClickable() {
+        return true;
+    }
+
     /** Whether two items are the same row. */
     public boolean itemsSame(ListItem a, ListItem b) {
         return a.itemEquals(b);

@@ -22,6 +22,16 @@ public abstract class h31 extends ListItemFactory {
     /** Shows {@code item} in {@code view}; {@code divider}: the next row is of the same type. */
     public abstract void b(View view, i31 item, boolean divider, w31 adapter, b41 listView);
 
+    /** Whether a tap on a row of this type goes to the list's click listeners ({@link #isClickable}). */
+    public boolean f() {
+        return true;
+    }
+
+    @Override
+    public final boolean isClickable() {
+        return f();
+    }
+
     /** Whether two items are the same row. */
     public boolean e(i31 a, i31 b) {
         return super.itemsSame(a, b);

@@ -19,6 +19,8 @@ public class i31 extends UItem {
     public CharSequence n;
     public long B;
     public boolean q;
+    /** The row's content can't be changed (a locked block of a page editor). */
+    public boolean r;
     /** How far the row's content is indented, in steps; 0 for none. */
     public int z;
 

@@ -8,6 +8,12 @@ public class qj0 extends FrameLayout {
     /** Why the panel last laid itself out again. */
     public String layoutReason;
 
+    /** Where the panel's text starts: its left ({@code T}) and top ({@code U}) in pixels, how far it is scrolled sideways ({@code k0}), and its row in a list of texts ({@code V}). */
+    public int T;
+    public int U;
+    public int k0;
+    public int V;
+
     public qj0(Context context) {
         super(context);
     }

@@ -24,6 +24,11 @@ public class zh_2 extends BottomSheet {
         E3 = parentFragment.getCurrentAccount();
     }
 
+    /** Closes the sheet once a pick is taken; {@code passConfirmation} skips asking to drop a pick. */
+    public void a(boolean passConfirmation) {
+        dismiss();
+    }
+
     /** The id of the dialog the sheet attaches to; 0 over a screen that is no dialog. */
     public long b1() {
         return X1 instanceof ChatActivity ? ((ChatActivity) X1).dialogId : 0;

@@ -1,0 +1,6 @@
+package app.editor;
+
+/** Told an index (DispatchTask kind 5). */
+public interface IndexCallback {
+    void accept(int index);
+}

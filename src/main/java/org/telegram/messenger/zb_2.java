@@ -1,0 +1,8 @@
+package org.telegram.messenger;
+
+/** Obfuscated name of {@link ImageLoader}. */
+public class zb_2 extends ImageLoader {
+    public static ImageLoader D() {
+        return getInstance();
+    }
+}
