@@ -42,6 +42,9 @@ public class CommunityTest {
         app.waitForText("Eva Eriksen asks to add this channel");
         assertTrue(app.shows("Felix Fischer asks to add this group"));
 
+        // The rows kept from an earlier visit show at once; the server's answer replaces them.
+        CommunityFragment screen = (CommunityFragment) app.activity.getLastFragment();
+        app.waitFor("the requests from the server", () -> screen.requestsController.loaded);
         app.tap("Add");
         app.waitFor("the approval", () -> MockDirectory.get().community(0).pending().size() == 1);
         assertTrue(MockDirectory.get().community(0).linked().contains(MockCommunity.REQUESTED_CHANNEL_ID));
@@ -71,5 +74,8 @@ public class CommunityTest {
         app.tap("DorveNo Testers");
         app.tap("Add Chats");
         app.waitFor("the link", () -> MockDirectory.get().community(0).linked().contains(MockCommunity.OWN_GROUP_ID));
+        // The sheet goes back to its main page; OK closes it.
+        app.tap("OK");
+        app.waitFor("the sheet to close", () -> !app.shows("DorveNo News"));
     }
 }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class ImageLoader implements NotificationCenter.NotificationCenterDelegate {
     private static final ImageLoader[] instances = new ImageLoader[UserConfig.MAX_ACCOUNT_COUNT];
     private static final DispatchQueue imageLoadQueue = new DispatchQueue("imageLoadQueue");
-    /** Decoded images by file (or address) and filter, up to an eighth of the heap. */
+    /** Decoded images by key ({@link #getCacheKey}), up to an eighth of the heap. */
     private static final LruCache<String, Bitmap> memCache = new LruCache<String, Bitmap>((int) Math.min(Integer.MAX_VALUE, Runtime.getRuntime().maxMemory() / 8)) {
         @Override
         protected int sizeOf(String key, Bitmap value) {
@@ -44,12 +44,33 @@ public class ImageLoader implements NotificationCenter.NotificationCenterDelegat
         return instances[account];
     }
 
+    /** The loader of the account in use. */
+    public static ImageLoader getInstance() {
+        return getInstance(UserConfig.selectedAccount);
+    }
+
     public ImageLoader(int account) {
         currentAccount = account;
         NotificationCenter center = NotificationCenter.getInstance(account);
         center.addObserver(this, NotificationCenter.fileLoaded);
         center.addObserver(this, NotificationCenter.fileLoadProgressChanged);
         center.addObserver(this, NotificationCenter.fileLoadFailed);
+    }
+
+    /**
+     * The image kept in memory under {@code oldKey} is kept under {@code newKey} instead, as the
+     * image of {@code newLocation} (a file that moved, see app.ephemeral.PhotoUtils). Keys are made
+     * as {@link #getCacheKey} makes them ("volumeId_localId@filter" for a photo size).
+     */
+    public void replaceImageInCache(String oldKey, String newKey, ImageLocation newLocation) {
+        Bitmap bitmap = memCache.remove(oldKey);
+        if (bitmap != null) {
+            memCache.put(newKey, bitmap);
+        }
+    }
+
+    public void S(String oldKey, String newKey, ImageLocation newLocation) {
+        replaceImageInCache(oldKey, newKey, newLocation);
     }
 
     /** A new tag, unique in this loader, by which an observer is known. */
@@ -219,8 +240,19 @@ public class ImageLoader implements NotificationCenter.NotificationCenterDelegat
         });
     }
 
+    /**
+     * The key of an image in memory: a web file's address, or a photo size's "volumeId_localId";
+     * with a filter, "@" and the filter follow. Null for a size without a file.
+     */
     private static String getCacheKey(ImageLocation location, String filter) {
-        String name = location.url != null ? location.url : location.getFileName();
+        String name;
+        if (location.url != null) {
+            name = location.url;
+        } else if (location.photoSize != null && location.photoSize.location != null) {
+            name = location.photoSize.location.volume_id + "_" + location.photoSize.location.local_id;
+        } else {
+            name = null;
+        }
         if (name == null || name.isEmpty()) {
             return null;
         }

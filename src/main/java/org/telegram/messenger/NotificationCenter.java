@@ -77,6 +77,15 @@ public class NotificationCenter {
     public static final int playbackStateChanged = totalEvents++;
     /** The playing audio message moved on: the args are its id (Integer) and its progress (Float, 0 to 1). */
     public static final int playbackProgressChanged = totalEvents++;
+    /** An upload finished: the args are the file's path and its TLRPC.InputFile. */
+    public static final int fileUploaded = totalEvents++;
+    public static final int T1 = fileUploaded;
+    /** An upload failed: the arg is the file's path. */
+    public static final int fileUploadFailed = totalEvents++;
+    public static final int U1 = fileUploadFailed;
+    /** An upload moved on: the args are the file's path, the bytes sent and the file's size (Longs). */
+    public static final int fileUploadProgressChanged = totalEvents++;
+    public static final int V1 = fileUploadProgressChanged;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;

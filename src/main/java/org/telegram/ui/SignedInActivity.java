@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.callbacks.GiftOptionsSheet;
 import app.callbacks.StarGiftUniqueSheet;
 import app.callbacks.UniqueGiftSender;
+import app.chat.ComposeHost;
 import app.chatlist.ChatRowView;
 import app.qrscan.DefaultAcceptCallback;
 import app.qrscan.QrScanOverlay;
@@ -118,6 +119,7 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(row(context, R.string.SignedInGiveawayCountries, v -> presentFragment(new CountrySelectionHost())));
         layout.addView(row(context, R.string.SignedInGifts, v -> openGifts()));
         layout.addView(row(context, R.string.SignedInShortcutName, v -> openShortcutName()));
+        layout.addView(row(context, R.string.SignedInNewRichMessage, v -> openComposer()));
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(layout);
@@ -175,6 +177,13 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
                 BulletinFactory.of(this).createSimpleBulletin(LocaleController.formatPluralString("GiftsPicked", gifts.size()), null).show();
             }
         }));
+    }
+
+    /** The account's own dialog, with the rich-message editor over it; what it sends shows there. */
+    private void openComposer() {
+        ChatActivity chat = ChatActivity.ofDialog(getUserConfig().getClientUserId());
+        presentFragment(chat);
+        ComposeHost.open(chat);
     }
 
     /** A name for a quick-reply shortcut: empty and taken names are refused. */

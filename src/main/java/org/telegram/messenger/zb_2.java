@@ -1,0 +1,12 @@
+package org.telegram.messenger;
+
+/** Obfuscated name of {@link ImageLoader}. */
+public class zb_2 extends ImageLoader {
+    public zb_2(int account) {
+        super(account);
+    }
+
+    public static ImageLoader D() {
+        return getInstance();
+    }
+}
