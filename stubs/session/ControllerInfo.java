@@ -1,7 +1,7 @@
 package session;
 
 /** Stands for media3's MediaSession.ControllerInfo: the token of one connected controller. */
-public final class ControllerInfo {
+public class ControllerInfo {
     public final String packageName;
 
     public ControllerInfo(String packageName) {

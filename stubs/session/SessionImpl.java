@@ -17,8 +17,27 @@ public class SessionImpl {
     public final ArrayList<ControllerInfo> disconnected = new ArrayList<>();
     private boolean released;
 
+    /** The stub that serves legacy controllers. */
+    public mediasession.LegacySessionStub legacyStub;
+    /** The player the session follows now, its listener on it and the state last built from it. */
+    public mediasession.RemoteSession player;
+    public org.telegram.messenger.AlphaComponent playerListener;
+    public mediasession.PlaybackSnapshot playerInfo;
+    /** The looper the player's calls run on. */
+    public Looper applicationLooper = Looper.getMainLooper();
+
     public SessionImpl(PlayerWrapper playerWrapper) {
         this.playerWrapper = playerWrapper;
+    }
+
+    /** The player's calls run on {@code looper} from now on. */
+    public void updateLooper(Looper looper) {
+        applicationLooper = looper;
+    }
+
+    /** The result of a command the session carried out: success. */
+    public mediasession.SessionResult createResult() {
+        return new mediasession.SessionResult(0);
     }
 
     public boolean isReleased() {

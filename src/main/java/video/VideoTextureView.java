@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
@@ -24,6 +25,11 @@ public class VideoTextureView extends FrameLayout {
     public Runnable playbackRunnable;
     public FrameSizeListener frameSizeListener;
     public Bitmap placeholderBitmap;
+    /** The texture the video draws into while the view owns it; kept while it is taken off the view. */
+    public SurfaceTexture surfaceTexture;
+    /** Runs once when the next frame is drawn. */
+    public Runnable firstFrameCallback;
+    private SurfaceTexture attachedTexture;
     private final Rect placeholderRect = new Rect();
 
     public VideoTextureView(Context context) {
@@ -43,6 +49,25 @@ public class VideoTextureView extends FrameLayout {
     /** A new frame is in the texture: the view draws again. */
     public void onFrameUpdated() {
         invalidate();
+        Runnable callback = firstFrameCallback;
+        if (callback != null) {
+            firstFrameCallback = null;
+            callback.run();
+        }
+    }
+
+    /** {@code callback} runs once when the next frame is drawn. */
+    public void setFirstFrameCallback(Runnable callback) {
+        firstFrameCallback = callback;
+    }
+
+    /** The texture set on the view now; null while none is. */
+    public SurfaceTexture getSurfaceTexture() {
+        return attachedTexture;
+    }
+
+    public void setSurfaceTexture(SurfaceTexture texture) {
+        attachedTexture = texture;
     }
 
     @Override

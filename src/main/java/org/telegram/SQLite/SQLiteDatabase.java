@@ -12,6 +12,15 @@ public class SQLiteDatabase {
         return new SQLitePreparedStatement(database.compileStatement(sql));
     }
 
+    /** Runs a query; {@code args} fill its "?" in order. The cursor must be disposed. */
+    public SQLiteCursor queryFinalized(String sql, Object... args) {
+        String[] values = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            values[i] = String.valueOf(args[i]);
+        }
+        return new SQLiteCursor(database.rawQuery(sql, values));
+    }
+
     public void close() {
         database.close();
     }

@@ -29,6 +29,8 @@ public class AndroidUtilities {
     public static int navigationBarHeight;
     /** The screen's density and its size in pixels, as the system reports them. */
     public static float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    /** The screen's refresh rate in frames per second. */
+    public static float screenRefreshRate = 60;
     public static final android.graphics.Point displaySize = new android.graphics.Point(
             android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels,
             android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels);
@@ -57,6 +59,11 @@ public class AndroidUtilities {
 
     public static void cancelRunOnUIThread(Runnable runnable) {
         uiHandler.removeCallbacks(runnable);
+    }
+
+    /** {@link #cancelRunOnUIThread} under the name the widget queries call. */
+    public static void cancelCallback(Runnable runnable) {
+        cancelRunOnUIThread(runnable);
     }
 
     /** {@code text} as searches compare it: lower case, without accents ("Café" is "cafe"). */

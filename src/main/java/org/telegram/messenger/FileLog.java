@@ -30,6 +30,10 @@ public class FileLog {
         d(message);
     }
 
+    public static void log(String message) {
+        d(message);
+    }
+
     public static void warning(String message) {
         w(message);
     }

@@ -53,11 +53,13 @@ public class MessagesController {
 
     private UsernameResolver usernameResolver;
 
-    /** Asks the server for the app configuration and takes the limits it sets; {@code onDone} runs on the UI thread after, or null. */
+    /** Asks the server for the app configuration and takes the limits and options it sets (widgets, the wallet bot); {@code onDone} runs on the UI thread after, or null. */
     public void loadAppConfig(Runnable onDone) {
         ConnectionsManager.getInstance(currentAccount).sendRequest(new TLRPC.TL_help_getAppConfig(), (response, error) -> {
             if (response instanceof TLRPC.TL_help_appConfig) {
                 limits.apply(((TLRPC.TL_help_appConfig) response).config);
+                appConfig.widgets.value = WidgetsConfig.fromAppConfig(((TLRPC.TL_help_appConfig) response).config);
+                appConfig.walletBot.value = BotConfig.fromAppConfig(((TLRPC.TL_help_appConfig) response).config, "wallet_bot_username");
             }
             if (onDone != null) {
                 AndroidUtilities.runOnUIThread(onDone);

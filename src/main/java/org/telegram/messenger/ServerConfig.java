@@ -8,6 +8,12 @@ public class ServerConfig {
     /** The bot that global search asks ({@link BotConfig}); none by default. */
     public final Option searchBot = new Option(new BotConfig(""));
 
+    /** The bot widgets' options ({@link WidgetsConfig}); widgets are on by default. */
+    public final Option widgets = new Option(new WidgetsConfig(false));
+
+    /** The bot whose widgets may call the wallet ({@link BotConfig}); none by default. */
+    public final Option walletBot = new Option(new BotConfig(""));
+
     /** One option of any type; {@link #value} is its latest value. */
     public static class Option {
         public volatile Object value;

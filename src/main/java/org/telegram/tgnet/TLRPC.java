@@ -3081,6 +3081,51 @@ public class TLRPC {
         }
     }
 
+    public static abstract class messages_Chats extends TLObject {
+        public ArrayList<Chat> chats = new ArrayList<>();
+
+        public static messages_Chats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            messages_Chats result = null;
+            switch (constructor) {
+                case TL_messages_chats.constructor:
+                    result = new TL_messages_chats();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in messages_Chats", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** A list of chats. */
+    public static class TL_messages_chats extends messages_Chats {
+        public static final int constructor = 0x7e060100;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat object : chats) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
     public static abstract class messages_Messages extends TLObject {
         public int count;
         public ArrayList<Message> messages = new ArrayList<>();
@@ -3789,6 +3834,65 @@ public class TLRPC {
             peer.serializeToStream(stream);
             stream.writeInt32(offset_id);
             stream.writeInt32(limit);
+        }
+    }
+
+    /** Asks a bot to answer a query of its widget: {@link #data} is the widget's query as JSON. */
+    public static class TL_messages_botWidgetQuery extends TLMethod<TL_messages_botWidgetQueryAnswer> {
+        public static final int constructor = 0x7e060001;
+
+        public InputUser bot;
+        public long query_id;
+        public String data;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_botWidgetQueryAnswer.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            bot = InputUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+            query_id = stream.readInt64(exception);
+            data = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            bot.serializeToStream(stream);
+            stream.writeInt64(query_id);
+            stream.writeString(data);
+        }
+    }
+
+    /** A bot's answer to a widget query: {@link #result} is JSON for the widget, or empty. */
+    public static class TL_messages_botWidgetQueryAnswer extends TLObject {
+        public static final int constructor = 0x7e060002;
+
+        public String result;
+
+        public static TL_messages_botWidgetQueryAnswer TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_messages_botWidgetQueryAnswer.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_messages_botWidgetQueryAnswer", constructor));
+                }
+                return null;
+            }
+            TL_messages_botWidgetQueryAnswer result = new TL_messages_botWidgetQueryAnswer();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            result = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(result);
         }
     }
 

@@ -118,6 +118,7 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(row(context, R.string.SignedInGiveawayCountries, v -> presentFragment(new CountrySelectionHost())));
         layout.addView(row(context, R.string.SignedInGifts, v -> openGifts()));
         layout.addView(row(context, R.string.SignedInShortcutName, v -> openShortcutName()));
+        layout.addView(row(context, R.string.SignedInWidget, v -> openWidgetBot()));
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(layout);
@@ -230,6 +231,16 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
     /** Opens the dialog with the app's digest bot, found by its username. */
     private void openDigestBot() {
         getMessagesController().getUsernameResolver().resolve("digest_bot", null, (user, error) -> {
+            if (user != null) {
+                getMessagesController().putUser(user, false);
+                presentFragment(ChatActivity.ofDialog(user.id));
+            }
+        });
+    }
+
+    /** Opens the dialog with the bot whose message carries a widget, found by its username. */
+    private void openWidgetBot() {
+        getMessagesController().getUsernameResolver().resolve("widget_bot", null, (user, error) -> {
             if (user != null) {
                 getMessagesController().putUser(user, false);
                 presentFragment(ChatActivity.ofDialog(user.id));

@@ -20,6 +20,7 @@ import org.dorveno.auth.TL_dorveno_phoneOffer;
 import org.dorveno.auth.TL_dorveno_recoveryCodes;
 import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
 import org.dorveno.backend.DorveNoVars;
+import org.telegram.messenger.WidgetsConfig;
 import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
@@ -180,6 +181,8 @@ public class MockDirectory {
     private final LinkedHashMap<Long, DialogModel> models = new LinkedHashMap<>();
     /** Each profile's own dialog with the bot (see {@link MockBot}), made on first use. */
     private final HashMap<Long, DialogModel> botDialogs = new HashMap<>();
+    /** Each profile's own dialog with the widget bot (see {@link MockWidgetBot}), made on first use. */
+    private final HashMap<Long, DialogModel> widgetBotDialogs = new HashMap<>();
     private final HashMap<Long, TLRPC.User> users = new HashMap<>();
     /**
      * Which profile is authorized per account. Set by {@link #authorization}/
@@ -227,6 +230,16 @@ public class MockDirectory {
      * filled on first use), else {@link #model(long)}.
      */
     public synchronized DialogModel model(int currentAccount, long dialogId) {
+        if (dialogId == MockWidgetBot.BOT_ID) {
+            long selfId = selfId(currentAccount);
+            DialogModel widgetBot = widgetBotDialogs.get(selfId);
+            if (widgetBot == null) {
+                widgetBot = new DialogModel(MockWidgetBot.BOT_ID, 0, MockState.now());
+                widgetBotDialogs.put(selfId, widgetBot);
+                MockWidgetBot.fill(this, widgetBot);
+            }
+            return widgetBot;
+        }
         if (dialogId != MockBot.BOT_ID) {
             return model(dialogId);
         }
@@ -465,7 +478,14 @@ public class MockDirectory {
             u.flags |= 0x40;
             return u;
         }
-        if (userId == MockBot.BOT_ID) {
+        if (userId == MockWidgetBot.BOT_ID) {
+            u.first_name = MockWidgetBot.FIRST_NAME;
+            u.username = MockWidgetBot.USERNAME;
+            u.bot = true;
+            u.flags |= 0xa;
+            u.status = new TLRPC.TL_userStatusRecently();
+            u.flags |= 0x40;
+        } else if (userId == MockBot.BOT_ID) {
             u.first_name = MockBot.FIRST_NAME;
             u.username = MockBot.USERNAME;
             u.flags |= 0xa;
@@ -1055,7 +1075,7 @@ public class MockDirectory {
 
     public TLRPC.messages_Messages history(int currentAccount, long dialogId, int offsetId, int offsetDate, int limit) {
         // Only the default persona has synthetic history; every profile has its dialog with the bot.
-        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID) {
+        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID && dialogId != MockWidgetBot.BOT_ID) {
             TLRPC.messages_Messages empty = new TLRPC.TL_messages_messagesSlice();
             empty.count = 0;
             return empty;
@@ -1190,6 +1210,20 @@ public class MockDirectory {
         max.value = giveawayCountriesMax;
         entry.value = max;
         config.value.add(entry);
+        TLRPC.TL_jsonObjectValue widgets = new TLRPC.TL_jsonObjectValue();
+        widgets.key = WidgetsConfig.KEY_DISABLED;
+        TLRPC.TL_jsonNumber disabled = new TLRPC.TL_jsonNumber();
+        disabled.value = MockWidgetBot.widgetsDisabled ? 1 : 0;
+        widgets.value = disabled;
+        config.value.add(widgets);
+        // The bot whose widgets may use the wallet: the digest bot, which has a wallet; the widget
+        // bot is not it.
+        TLRPC.TL_jsonObjectValue walletBot = new TLRPC.TL_jsonObjectValue();
+        walletBot.key = "wallet_bot_username";
+        TLRPC.TL_jsonString walletBotName = new TLRPC.TL_jsonString();
+        walletBotName.value = MockBot.USERNAME;
+        walletBot.value = walletBotName;
+        config.value.add(walletBot);
         return config;
     }
 
@@ -1447,6 +1481,9 @@ public class MockDirectory {
     /** The user whose profile has {@code username} (with or without "@"), or null. */
     public synchronized TLRPC.User resolveUser(int currentAccount, String username) {
         String name = username.startsWith("@") ? username.substring(1) : username;
+        if (name.equalsIgnoreCase(MockWidgetBot.USERNAME)) {
+            return user(MockWidgetBot.BOT_ID);
+        }
         if (name.equalsIgnoreCase(MockBot.USERNAME)) {
             return user(MockBot.BOT_ID);
         }

@@ -367,6 +367,16 @@ public class MockTransport implements Transport {
 		if (req instanceof TLRPC.TL_messages_getDialogFilters) {
 			return new TLRPC.TL_messages_dialogFilters();
 		}
+		// A widget's query, answered by its bot from the bot's result; see MockWidgetBot.answer.
+		if (req instanceof TLRPC.TL_messages_botWidgetQuery) {
+			TLRPC.TL_messages_botWidgetQuery query = (TLRPC.TL_messages_botWidgetQuery) req;
+			Object answer = MockWidgetBot.answer(dir.userIdFromInput(currentAccount, query.bot), query);
+			if (answer instanceof String) {
+				String text = (String) answer;
+				return errorMarker(text.startsWith("FLOOD_WAIT") ? 420 : 400, text);
+			}
+			return (TLObject) answer;
+		}
 		if (req instanceof TLRPC.TL_contacts_getContacts) {
 			return dir.contacts();
 		}

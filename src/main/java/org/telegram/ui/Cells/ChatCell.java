@@ -16,12 +16,16 @@ import org.telegram.messenger.RichMessageLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
+import org.telegram.ui.Components.WidgetContainerView;
 import org.telegram.ui.Wallet.WalletActionCard;
+import org.telegram.utils.twidget.WidgetCache;
+import org.telegram.utils.twidget.WidgetEntry;
 
 /**
  * A message of the dialog screen in its bubble: its text, its rich message (through
  * {@link RichMessageLayout}), or, for a gram transfer, the wallet's transfer card. Outgoing
- * messages sit on the right, incoming on the left; a service action is centred.
+ * messages sit on the right, incoming on the left; a service action is centred. A bot's message
+ * that carries a widget shows the widget in its {@link WidgetContainerView}.
  */
 public class ChatCell extends ListCell {
     /** How far the content may scroll inside the cell; nothing in a message scrolls here. */
@@ -37,6 +41,8 @@ public class ChatCell extends ListCell {
     public MessageObject messageObject;
     public RichMessageLayout richLayout;
     public WalletActionCard walletCard;
+    /** The widget of a bot's widget message; null for other messages. */
+    public WidgetContainerView widgetView;
     private MessageListener listener;
     private StaticLayout textLayout;
     private final ThemeDelegate theme;
@@ -104,6 +110,17 @@ public class ChatCell extends ListCell {
             }
             walletCard.bind(messageObject.isOutOwner(), transfer, null, 0, isNew, false);
         }
+        WidgetEntry widget = WidgetCache.register(messageObject.currentAccount, messageObject);
+        if (widget != null) {
+            if (widgetView == null) {
+                widgetView = new WidgetContainerView(getContext(), theme);
+                addView(widgetView);
+            }
+            widgetView.bind(widget);
+        } else if (widgetView != null) {
+            removeView(widgetView);
+            widgetView = null;
+        }
         requestLayout();
         invalidate();
     }
@@ -119,6 +136,9 @@ public class ChatCell extends ListCell {
         contentTop = AndroidUtilities.dp(10);
         if (messageObject != null && gramTransfer(messageObject) != null && walletCard != null) {
             height = contentTop + AndroidUtilities.dp(200) + AndroidUtilities.dp(10);
+        } else if (widgetView != null) {
+            widgetView.measure(MeasureSpec.makeMeasureSpec(contentWidth(width), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = contentTop + widgetView.getMeasuredHeight() + AndroidUtilities.dp(16);
         } else if (messageObject != null && messageObject.getRichMessage() != null) {
             int available = contentWidth(width);
             if (richLayout == null || richLayout.needsRebuild(messageObject.getRichMessage(), available)) {
@@ -144,6 +164,16 @@ public class ChatCell extends ListCell {
         setMeasuredDimension(width, height);
     }
 
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (widgetView != null) {
+            int width = widgetView.getMeasuredWidth();
+            int x = contentLeft(width);
+            widgetView.layout(x, contentTop, x + width, contentTop + widgetView.getMeasuredHeight());
+        }
+    }
+
     /** The left edge of the bubble's content. */
     private int contentLeft(int contentWidth) {
         boolean outgoing = messageObject != null && messageObject.isOutOwner();
@@ -165,7 +195,10 @@ public class ChatCell extends ListCell {
         }
         int width;
         int height;
-        if (richLayout != null) {
+        if (widgetView != null) {
+            width = widgetView.getMeasuredWidth();
+            height = widgetView.getMeasuredHeight();
+        } else if (richLayout != null) {
             width = richLayout.contentWidth;
             height = getHeight() - contentTop - AndroidUtilities.dp(16);
         } else if (textLayout != null) {
@@ -178,6 +211,9 @@ public class ChatCell extends ListCell {
         bubble.set(left - AndroidUtilities.dp(10), contentTop - AndroidUtilities.dp(6), left + width + AndroidUtilities.dp(10), contentTop + height + AndroidUtilities.dp(8));
         bubblePaint.setColor(Theme.getColor(outgoing ? Theme.key_bubbleBackground : Theme.key_cardBackground, theme));
         canvas.drawRoundRect(bubble, AndroidUtilities.dp(14), AndroidUtilities.dp(14), bubblePaint);
+        if (widgetView != null) {
+            return;
+        }
         canvas.save();
         canvas.translate(left, contentTop);
         if (richLayout != null) {

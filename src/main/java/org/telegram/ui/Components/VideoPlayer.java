@@ -2,12 +2,16 @@ package org.telegram.ui.Components;
 
 import androidx.media3.common.ColorInfo;
 import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 /** Plays a video through Media3's player. */
 public class VideoPlayer {
     /** The player, once the video is set up. */
     public ExoPlayer player;
+    /** The video the player was prepared with last. */
+    public MediaItem source;
 
     /** Pauses the video. */
     public void pause() {
@@ -55,5 +59,35 @@ public class VideoPlayer {
     public ColorInfo getHdrInfo(ColorInfo previous) {
         Format format = player != null ? player.getVideoFormat() : null;
         return format != null && format.colorInfo != null ? format.colorInfo : previous;
+    }
+
+    /** Whether the player is set up with a video, so that it can go on playing. */
+    public boolean shouldResume() {
+        return player != null && player.getPlaybackState() != Player.STATE_IDLE;
+    }
+
+    /** Goes on playing. */
+    public void resume() {
+        if (player != null) {
+            player.play();
+        }
+    }
+
+    /** Whether the player is gone (freed, or never set up). */
+    public boolean isReleased() {
+        return player == null;
+    }
+
+    public MediaItem getSource() {
+        return source;
+    }
+
+    /** Sets the player up with {@code source} again. */
+    public void prepare(MediaItem source) {
+        this.source = source;
+        if (player != null && source != null) {
+            player.setMediaItem(source);
+            player.prepare();
+        }
     }
 }

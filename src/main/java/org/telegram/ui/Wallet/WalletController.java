@@ -266,6 +266,16 @@ public class WalletController {
         queue.postRunnable(task);
     }
 
+    /** Whether the wallet is known, so that requests to it run at once. */
+    public boolean isConnected() {
+        return hasWallet();
+    }
+
+    /** Runs {@code task} once the wallet is known: {@link #runWithWallet(Runnable)}. */
+    public void connect(Runnable task) {
+        runWithWallet(task);
+    }
+
     /** Runs the task on the UI thread once the wallet is known: at once if it is, else after the next state reply. */
     public void runWithWallet(Runnable task) {
         if (hasWallet()) {

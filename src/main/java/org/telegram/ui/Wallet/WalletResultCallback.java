@@ -14,6 +14,7 @@ import org.telegram.tgnet.tl.TL_wallet;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Cells.UserRowCell;
 import org.telegram.ui.Components.ToastFactory;
+import org.telegram.utils.twidget.BotCallRequest;
 
 /**
  * kind selects the handler; first, second and third are cast to that case's types, so they must
@@ -161,6 +162,18 @@ public final class WalletResultCallback implements ResultCallback2 {
                 UserRowCell view = (UserRowCell) object;
                 view.setData((TLRPC.User) this.first, null, (CharSequence) this.second, (CharSequence) this.third, false, false);
                 return;
+            case 10: {
+                // A bot widget's wallet call got its answer: the result JSON, or null when it was
+                // declined or timed out. Only the first answer reaches the widget.
+                boolean[] handled = (boolean[]) this.first;
+                BotCallRequest request = (BotCallRequest) this.second;
+                if (handled[0]) {
+                    return;
+                }
+                handled[0] = true;
+                request.answer((String) object);
+                return;
+            }
             default:
                 LoadingButton loadingButton2 = (LoadingButton) this.first;
                 WalletBottomSheet walletBottomSheet2 = (WalletBottomSheet) this.second;
@@ -177,6 +190,14 @@ public final class WalletResultCallback implements ResultCallback2 {
                     return;
                 }
         }
+    }
+
+    /** Builds kind 10: {@code handled} is shared with the request's other answers. */
+    public WalletResultCallback(boolean[] handled, BotCallRequest request) {
+        this.kind = 10;
+        this.first = handled;
+        this.second = request;
+        this.third = null;
     }
 
     /**

@@ -72,7 +72,7 @@ import org.telegram.ui.Cells.CellTouchState;
 import org.telegram.ui.Components.ComponentContext;
 import org.telegram.ui.Components.HeightsCallback;
 import org.telegram.ui.Components.Interpolators;
-import org.telegram.ui.Components.SurfaceHost;
+import org.telegram.ui.Components.WidgetSurfaceHost;
 import org.telegram.utils.code.highlight.PrismaHighlighter;
 
 import outcomes.Outcome;
@@ -88,18 +88,18 @@ import playlists.PlaylistSource;
 import playlisttracking.PlaylistBundle;
 import playlisttracking.PlaylistFetcher;
 
-import preconditions.Checks;
+import checks.Checks;
 
 import providers.ProviderHandler;
 import providers.ValueProvider;
 
 import mediasession.ControllerCallbackBinder;
 import mediasession.ControllerHolder;
-import mediasession.ControllerRecord;
+import session.ControllerRecord;
 import mediasession.LegacySessionStub;
 import mediasession.PlaybackSnapshot;
 import mediasession.RemoteSession;
-import mediasession.SessionImpl;
+import session.SessionImpl;
 import mediasession.SessionResult;
 
 import resources.CacheEntry;
@@ -123,7 +123,7 @@ import v4.ListLayoutManager;
 
 import video.ControllerAction;
 import video.VideoController;
-import video.VideoPlayer;
+import org.telegram.ui.Components.VideoPlayer;
 import video.VideoTextureView;
 
 /**
@@ -300,7 +300,7 @@ public final class WidgetActionRunnable implements Runnable {
                 return;
             case 1: {
                 DatabaseHolder storage = (DatabaseHolder) this.target;
-                WidgetInstance widget = (WidgetInstance) this.argument;
+                WidgetEntry widget = (WidgetEntry) this.argument;
                 long dialogId = widget.dialogId;
                 int messageId = widget.messageId;
                 ArrayList arrayList2 = new ArrayList();
@@ -348,7 +348,7 @@ public final class WidgetActionRunnable implements Runnable {
                 return;
             }
             case 2: {
-                WidgetInstance widget = (WidgetInstance) this.target;
+                WidgetEntry widget = (WidgetEntry) this.target;
                 String str3 = (String) ((Object[]) this.argument)[0];
                 HashMap states = WidgetManager.states;
                 // The widget is marked as loaded before any other step, even when the stored state
@@ -366,7 +366,7 @@ public final class WidgetActionRunnable implements Runnable {
                         FileLog.error(e);
                     }
                 }
-                WidgetView widgetView = widget.view;
+                WidgetController widgetView = widget.controller;
                 if (widgetView != null) {
                     JSONObject jSONObject2 = (JSONObject) states.get(key);
                     String languageTag = null;
@@ -379,13 +379,13 @@ public final class WidgetActionRunnable implements Runnable {
                     if (jSONObject2 != null) {
                         state = jSONObject2.toString();
                     }
-                    widgetView.languageTag = languageTag;
-                    widgetView.cachedState = state;
+                    widgetView.language = languageTag;
+                    widgetView.settingsJson = state;
                 }
                 HeightsCallback heightsCallback = widget.heightsCallback;
                 // Cached heights are reported only when there is no view yet or the view has
                 // loaded nothing.
-                if (heightsCallback != null && (widgetView == null || widgetView.loadedCount <= 0)) {
+                if (heightsCallback != null && (widgetView == null || widgetView.appliedRevision <= 0)) {
                     heightsCallback.onEvent("cached heights read");
                 }
                 // The pending flag is cleared in every case. The deferred update is requested only
@@ -400,18 +400,18 @@ public final class WidgetActionRunnable implements Runnable {
                 return;
             }
             case 3: {
-                WidgetLoader widgetLoader = (WidgetLoader) this.target;
+                WidgetSession widgetLoader = (WidgetSession) this.target;
                 // The error text is stored even on a destroyed loader, but the view is only
                 // redrawn while the loader is live.
                 widgetLoader.errorText = ((Exception) this.argument).toString();
                 if (!widgetLoader.destroyed) {
-                    WidgetView widgetView = widgetLoader.widgetView;
+                    WidgetController widgetView = widgetLoader.controller;
                     if (widgetView != null) {
                         String error = widgetLoader.errorText;
-                        if (widgetView.delegate != null) {
-                            FileLog.debug("widget " + widgetView.id + ": " + error);
+                        if (widgetView.bridge != null) {
+                            FileLog.debug("widget " + widgetView.widgetId + ": " + error);
                         }
-                        SurfaceHost surfaceHost = widgetView.surfaceHost;
+                        WidgetSurfaceHost surfaceHost = widgetView.surface;
                         if (surfaceHost != null) {
                             surfaceHost.host.invalidate();
                         }

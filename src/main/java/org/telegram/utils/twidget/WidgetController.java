@@ -27,7 +27,6 @@ import org.telegram.messenger.MessagesStorage;
 import org.telegram.messenger.WidgetSizeSaveTask;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.AlertDialog;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Components.WidgetContainerView;
@@ -95,27 +94,27 @@ public final class WidgetController {
 	public final void requestRepaint() {
 		WidgetSession s = session;
 		// Nothing is sent without a live native handle, and a repaint is not re-requested while
-		// applyingFrame is set.
-		if (s == null || s.destroyed || s.nativeHandle == 0 || s.applyingFrame) return;
+		// awaitingFrame is set.
+		if (s == null || s.destroyed || s.nativeHandle == 0 || s.awaitingFrame) return;
 		WidgetFrame fr = s.currentFrame;
-		// The current frame is kept if no width was sent yet (baseCpuLevel 0) or its width is
+		// The current frame is kept if no width was sent yet (startSize 0) or its width is
 		// within one pixel and it reports isCurrent(); for example, a width of 360 accepts frames
 		// 359 to 361 wide.
-		if (fr != null && (s.baseCpuLevel == 0 || Math.abs(fr.width - s.baseCpuLevel) <= 1)
+		if (fr != null && (s.startSize == 0 || Math.abs(fr.width - s.startSize) <= 1)
 					&& fr.isCurrent())
 			return;
-		s.applyingFrame = true;
+		s.awaitingFrame = true;
 		WidgetSandboxNative.repaint(s.nativeHandle);
 	}
 
-	// The session's frame unless a cached frame exists and the session is not released;
+	// The session's frame unless a cached frame exists and the session has not sent a frame yet;
 	// then the cached frame if its width is within one pixel, else whichever frame exists.
 	public final WidgetFrame resolveFrame() {
 		WidgetSession s = session;
 		WidgetFrame cur = s == null ? null : s.currentFrame;
 		if (cur != null) {
 			WidgetFrame cached = cachedFrame;
-			if (cached == null || s.released) return cur;
+			if (cached == null || s.frameReceived) return cur;
 		}
 
 		WidgetFrame cached = cachedFrame;
@@ -223,7 +222,7 @@ public final class WidgetController {
 
 		WidgetEntry entry = WidgetCache.getEntry(this);
 		TLRPC.User bot = entry == null || entry.botId == 0 ? null : MessagesController.getInstance(entry.account).getUser(entry.botId);
-		BaseFragment parent = LaunchActivity.getLastFragment();
+		BaseFragment parent = LaunchActivity.T();
 
 		if (entry != null && WidgetCache.isWallet(entry) && bot != null && bot.bot) {
 			if (parent == null || parent.getContext() == null) {
@@ -266,9 +265,9 @@ public final class WidgetController {
 		if (sender != session) return;
 
 		WidgetFrame frame = sender.currentFrame;
-		// While a cached frame exists, frames from an unreleased session are not adopted. Adopting
+		// While a cached frame exists, frames are adopted only once the session has sent one. Adopting
 		// a frame drops the cache.
-		if (frame == null || (cachedFrame != null && !sender.released)) return;
+		if (frame == null || (cachedFrame != null && !sender.frameReceived)) return;
 
 		cachedFrame = null;
 		height = frame.width;
@@ -363,14 +362,14 @@ public final class WidgetController {
 	}
 
 	public final void setWidth(int height) {
-		// Non-positive or unchanged widths are ignored. baseCpuLevel records the width last sent
+		// Non-positive or unchanged widths are ignored. startSize records the width last sent
 		// to the session.
 		if (height > 0 && height != width) {
 			width = height;
 			WidgetSession s = session;
-			if (s != null && height > 0 && height != s.baseCpuLevel) {
+			if (s != null && height > 0 && height != s.startSize) {
 				if (!s.destroyed) {
-					s.baseCpuLevel = height;
+					s.startSize = height;
 					if (s.nativeHandle != 0)
 						WidgetSandboxNative.width(s.nativeHandle, height / s.density);
 				}
@@ -412,7 +411,7 @@ public final class WidgetController {
 			// dropped, Telegram links included.
 			if (TextUtils.isEmpty(url) || WidgetCache.busy) return;
 
-			BaseFragment fragment = LaunchActivity.getLastFragment();
+			BaseFragment fragment = LaunchActivity.T();
 			if (fragment == null || fragment.getParentActivity() == null) return;
 
 			Activity activity = fragment.getParentActivity();
@@ -421,8 +420,8 @@ public final class WidgetController {
 				// busy is set before showing the dialog. If showDialog returns null, it is cleared
 				// at once so a dialog that never appeared does not block later links.
 				WidgetCache.busy = true;
-				AlertDialog$Builder builder = new AlertDialog$Builder(0, activity, fragment.getResourceProvider());
-				AlertDialog dialog = builder.dialog;
+				AlertDialog.Builder builder = new AlertDialog.Builder(0, activity, fragment.getResourceProvider());
+				AlertDialog dialog = builder.alertDialog;
 				dialog.title = LocaleController.getString(2131742675, null);
 				dialog.message = LocaleController.formatString(null, null, 2131742676, url);
 				builder.setPositiveButton(LocaleController.getString(2131747813, null), new OpenLinkAction(15, activity, url));
@@ -457,23 +456,23 @@ public final class WidgetController {
 			// destroyed is set first, so every forwarding method stops calling into the native
 			// side.
 			s.destroyed = true;
-			s.listener = null;
-			s.handler.removeCallbacks(s.tickRunnable);
-			s.handler.removeCallbacks(s.timeoutRunnable);
-			s.handler.removeCallbacks(s.readyRunnable);
-			if (s.frameCallbackPosted) {
+			s.controller = null;
+			s.mainHandler.removeCallbacks(s.tickTask);
+			s.mainHandler.removeCallbacks(s.scheduleTask);
+			s.mainHandler.removeCallbacks(s.wakeTask);
+			if (s.frameScheduled) {
 				Choreographer.getInstance().removeFrameCallback(s.frameCallback);
 			}
-			s.frameCallbackPosted = false;
-			// The pending buffer is released under frameLock, so this cannot interleave with other
+			s.frameScheduled = false;
+			// The pending buffer is released under lock, so this cannot interleave with other
 			// code holding that lock.
-			synchronized (s.frameLock) {
+			synchronized (s.lock) {
 				WidgetFrame pending = s.pendingFrame;
 				if (pending != null) {
-					pending.buffer.release();
+					pending.producer.close();
 				}
 				s.pendingFrame = null;
-				s.pendingPayload = null;
+				s.pendingPresentation = null;
 			}
 			// The native sandbox is released on the sandbox executor.
 			long handle = s.nativeHandle;

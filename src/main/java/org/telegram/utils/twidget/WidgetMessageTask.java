@@ -44,10 +44,10 @@ public final class WidgetMessageTask implements Runnable {
                 WidgetController widget = session.controller;
                 // The event is delivered only to an attached host view, or to one that has touch
                 // enabled and is visible to the user.
-                if (widget == null || widget.hostView == null || (!widget.hostView.attached && !(widget.hostView.touchEnabled && widget.hostView.visibleToUser))) {
+                if (widget == null || widget.surface == null || (!widget.surface.attached && !(widget.surface.touchEnabled && widget.surface.visibleToUser))) {
                     break;
                 }
-                widget.hostView.surface.dispatchEvent(payload);
+                widget.surface.surface.dispatchEvent(payload);
                 break;
             default:
                 session = this.session;

@@ -23,7 +23,7 @@ public final class WidgetQueryCallback implements SendCallback {
     }
 
     @Override
-    public final void onResult(Object response, Object error) {
+    public final void run(Object response, Object error) {
         TLRPC.TL_messages_botWidgetQueryAnswer answer = (TLRPC.TL_messages_botWidgetQueryAnswer) response;
         TLRPC.TL_error remoteError = (TLRPC.TL_error) error;
         // completed is shared with the timeout path, so only the first of the response and the

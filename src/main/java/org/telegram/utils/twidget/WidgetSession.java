@@ -47,6 +47,10 @@ public final class WidgetSession {
     public volatile boolean premiumFonts;
     public volatile boolean muted;
     public volatile boolean offlineScaled;
+    /** Motion is reduced: a frame that is not ready yet still counts as usable. */
+    public volatile boolean reducedMotion;
+    /** Why the last start failed, for the host to show. */
+    public volatile String errorText;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final WidgetSandboxBackend backend = new WidgetSandboxBackend(this);
     public volatile String stateJson = "{}";

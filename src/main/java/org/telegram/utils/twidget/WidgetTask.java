@@ -86,16 +86,16 @@ public final class WidgetTask implements Runnable {
                 if (widget == null) {
                     break;
                 }
-                if (widget.cacheKey != null) {
+                if (widget.bridge != null) {
                     String dead = presentation.optString("dead");
                     if (!TextUtils.isEmpty(dead)) {
                         WidgetEntry entry = WidgetCache.getEntry(widget);
                         // A stop is counted at most once per controller generation.
-                        if (entry != null && entry.stoppedGeneration != widget.generation) {
-                            entry.stoppedGeneration = widget.generation;
+                        if (entry != null && entry.stoppedGeneration != widget.revision) {
+                            entry.stoppedGeneration = widget.revision;
                             entry.stopCount++;
                             entry.stopped = true;
-                            FileLog.log("widget " + widget.id + " stopped (" + entry.stopCount + "): " + dead);
+                            FileLog.log("widget " + widget.widgetId + " stopped (" + entry.stopCount + "): " + dead);
                             WidgetCache.update(entry);
                             WidgetCache.save();
                         }
@@ -103,12 +103,12 @@ public final class WidgetTask implements Runnable {
                 }
                 // A loaded presentation with a listener only notifies the controller and skips the
                 // surface refresh.
-                if (presentation.optBoolean("loaded") && widget.loadListener != null && widget.session != null) {
+                if (presentation.optBoolean("loaded") && widget.bridge != null && widget.session != null) {
                     widget.onFrameUpdated(widget.session);
                     break;
                 }
-                if (widget.isShowing() && widget.hostView != null) {
-                    WidgetSurface surface = widget.hostView.surface;
+                if (widget.visible && widget.surface != null) {
+                    WidgetSurface surface = widget.surface.surface;
                     surface.refresh();
                     surface.flush();
                 }

@@ -1,0 +1,5 @@
+package tiles;
+
+/** One tile of an {@link AnimatedView}. */
+public class Tile {
+}
