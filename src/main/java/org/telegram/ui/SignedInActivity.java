@@ -120,6 +120,7 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(row(context, R.string.SignedInGifts, v -> openGifts()));
         layout.addView(row(context, R.string.SignedInShortcutName, v -> openShortcutName()));
         layout.addView(row(context, R.string.SignedInNewRichMessage, v -> openComposer()));
+        layout.addView(row(context, R.string.SignedInWidget, v -> openWidgetBot()));
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(layout);
@@ -244,6 +245,17 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
                 presentFragment(ChatActivity.ofDialog(user.id));
             }
         });
+    }
+
+    /** Opens the dialog with the bot whose message carries a widget, found by its username. */
+    private void openWidgetBot() {
+        // The app config says whether widgets may run and which bot is the wallet's.
+        getMessagesController().loadAppConfig(() -> getMessagesController().getUsernameResolver().resolve("widget_bot", null, (user, error) -> {
+            if (user != null) {
+                getMessagesController().putUser(user, false);
+                presentFragment(ChatActivity.ofDialog(user.id));
+            }
+        }));
     }
 
     /** Opens the group whose requests to join this account handles, found by its username. */
