@@ -19,6 +19,10 @@ public final class LatchReleaser implements Runnable {
             case 3:
                 ((View) target).invalidate();
                 break;
+            // A page editor's command popup closed: its hub lets go of the popup and the text block.
+            case 4:
+                ((app.pipeline.ComponentHub) target).reset();
+                break;
         }
     }
 }

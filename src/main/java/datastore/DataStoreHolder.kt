@@ -10,7 +10,7 @@ import b8.g0_2
 import be.f0_2
 import be.y1_2
 
-import com.google.android.gms.internal.play_billing.v
+import o1.PreferenceDataStoreSingletonDelegate as v
 
 import de.l_2
 
@@ -27,7 +27,7 @@ class DataStoreHolder(
     val dataStore: d
 
     init {
-        val corruptionHandler = i5.s_2(DataStoreHolderLambda(this, 0), 24)
+        val corruptionHandler = androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(DataStoreHolderLambda(this, 0))
         val produceMigrations = DataStoreHolderLambda(this, 1)
         val scope = f0_2.b(g0_2.c(ie.d.c, y1_2()))
         val delegate = v(name, corruptionHandler, produceMigrations, scope)

@@ -81,6 +81,11 @@ public class LayoutHelper {
         return createFrame(width, height, gravity, left, top, right, bottom);
     }
 
+    /** Obfuscated name of {@link #createLinear(int, int)}. */
+    public static LinearLayout.LayoutParams createLayoutParams(int width, int height) {
+        return createLinear(width, height);
+    }
+
     public static LinearLayout.LayoutParams createLinear(int width, int height) {
         return new LinearLayout.LayoutParams(size(width), size(height));
     }

@@ -67,6 +67,8 @@ public class AudioAdapter extends FrameLayout {
     public final ButtonMenu menuHelper = new ButtonMenu();
     /** Told whenever the page's content changed. */
     public final ContentNotifier contentListener = new ContentNotifier();
+    /** The popup of commands that typing "/" in a text block of the page offers. */
+    public final app.pipeline.ComponentHub commandPopup;
     /** {@link #contentListener} under the name the media loads use. */
     public final ContentNotifier loader = contentListener;
     /** {@link #blocks} under the name the media loads use. */
@@ -90,6 +92,8 @@ public class AudioAdapter extends FrameLayout {
     public AudioAdapter(Context context, ThemeDelegate themeProvider) {
         super(context);
         this.themeProvider = themeProvider;
+        org.telegram.ui.ActionBar.d6_2 popupColors = themeProvider == null ? null : themeProvider::getColor;
+        commandPopup = new app.pipeline.ComponentHub(anchor -> org.telegram.ui.Components.a60.F(this, themeProvider, anchor), popupColors);
         s10<ArrayList<ListItem>, w31> fill = (items, adapter) -> fillItems(items);
         listView = new BlockListView(context, fill, themeProvider);
         listAdapter = (w31) listView.adapter;

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.RichMessageLayout;
 import org.telegram.tgnet.tl.TL_iv;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
 import instantview.RichTextMapper;
@@ -13,11 +15,13 @@ import instantview.RichTextMapper;
 /** The row of a page editor that edits the text of one block; what is typed becomes the block's text. */
 public class TextBlockView extends FrameLayout {
     private final EditText2 editText;
+    private final ThemeDelegate resourcesProvider;
     /** The block this row shows. */
     public PageBlockNode node;
 
     public TextBlockView(Context context, ThemeDelegate resourcesProvider) {
         super(context);
+        this.resourcesProvider = resourcesProvider;
         editText = new EditText2(context, resourcesProvider);
         editText.multiline = true;
         editText.listener = new TextEditListener(editable -> {
@@ -26,6 +30,7 @@ public class TextBlockView extends FrameLayout {
                 AudioAdapter page = getPage();
                 if (page != null) {
                     page.contentListener.onContentChanged();
+                    page.commandPopup.showPopup(this, editable.toString());
                 }
             }
         });
@@ -61,6 +66,11 @@ public class TextBlockView extends FrameLayout {
             parent = parent.getParent();
         }
         return (AudioAdapter) parent;
+    }
+
+    /** Marks the row as the one whose command popup is open (a tinted background), or clears that. */
+    public void setShowCommandBackground(boolean show) {
+        setBackground(show ? Theme.createRoundRectDrawable(AndroidUtilities.dp(6), Theme.getColor(Theme.key_listSelector, resourcesProvider)) : null);
     }
 
     public EditText2 getEditText() {

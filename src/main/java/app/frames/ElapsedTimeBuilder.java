@@ -3,7 +3,7 @@ package app.frames;
 import app.messaging.FrameResult;
 
 import android.os.SystemClock;
-import android.support.v4.media.session.a0_2;
+import telemetry.a0_2;
 
 import app.model.EpsilonComponent;
 import app.model.FirstComponent;

@@ -4,11 +4,11 @@ import app.messaging.ArrayChecks;
 import app.messaging.FrameResult;
 
 import android.graphics.Bitmap;
-import android.support.v4.media.session.a0_2;
+import telemetry.a0_2;
 import android.view.View;
 import android.view.animation.Interpolator;
 
-import app.components.ComponentContext;
+import app.model.ComponentContext;
 
 import app.callbacks2.StateHolder;
 
@@ -146,9 +146,9 @@ public final class FrameBuilder implements ResultBuilder {
         capturedImageFormat = ImageFormat.UNKNOWN_FORMAT;
         break;
     }
-    variant.format = capturedImageFormat;
+    variant.source = capturedImageFormat;
     // The size is masked to stay non-negative.
-    variant.allocationBytes = memoryAllocationBytes & 0x7fffffff;
+    variant.index = memoryAllocationBytes & 0x7fffffff;
     builder.format = new CacheKey(variant);
     builder.metadata = session.clock.now();
 
@@ -159,7 +159,7 @@ public final class FrameBuilder implements ResultBuilder {
       int length = values.length;
       // Every probability must be non-null before the list is built.
       ArrayChecks.checkElementsNotNull(length, values);
-      builder.probabilities = ImmutableList.ofLoadAttempts(length, values);
+      builder.probabilities = ImmutableList.of(length, values);
       List features = result.labels;
       // Probabilities are set whenever result is non-null, but quads only when there is at least
       // one label.
@@ -169,10 +169,10 @@ public final class FrameBuilder implements ResultBuilder {
         for (ImageFeatureData feature : (List<ImageFeatureData>) features) {
           StateHolder metadataBuilder = new StateHolder(3, false);
           // Each value keeps only its low 31 bits, so -1 is stored as 2147483647.
-          metadataBuilder.primary = 0x7fffffff & feature.sourceWidth;
-          metadataBuilder.secondary = 0x7fffffff & feature.sourceHeight;
-          metadataBuilder.tertiary = 0x7fffffff & feature.offsetX;
-          metadataBuilder.extra = 0x7fffffff & feature.offsetY;
+          metadataBuilder.setPrimary(0x7fffffff & feature.sourceWidth);
+          metadataBuilder.setSecondary(0x7fffffff & feature.sourceHeight);
+          metadataBuilder.setTertiary(0x7fffffff & feature.offsetX);
+          metadataBuilder.setExtra(0x7fffffff & feature.offsetY);
           QuadInts quad = new QuadInts(metadataBuilder);
           // Grow the backing array by about half when it is full.
           int newCount = count + 1;
@@ -193,7 +193,7 @@ public final class FrameBuilder implements ResultBuilder {
           quads[count] = quad;
           count = newCount;
         }
-        builder.quads = ImmutableList.ofLoadAttempts(count, quads);
+        builder.quads = ImmutableList.of(count, quads);
       }
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.q_2;
 import app.camera.CaptureRequest;
 import app.di.ContextProvider;
 import app.model.FirelogEventFactory;
-import app.model.FirelogOptions;
+import app.model.FirelogLogger;
 
 public final class ImageCaptureClient extends q_2 {
   public final ContextProvider provider;
@@ -22,7 +22,7 @@ public final class ImageCaptureClient extends q_2 {
   @Override
   public final Object Q0(Object request) {
     CaptureRequest captureRequest = (CaptureRequest) request;
-    FirelogOptions options = FirelogEventFactory.createDefault();
+    FirelogLogger options = FirelogEventFactory.createDefault();
     ContextProvider provider = this.provider;
     Context ctx = provider.getContext();
     return new CaptureSession(provider, captureRequest, options, new PreviewHolder(ctx, 1));

@@ -3,7 +3,7 @@ package app.labeling;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
-import android.support.v4.media.session.a0_2;
+import telemetry.a0_2;
 
 import common.Checks;
 import common.LogBatch;
@@ -47,7 +47,7 @@ import telemetry.SummaryLogTask;
 public final class ImageLabelerImpl extends sdk.BaseTask {
 
     public final LabelerOptionsInfo detectorOptions;
-    public final io.sentry.internal.debugmeta.c_2 throttle;
+    public final transport.LogThrottle throttle;
     public final LabelerEngine engine;
     public final MetricLogger logger;
 
@@ -68,7 +68,7 @@ public final class ImageLabelerImpl extends sdk.BaseTask {
 
         detectorOptions = new LabelerOptionsInfo(delegate);
         Context context = sdk.SdkContext.getInstance().getContext();
-        throttle = new io.sentry.internal.debugmeta.c_2(context, 6);
+        throttle = new transport.LogThrottle(context, 6);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class ImageLabelerImpl extends sdk.BaseTask {
 
         long currentTimeMillis = System.currentTimeMillis();
 
-        io.sentry.internal.debugmeta.c_2 throttle = this.throttle;
+        transport.LogThrottle throttle = this.throttle;
 
         int code = error.code;
         // Wall-clock start of the detect call. For example, now 10000 ms and a duration of 250

@@ -2,7 +2,7 @@ package app.labeling;
 
 import components.ComponentFactory;
 
-import telemetry.DataHolder;
+import components.DataHolder;
 
 /**
  * One class serves as three factories, chosen by kind: 0 builds a LabelerFactory, 1 a

@@ -1,6 +1,9 @@
 package app.messaging;
 
 import java.util.List;
+import java.util.Map;
+
+import org.telegram.ui.StringHelper;
 
 /** Small helpers for message keys and lists. */
 public final class Messages {
@@ -28,5 +31,10 @@ public final class Messages {
         for (int i = 0; i < count && !list.isEmpty(); i++) {
             list.remove(list.size() - 1);
         }
+    }
+
+    /** A read-only copy of a telemetry field's properties: {@link StringHelper#propertiesOf}. */
+    public static Map<Class<?>, Object> propertiesOf(Map<Class<?>, Object> properties) {
+        return StringHelper.propertiesOf(properties);
     }
 }

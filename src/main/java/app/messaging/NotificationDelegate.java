@@ -81,6 +81,8 @@ public final class NotificationDelegate implements androidx.lifecycle.a0_2, andr
 {
 	public final int kind;
 	public Object obj;
+	/** Kind 6 (an image labeler's options record being built): the labeler's confidence threshold. */
+	public Object target;
 
 	/**
 	 * Kind 3 delivers a fragment `IntentSender` result. Every other kind finishes the billing

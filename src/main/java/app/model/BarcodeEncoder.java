@@ -9,7 +9,7 @@ public final class BarcodeEncoder implements pa.d {
   public static final BarcodeEncoder INSTANCE = new BarcodeEncoder();
   static {
     // Runs once at class load, after INSTANCE is set; tags go 1 to 4.
-    Messages.propertiesOf(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, new ProtobufTag(1)), 2)), 3)), 4)));
+    Messages.propertiesOf(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, new ProtobufTag(1)), 2)), 3)), 4)));
   }
 
   /**

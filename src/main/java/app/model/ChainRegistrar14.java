@@ -1,6 +1,6 @@
 package app.model;
 
-import com.google.android.gms.internal.vision.r0_2;
+import app.model.r0_2;
 import common.Descriptors;
 import encoding.ChainInitializer;
 import encoding.ClassCastTarget;

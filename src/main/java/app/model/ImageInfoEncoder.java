@@ -10,7 +10,7 @@ public final class ImageInfoEncoder implements pa.d {
   static {
     // Runs once at class load, after INSTANCE is set, since static initializers run in textual
     // order; tags go 1 to 8.
-    Messages.propertiesOf(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, new ProtobufTag(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+    Messages.propertiesOf(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, new ProtobufTag(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
   }
 
   /**

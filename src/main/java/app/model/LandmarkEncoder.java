@@ -10,7 +10,7 @@ public final class LandmarkEncoder implements pa.d {
   static {
     // Runs once at class load, after INSTANCE is set. Tags passed are 1, 2, 4, 5 and 6; 3 is not
     // among them.
-    Messages.propertiesOf(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, com.google.android.gms.internal.vision.r0_2.h(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, new ProtobufTag(1)), 2)), 4)), 5)), 6)));
+    Messages.propertiesOf(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, r0_2.h(r0_2.p(MarkerClass.class, new ProtobufTag(1)), 2)), 4)), 5)), 6)));
   }
 
   /**

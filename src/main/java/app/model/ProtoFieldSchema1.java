@@ -3,7 +3,7 @@ package app.model;
 import app.encoding.ChainInitializer;
 import app.encoding.ClassCastTarget;
 import app.messaging.Descriptors;
-import com.google.android.gms.internal.vision.r0_2;
+import app.model.r0_2;
 
 public final class ProtoFieldSchema1 implements ChainInitializer {
     public static final ProtoFieldSchema1 INSTANCE = new ProtoFieldSchema1();

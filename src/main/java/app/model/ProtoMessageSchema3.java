@@ -3,7 +3,7 @@ package app.model;
 import app.encoding.ChainInitializer;
 import app.encoding.ClassCastTarget;
 import app.messaging.Descriptors;
-import com.google.android.gms.internal.vision.r0_2;
+import app.model.r0_2;
 
 public final class ProtoMessageSchema3 implements ChainInitializer
 {

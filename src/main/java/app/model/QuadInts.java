@@ -12,9 +12,9 @@ public final class QuadInts {
      * Each cast throws ClassCastException unless the builder field is null or an Integer.
      */
     public QuadInts(StateHolder builder) {
-        this.first = (Integer) builder.primary;
-        this.second = (Integer) builder.secondary;
-        this.third = (Integer) builder.tertiary;
-        this.fourth = (Integer) builder.extra;
+        this.first = (Integer) builder.getPrimary();
+        this.second = (Integer) builder.getSecondary();
+        this.third = (Integer) builder.getTertiary();
+        this.fourth = (Integer) builder.getExtra();
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import android.support.v4.media.session.a0_2;
+import telemetry.a0_2;
 
 import java.util.Arrays;
 

@@ -9,10 +9,10 @@ import org.telegram.ui.StringHelper;
  */
 public final class SegmenterOptionsEncoder implements pa.d {
   public static final SegmenterOptionsEncoder INSTANCE = new SegmenterOptionsEncoder();
-  public static final pa.c_2 errorCodeDescriptor = new pa.c_2("errorCode", StringHelper.propertiesOf(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, new ProtobufTag(1))));
-  public static final pa.c_2 isColdCallDescriptor = new pa.c_2("isColdCall", StringHelper.propertiesOf(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, new ProtobufTag(2))));
-  public static final pa.c_2 imageInfoDescriptor = new pa.c_2("imageInfo", StringHelper.propertiesOf(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, new ProtobufTag(3))));
-  public static final pa.c_2 subjectSegmenterOptionsDescriptor = new pa.c_2("subjectSegmenterOptions", StringHelper.propertiesOf(com.google.android.gms.internal.vision.r0_2.p(MarkerClass.class, new ProtobufTag(4))));
+  public static final pa.c_2 errorCodeDescriptor = new pa.c_2("errorCode", StringHelper.propertiesOf(r0_2.p(MarkerClass.class, new ProtobufTag(1))));
+  public static final pa.c_2 isColdCallDescriptor = new pa.c_2("isColdCall", StringHelper.propertiesOf(r0_2.p(MarkerClass.class, new ProtobufTag(2))));
+  public static final pa.c_2 imageInfoDescriptor = new pa.c_2("imageInfo", StringHelper.propertiesOf(r0_2.p(MarkerClass.class, new ProtobufTag(3))));
+  public static final pa.c_2 subjectSegmenterOptionsDescriptor = new pa.c_2("subjectSegmenterOptions", StringHelper.propertiesOf(r0_2.p(MarkerClass.class, new ProtobufTag(4))));
 
   @Override
   public final void a(Object obj, Object obj2) throws IOException {

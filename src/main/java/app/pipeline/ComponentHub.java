@@ -55,7 +55,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.listeners.LatchReleaser;
+import callbacks.LatchReleaser;
 
 import app.profiling.ProfilingAction;
 
@@ -200,7 +200,7 @@ public final class ComponentHub implements ObjectFactory {
         }
 
         FrameMetricsAggregator frameMetricsAggregator = (FrameMetricsAggregator) ((f_2) this.projectionMatrix).a();
-        SparseIntArray[] metrics = frameMetricsAggregator.a.x();
+        SparseIntArray[] metrics = frameMetricsAggregator.getMetrics();
 
         int totalFrames = 0;
         int slowFrames = 0;
@@ -395,7 +395,7 @@ public final class ComponentHub implements ObjectFactory {
             }
         } catch (Throwable throwable) {
             if (label != null) {
-                ((SentryAndroidOptions) this.viewMatrix).getLogger().p(SentryLevel.WARNING, "Failed to execute ".concat(label));
+                ((SentryAndroidOptions) this.viewMatrix).getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(label));
             }
         }
     }

@@ -12,8 +12,6 @@ import app.report.RequestPlanBuilder;
 import app.report.SignalInfo;
 import app.text.TextConcat;
 
-import j$.util.function.Function$_CC;
-
 import java.util.List;
 import java.util.function.Function;
 
@@ -22,7 +20,7 @@ import org.telegram.tgnet.TLObject;
 
 /**
  * Behaviour depends on kind. Kind 0 rebuilds a RequestPlan around the selector request. Any other
- * kind passes source as a TLObject and selector as a Class to GrpcBackend.reflectCtorId.
+ * kind passes source as a TLObject and selector as a Class to GrpcBackend.lookupCtorId.
  */
 public final class ResponseMapper implements Function {
     public final int kind;
@@ -34,7 +32,7 @@ public final class ResponseMapper implements Function {
     }
 
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -70,11 +68,11 @@ public final class ResponseMapper implements Function {
                 planBuilder.appSection = appSectionBuilder.build();
                 return planBuilder.build();
             }
-            default: return GrpcBackend.reflectCtorId((TLObject) source, (Class) selector);
+            default: return GrpcBackend.lookupCtorId((TLObject) source, (Class) selector);
         }
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -10,6 +10,8 @@ import app.pipeline.ProfilingFileStore;
 /** Keeps what the system's profiling produced for the crash sessions. */
 public final class ProfilingReporter {
     public final ProfilingFileStore fileStore;
+    /** Where the app-exception events of the crash sessions are logged. */
+    public AppExceptionLogger eventLogger;
 
     public ProfilingReporter(ProfilingFileStore fileStore) {
         this.fileStore = fileStore;

@@ -36,7 +36,7 @@ public final class IndexIterator implements Iterator
           obj = ((ArrayMap) source).valueAt(i);
           break;
       default:
-          obj = ((ArrayStorage) source).array[i];
+          obj = ((ArrayStorage) source).valueAt(i);
           break;
       }
 
@@ -77,7 +77,7 @@ public final class IndexIterator implements Iterator
 
   public IndexIterator(ArrayStorage storage)
   {
-    this(storage.size);
+    this(storage.size());
 
     mode = 2;
     source = storage;
@@ -85,7 +85,7 @@ public final class IndexIterator implements Iterator
 
   public IndexIterator(ArrayMap arrayMap, int mode)
   {
-    this(arrayMap.size);
+    this(arrayMap.size());
 
     this.mode = mode;
 

@@ -26,7 +26,7 @@ public class MapEntrySet extends AbstractSet
   {
     switch (kind) {
     case 0:
-      return new KeyIterator((ArrayMap)source);
+      return new IndexIterator((ArrayMap)source, 0);
     default:
           return new f1_2((d1_2)source);
     }
@@ -98,7 +98,7 @@ public class MapEntrySet extends AbstractSet
     switch (kind)
     {
       case 0:
-        return ((ArrayMap)source).size;
+        return ((ArrayMap)source).size();
       default:
         return ((d1_2)source).size();
     }

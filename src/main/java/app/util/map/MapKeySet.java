@@ -55,7 +55,7 @@ public final class MapKeySet implements Set
         {
           // Equal when sizes match and every element of the other set is a key. A set whose
           // elements make the lookup throw counts as unequal.
-          if ((map.size == set.size()) && (map.containsAllKeys(set)))
+          if ((map.size() == set.size()) && (map.containsAllKeys(set)))
             return true;
         }
         catch (NullPointerException|ClassCastException e)
@@ -74,7 +74,7 @@ public final class MapKeySet implements Set
     int i = 0;
     // Sum of key hashes, with null counting as 0. This makes the result independent of order,
     // matching Set.hashCode, so equal key sets hash equally.
-    for (int j = map.size - 1; j >= 0; j--)
+    for (int j = map.size() - 1; j >= 0; j--)
     {
       Object key = map.keyAt(j);
       i += (key == null ? 0 : key.hashCode());
@@ -113,24 +113,24 @@ public final class MapKeySet implements Set
   public final boolean retainAll(Collection collection)
   {
     ArrayMap map = backing;
-    int i = map.size;
+    int i = map.size();
     // Walk backwards so removeAt(j) shifts only indices that were already checked. The result is
     // true when the size changed.
     for (int j = i - 1; j >= 0; j--)
       if (!collection.contains(map.keyAt(j)))
         map.removeAt(j);
-    return i != map.size;
+    return i != map.size();
   }
 
   public final int size()
   {
-    return backing.size;
+    return backing.size();
   }
 
   public final Object[] toArray()
   {
     ArrayMap map = backing;
-    int i = map.size;
+    int i = map.size();
     Object[] result = new Object[i];
     for (int j = 0; j < i; j++)
       result[j] = map.keyAt(j);
@@ -140,7 +140,7 @@ public final class MapKeySet implements Set
   public final Object[] toArray(Object[] array)
   {
     ArrayMap map = backing;
-    int i = map.size;
+    int i = map.size();
 
     // Follows the Collection.toArray contract. An array that is too small is replaced by a new one
     // of the same component type. With 3 keys and a length-5 array, slots 0 to 2 get keys, slot 3

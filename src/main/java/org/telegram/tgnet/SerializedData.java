@@ -66,6 +66,11 @@ public class SerializedData implements InputSerializedData, OutputSerializedData
         writeInt64(Double.doubleToRawLongBits(value));
     }
 
+    /** Writes a float as its 4 raw IEEE bits, little-endian like an int. */
+    public void writeFloat(float value) {
+        writeInt32(Float.floatToRawIntBits(value));
+    }
+
     @Override
     public void writeString(String value) {
         writeByteArray((value == null ? "" : value).getBytes(StandardCharsets.UTF_8));
@@ -135,6 +140,11 @@ public class SerializedData implements InputSerializedData, OutputSerializedData
     @Override
     public double readDouble(boolean exception) {
         return Double.longBitsToDouble(readInt64(exception));
+    }
+
+    /** Reads a float written by {@link #writeFloat}. */
+    public float readFloat(boolean exception) {
+        return Float.intBitsToFloat(readInt32(exception));
     }
 
     @Override

@@ -810,7 +810,7 @@ public class GrpcBackend extends MockTransport {
     }
 
     /** Reflects the TL constructor id, falling back to the serialized one. */
-    private static Integer lookupCtorId(TLObject object, Class<?> klass) {
+    public static Integer lookupCtorId(TLObject object, Class<?> klass) {
         try {
             return klass.getField("constructor").getInt(null);
         } catch (Throwable e) {

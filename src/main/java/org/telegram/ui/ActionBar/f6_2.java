@@ -13,6 +13,11 @@ public final class f6_2 {
         new org.telegram.ui.Components.BulletinFactory(container, resourcesProvider).showError(error.text, longDuration);
     }
 
+    /** {@code c - a * b * d}: a clip-space y ({@code a} times the inverse w {@code b}) as a share of the screen from its top. */
+    public static float C(float a, float b, float c, float d) {
+        return c - a * b * d;
+    }
+
     /** {@code current} moved up by a frame of {@code frameMs} of a {@code durationMs} rise from 0 to 1, not past {@code target}. */
     public static float w(float frameMs, float durationMs, float current, float target) {
         return Math.min(target, current + frameMs / durationMs);

@@ -28,6 +28,10 @@ public class ItemOptions {
     public int dimAlpha = 0x33;
     /** Runs once the menu is closed. */
     public Runnable dismissListener;
+    /** Whether the open menu takes the input focus; without it, typing goes on in the focused field. */
+    public boolean focusable = true;
+    /** Whether a touch outside the open menu closes it. */
+    public boolean closeOnOutsideTouch = true;
 
     private final BaseFragment fragment;
     private final View anchor;
@@ -145,6 +149,8 @@ public class ItemOptions {
         popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setOutsideTouchable(true);
+        popup.setFocusable(focusable);
+        popup.setOutsideTouchable(closeOnOutsideTouch);
         popup.setOnDismissListener(() -> {
             popup = null;
             if (dismissListener != null) {
@@ -166,6 +172,22 @@ public class ItemOptions {
                 params.dimAmount = dimAlpha / 255f;
                 ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, params);
             }
+        }
+    }
+
+    /** Whether the menu is open. */
+    public boolean isShown() {
+        return parent != null ? parent.isShown() : popup != null;
+    }
+
+    /** Sizes the open menu again to its rows, after they changed. */
+    public void updateLayout() {
+        if (parent != null) {
+            parent.updateLayout();
+        } else if (popup != null) {
+            content.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            popup.update(content.getMeasuredWidth(), content.getMeasuredHeight());
         }
     }
 

@@ -20,6 +20,16 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 public class a60 extends ItemOptions {
     public boolean t = true;
     public boolean Y;
+    /** How dark the screen behind the open menu gets, 0 to 255 (see {@link #dimAlpha}). */
+    public int s = 0x33;
+    /** Whether the menu leaves the input focus where it is, so that typing goes on in the field it opens at. */
+    public boolean Q;
+    /** Whether touches outside the menu reach the views under it instead of closing the menu. */
+    public boolean d0;
+    /** The most height, in pixels, of the view added with {@link #r}; 0: no limit. It scrolls when taller. */
+    public int X;
+    /** Runs once the menu is closed. */
+    public Runnable p;
 
     private final ThemeDelegate resourcesProvider;
 
@@ -112,6 +122,37 @@ public class a60 extends ItemOptions {
         return this;
     }
 
+    /** Adds {@code view} as the menu's content, scrolling within {@link #X} when that is set. */
+    public a60 r(View view, android.widget.LinearLayout.LayoutParams params) {
+        android.widget.ScrollView scroll = new android.widget.ScrollView(view.getContext()) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                if (a60.this.X > 0) {
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(a60.this.X, MeasureSpec.AT_MOST);
+                }
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        };
+        scroll.addView(view);
+        addView(scroll, params);
+        return this;
+    }
+
+    /** Whether the menu is open. */
+    public boolean D() {
+        return isShown();
+    }
+
+    /** Closes the menu. */
+    public void C() {
+        dismiss();
+    }
+
+    /** Sizes the open menu again to its changed rows. */
+    public void O() {
+        updateLayout();
+    }
+
     public a60 a0(float x, float y) {
         translate(x, y);
         return this;
@@ -120,6 +161,19 @@ public class a60 extends ItemOptions {
     public void Z() {
         if (i != 0) {
             setGravity(i);
+        }
+        dimAlpha = s;
+        focusable = !Q;
+        closeOnOutsideTouch = !d0;
+        if (p != null) {
+            Runnable previous = dismissListener;
+            Runnable onClose = p;
+            dismissListener = () -> {
+                if (previous != null) {
+                    previous.run();
+                }
+                onClose.run();
+            };
         }
         translate(z.left, z.top);
         if (!t) {

@@ -1,0 +1,5 @@
+package app.calls;
+
+/** Makes the calls a {@link app.profiling.ProfilingAction} sends. */
+public interface CallFactory {
+}

@@ -1,0 +1,16 @@
+package common;
+
+import java.util.Map;
+
+import org.telegram.ui.StringHelper;
+
+/** Telemetry field properties as the chained encoders build them. */
+public final class Descriptors {
+    private Descriptors() {
+    }
+
+    /** A read-only copy of a field's properties: {@link StringHelper#propertiesOf}. */
+    public static Map<Class<?>, Object> build(Map<Class<?>, Object> properties) {
+        return StringHelper.propertiesOf(properties);
+    }
+}

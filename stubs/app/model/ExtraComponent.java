@@ -1,0 +1,5 @@
+package app.model;
+
+/** Stands for an ML Kit telemetry message: the third field of TaggedRecord. */
+public final class ExtraComponent {
+}

@@ -1,0 +1,14 @@
+package app.report;
+
+/**
+ * Builds an {@link AppSection}.
+ * Stands in for a part of Crashlytics' report model (AutoValue classes of firebase-crashlytics,
+ * whose builders and getters the app's renamed copy does not call): only the members it uses.
+ */
+public final class AppSectionBuilder {
+    public Object execution;
+
+    public AppSection build() {
+        return new AppSectionImpl(execution);
+    }
+}

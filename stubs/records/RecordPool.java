@@ -1,0 +1,14 @@
+package records;
+
+/**
+ * Stands for a library's pool of reusable records, known only by the size it is made with: the
+ * code only makes one and holds it.
+ */
+public final class RecordPool {
+    /** How many records the pool keeps. */
+    public final int capacity;
+
+    public RecordPool(int capacity) {
+        this.capacity = capacity;
+    }
+}

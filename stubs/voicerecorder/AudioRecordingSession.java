@@ -1,0 +1,5 @@
+package voicerecorder;
+
+/** A running audio recording, as ElapsedTimeBuilder's recording constructor takes it. */
+public class AudioRecordingSession {
+}
