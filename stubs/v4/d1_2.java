@@ -6,6 +6,8 @@ import android.view.View;
 public class d1_2 extends ViewHolderBase {
     /** {@link #itemView} under its obfuscated name. */
     public final View a;
+    /** The view type the holder was made for (the row's getItemViewType), set by the adapter that made it. */
+    public int f;
 
     public d1_2(View itemView) {
         super(itemView);

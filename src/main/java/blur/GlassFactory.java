@@ -8,4 +8,8 @@ import glass.GlassDrawable;
 public interface GlassFactory {
     /** A new plate drawn for {@code owner}; {@code source} is what shows through it, null for none. */
     GlassDrawable createGlass(View owner, View source, boolean frosted);
+
+    default GlassDrawable c(View owner, View source, boolean frosted) {
+        return createGlass(owner, source, frosted);
+    }
 }

@@ -17,6 +17,15 @@ public final class h {
         return com.google.zxing.qrcode.decoder.QrDecoderAccess.isMasked(mask - 1, i, j);
     }
 
+    /**
+     * A list row holder for {@code itemView}, with {@code view} given list layout params of
+     * {@code width} by {@code height}.
+     */
+    public static org.telegram.ui.Components.li0 p(android.view.View view, android.view.View itemView, int width, int height) {
+        view.setLayoutParams(new v4.o0_2(width, height));
+        return new org.telegram.ui.Components.li0(itemView);
+    }
+
     /** The item {@code fromEnd} places from the end of {@code list}: 1 is the last. */
     public static Object i(int fromEnd, List list) {
         return list.get(list.size() - fromEnd);

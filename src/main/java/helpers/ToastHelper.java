@@ -23,8 +23,18 @@ public final class ToastHelper {
         }
     }
 
+    /** As {@link #openUrl(Context, String)}; {@code inApp} asks for an in-app view, which this app hands out too. */
+    public static void openUrl(Context context, String url, boolean inApp) {
+        openUrl(context, url);
+    }
+
     /** Shows {@code text} in a short toast. */
     public static void show(Context context, String text) {
         android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows {@code text} in a toast, a long one when {@code longDuration}. */
+    public static void show(Context context, String text, boolean longDuration) {
+        android.widget.Toast.makeText(context, text, longDuration ? android.widget.Toast.LENGTH_LONG : android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -81,6 +81,11 @@ public class LayoutHelper {
         return createFrame(width, height, gravity, left, top, right, bottom);
     }
 
+    /** {@link #createLinear(int, int)} under another name. */
+    public static LinearLayout.LayoutParams createLinearSize(int width, int height) {
+        return createLinear(width, height);
+    }
+
     public static LinearLayout.LayoutParams createLinear(int width, int height) {
         return new LinearLayout.LayoutParams(size(width), size(height));
     }
@@ -183,6 +188,10 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams c(float width, int height) {
         return createFrameSize(width, height);
+    }
+
+    public static FrameLayout.LayoutParams d(int width, float height, int gravity, float left, float top, float right, float bottom) {
+        return createFrame(width, height, gravity, left, top, right, bottom);
     }
 
     /** Frame params {@code height} tall (dp, or a MATCH_PARENT / WRAP_CONTENT constant) and {@code width} wide. */

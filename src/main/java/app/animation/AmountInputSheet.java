@@ -24,6 +24,8 @@ public class AmountInputSheet extends FrameLayout {
         addView(inputOutline);
         amountInput = new EditTextBoldCursor(context);
         addView(amountInput);
+        // Keeps currentAmount in step with the text, cut to two decimals.
+        amountInput.addTextChangedListener(new DecimalTextWatcher(this));
     }
 
     /**

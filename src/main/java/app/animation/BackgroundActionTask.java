@@ -63,7 +63,7 @@ public final class BackgroundActionTask implements Runnable {
                 }
                 // The reload happens even when no fragment is on screen to show the notice.
                 SubscriptionsLoader.getInstance(this.number, false).reload();
-                BaseFragment baseFragmentT = LaunchActivity.getLastFragment();
+                BaseFragment baseFragmentT = LaunchActivity.T();
                 if (baseFragmentT != null) {
                     String str = ((TL_stars.StarsSubscription) this.second).title;
                     // firstFlag wins over secondFlag. Both premium texts need a non-empty title;
@@ -89,10 +89,11 @@ public final class BackgroundActionTask implements Runnable {
                 // The message id is passed on only when firstFlag is set and a message exists;
                 // otherwise it is 0.
                 int messageId = flag != 0 && message != null ? message.id : 0;
+                long dialogId = message != null ? message.dialog_id : 0;
                 helper.getMessagesController()
-                        .deleteMessages(messages, null, null, message.dialog_id, false, mode, false, 0L, null, 0, mode == 0 && flag != 0, messageId);
-                helper.getMessagesController().processDeletedMessages(flag, message.dialog_id, ids);
-                helper.getMediaDataController().invalidateDialog(message.dialog_id);
+                        .deleteMessages(messages, null, null, dialogId, false, mode, false, 0L, null, 0, mode == 0 && flag != 0, messageId);
+                helper.getMessagesController().processDeletedMessages(flag, dialogId, ids);
+                helper.getMediaDataController().invalidateDialog(dialogId);
                 helper.removeTask(this.number);
                 // finishTask is told whether secondFlag was set.
                 helper.finishTask(this.number, mode != 0);

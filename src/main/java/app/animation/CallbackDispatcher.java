@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements
                 TL_stars.deleteStarGift request = new TL_stars.deleteStarGift();
                 request.stargift = savedStarGift;
 
-                ConnectionsManager.getInstance(currentAccount).sendRequest(request, new RequestCallback(adapter, loader, dialogId, 0));
+                ConnectionsManager.getInstance(currentAccount).sendRequest(request, new SavedGiftDeleteCallback(adapter, loader, dialogId));
                 break;
             }
             case 2: {
@@ -241,7 +241,7 @@ public final class CallbackDispatcher implements
         File file = (File) payload;
         BitmapHolder holder = imageReceiver.getBitmapHolder();
         // Nothing happens unless the image was actually set and its bitmap is not recycled.
-        if (set && holder != null && !holder.bitmap.isRecycled()) {
+        if (set && holder != null && (holder.bitmap == null || !holder.bitmap.isRecycled())) {
             Bitmap bitmap = holder.bitmap;
             // Falls back to the bitmap of a BitmapDrawable when the holder has none.
             if (bitmap == null) {

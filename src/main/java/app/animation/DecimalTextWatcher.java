@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import app.amount.Amount;
+import money.Amount;
 
 /**
  * Keeps the sheet's amount in step with the typed text.
@@ -18,7 +18,7 @@ public final class DecimalTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Null, empty, or a lone "." counts as zero in the sheet's currency, so Amount.fromString
+        // Null, empty, or a lone "." counts as zero in the sheet's currency, so Amount.parse
         // never sees those.
         int i = (editable == null || editable.toString().isEmpty() || ".".equals(editable.toString())) ? 1 : 0;
         if (i == 0) {
@@ -34,8 +34,8 @@ public final class DecimalTextWatcher implements TextWatcher {
         }
         AmountInputSheet sheet = this.owner;
         // The amount is read after trimming, so it never holds more than two decimals.
-        sheet.setAmount(i == 0 ? Amount.fromString(editable.toString(), sheet.currencyState.currency) : Amount.of(0L, sheet.currencyState.currency), false, false, true);
-        sheet.inputFrame.updateState(sheet.inputView.isFocused(), !TextUtils.isEmpty(sheet.inputView.getText()));
+        sheet.setAmount(i == 0 ? Amount.parse(editable.toString(), sheet.currentAmount.currency) : Amount.of(0L, sheet.currentAmount.currency), false, false, true);
+        sheet.inputOutline.setState(sheet.amountInput.isFocused(), !TextUtils.isEmpty(sheet.amountInput.getText()));
     }
 
     @Override

@@ -14,13 +14,12 @@ import org.telegram.tgnet.tl.TL_stars;
  * {@link NotificationCenter#starUserGiftsLoaded} with the dialog id and itself, so that the views
  * showing it fill again.
  */
-public class GiftListAdapter {
+public class GiftListAdapter extends ChatListAdapter {
     public static final int SORT_BY_VALUE = 3;
     public static final int SORT_BY_DATE = 4;
     public static final int SORT_BY_NUMBER = 5;
     private static final int PAGE_SIZE = 30;
 
-    public final int currentAccount;
     public long dialogId;
     public final ArrayList<TL_stars.SavedStarGift> items = new ArrayList<>();
     /** Whether a view shows all the gifts rather than their first rows. */
@@ -33,7 +32,7 @@ public class GiftListAdapter {
 
     /** {@code load}: the first page is asked for at once. */
     public GiftListAdapter(int currentAccount, long dialogId, boolean load) {
-        this.currentAccount = currentAccount;
+        super(currentAccount);
         this.dialogId = dialogId;
         if (load) {
             load();
@@ -81,6 +80,7 @@ public class GiftListAdapter {
     }
 
     /** Drops what was loaded and loads the list again from its first page. */
+    @Override
     public void refresh() {
         cancel();
         items.clear();

@@ -6,4 +6,6 @@ import java.util.ArrayList;
 public class ItemGroup {
     /** The items, in order. */
     public final ArrayList<GroupItem> items = new ArrayList<>();
+    /** How many items the group shows. */
+    public int itemCount;
 }

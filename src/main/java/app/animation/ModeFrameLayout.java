@@ -28,7 +28,7 @@ import drawables.DividerDrawable;
 import glass.GlassDrawable;
 import indicator.SegmentIndicator;
 import layout.LayoutHelper;
-import layout.ThemeDrawables;
+import app.ui.ThemeDrawables;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.ri_2;
 import org.telegram.ui.ActionBar.Theme;
@@ -497,15 +497,15 @@ public final class ModeFrameLayout extends FrameLayout implements AnimatedValueL
                 if (child == contextProvider.contentView) {
                     int colorKey = Theme.a7;
                     topDivider.setColor(contextProvider.getThemedColor(colorKey));
-                    topDivider.setBounds(0, 0, getWidth(), AndroidUtilities.m);
+                    topDivider.setBounds(0, 0, getWidth(), AndroidUtilities.statusBarHeight);
                     topDivider.draw(canvas);
 
-                    float v = AndroidUtilities.R0(AndroidUtilities.n);
+                    float v = AndroidUtilities.R0(AndroidUtilities.navigationBarHeight);
                     // The bottom divider is skipped entirely at zero alpha.
                     if (v > 0) {
                         bottomDivider.setAlpha((int) (v * 255));
                         bottomDivider.setColor(contextProvider.getThemedColor(colorKey));
-                        bottomDivider.setBounds(0, getHeight() - AndroidUtilities.n, getWidth(), getHeight());
+                        bottomDivider.setBounds(0, getHeight() - AndroidUtilities.navigationBarHeight, getWidth(), getHeight());
                         bottomDivider.draw(canvas);
                     }
                 }

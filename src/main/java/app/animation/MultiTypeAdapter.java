@@ -46,6 +46,7 @@ import org.telegram.ui.ViewHolderItem;
 import org.telegram.ui.ViewItemModel;
 import org.telegram.ui.Wallet.WalletFragment;
 import org.telegram.ui.Wallet.WalletListCallback;
+import app.callbacks.ChatListView;
 import app.callbacks.WalletListView;
 import app.compose.ComposeCell;
 import app.filters.FilterPreset;
@@ -170,7 +171,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter
             }
             case 9: {
                 // Page 0 has one title and any other page has the second. A second page exists
-                // only when hasSecondPage is set.
+                // only when hasNfts is set.
                 title = LocaleController.getString(position == 0 ? 2131742785 : 2131742973, null);
                 break;
             }
@@ -302,7 +303,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter
             }
             case 9: {
                 // There is one page, or two when the fragment reports a second page.
-                count = ((WalletFragment) this.host).hasSecondPage ? 2 : 1;
+                count = ((WalletFragment) this.host).hasNfts ? 2 : 1;
                 break;
             }
             case 4:
@@ -460,20 +461,20 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter
             }
             case 9: {
                 WalletFragment fragment = (WalletFragment) this.host;
-                // List views are cached in fragment.listViews, indexed directly by position. Each
+                // List views are cached in fragment.pageLists, indexed directly by position. Each
                 // one is built once and reused on later calls.
-                view = fragment.listViews[position];
+                view = fragment.pageLists[position];
 
                 if (view == null) {
                     WalletListView list = new WalletListView(
                         (Context) this.items,
-                        WalletFragment.getListDelegate (fragment),
-                        WalletFragment.getListResources (fragment),
+                        fragment.currentAccount,
+                        fragment.classGuid,
                         false,
                         new PagerItemCallback(this, position, 2),
                         new WalletListCallback(fragment),
                         new WalletListCallback(fragment),
-                        WalletFragment.getListConfig (fragment), position == 1 ? 3 : -1, 1);
+                        fragment.getResourceProvider(), position == 1 ? 3 : -1, 1);
 
                     // Only the second page gets inner padding. Turning clipToPadding off lets its
                     // content scroll through that padding.
@@ -499,7 +500,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter
                     list.addOnScrollListener(new WalletScrollListener(this, position));
 
                     view = list;
-                    fragment.listViews[position] = list;
+                    fragment.pageLists[position] = list;
                 }
                 break;
             }
@@ -692,7 +693,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter
                 break;
             }
             case 9: {
-                WalletFragment.bindList((RecyclerListView) holder, false);
+                WalletFragment.updateList((org.telegram.ui.Components.UniversalRecyclerView) holder, false);
                 break;
             }
 

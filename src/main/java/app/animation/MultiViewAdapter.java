@@ -155,7 +155,7 @@ public final class MultiViewAdapter extends cj0 {
      * two values actually changes, so repeated calls with the same pair do nothing.
      */
     public void setSize(int first, int second) {
-        int[] values = ((TwoStepPasswordFlow) this.data).L2;
+        int[] values = ((SpacerRowsOwner) this.data).L2;
         if (values[0] == first && values[1] == second) {
             return;
         }
@@ -169,7 +169,7 @@ public final class MultiViewAdapter extends cj0 {
         switch (this.viewType) {
             case 0:
                 // Count equals L2.length; t() walks L2 from its end.
-                return ((TwoStepPasswordFlow) this.data).L2.length;
+                return ((SpacerRowsOwner) this.data).L2.length;
             case 1:
                 return ((lg.n0_2) this.data).f3.size();
             case 2:
@@ -328,7 +328,7 @@ public final class MultiViewAdapter extends cj0 {
     public final void t(v4.d1_2 holder, int position) {
         switch (this.viewType) {
             case 0: {
-                int[] values = ((TwoStepPasswordFlow) this.data).L2;
+                int[] values = ((SpacerRowsOwner) this.data).L2;
                 // Rows are bound in reverse. Example: L2 of length 4, position 0 shows L2[3] and
                 // position 3 shows L2[0].
                 int index = values.length - 1 - position;
@@ -395,7 +395,7 @@ public final class MultiViewAdapter extends cj0 {
                     int messageId = messageCell.getMessage().f1();
                     // source.K is one shared object; a and b are overwritten for this message just
                     // before J.m reads it, so it must not be held across binds.
-                    selection.a = MessageObject.B0(messageCell.getMessage().k);
+                    selection.a = MessageObject.B0(messageCell.getMessage().messageOwner);
                     selection.b = messageId;
                     messageCell.b(source.J.m(selection), previousId == message.f1());
                     boolean sameMessage = previousId == message.f1();
@@ -416,7 +416,7 @@ public final class MultiViewAdapter extends cj0 {
                     int previousId = messageCell.getMessage() == null ? 0 : messageCell.getMessage().f1();
                     messageCell.f(message, true);
                     int messageId = messageCell.getMessage().f1();
-                    selection.a = MessageObject.B0(messageCell.getMessage().k);
+                    selection.a = MessageObject.B0(messageCell.getMessage().messageOwner);
                     selection.b = messageId;
                     messageCell.e(source.J.m(selection), previousId == message.f1());
                     boolean sameMessage = previousId == message.f1();
@@ -697,7 +697,7 @@ public final class MultiViewAdapter extends cj0 {
     public final v4.d1_2 x(ViewGroup group, int type) {
         switch (this.viewType) {
             case 0: {
-                Context context = ((TwoStepPasswordFlow) this.data).getContext();
+                Context context = ((SpacerRowsOwner) this.data).getContext();
                 org.telegram.ui.Components.z9_2 view = new org.telegram.ui.Components.z9_2(context);
                 // Starts at 0 so the first bind with any nonzero value triggers a layout.
                 view.a = 0;

@@ -29,7 +29,7 @@ import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_wallet;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.BotWebViewRunnable;
 import org.telegram.ui.DialogDismissListener;
 import org.telegram.ui.FragmentRunnable;
@@ -113,7 +113,7 @@ public final class ResultCallback2 implements SendCallback {
 
     // The mode selects which response handler runs; in modes 6, 7 and 8 currentAccount is used as a slot index.
     @Override
-    public final void onResult(Object response1, Object response2) {
+    public final void run(Object response1, Object response2) {
         switch (mode) {
             case 0: {
                 BaseFragment fragment = (BaseFragment) owner;
@@ -428,7 +428,7 @@ public final class ResultCallback2 implements SendCallback {
                     // EMPTY and UNSUPPORTED share the title and button. They differ in the message
                     // and in the mode given to the dismiss listener, 1 here and 0 below.
                     if ("EMPTY".equalsIgnoreCase(error)) {
-                        final AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         String title = LocaleController.getString(2131747628, null);
                         org.telegram.ui.ActionBar.AlertDialog dialog = builder.dialog;
                         dialog.title = title;
@@ -437,7 +437,7 @@ public final class ResultCallback2 implements SendCallback {
                         dialog.setOnDismissListener(new DialogDismissListener(alert, 1));
                         builder.show();
                     } else if ("UNSUPPORTED".equalsIgnoreCase(error)) {
-                        final AlertDialog$Builder builder = new AlertDialog$Builder(context);
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         String title = LocaleController.getString(2131747628, null);
                         org.telegram.ui.ActionBar.AlertDialog dialog = builder.dialog;
                         dialog.title = title;
@@ -448,7 +448,7 @@ public final class ResultCallback2 implements SendCallback {
                     } else {
                         // Other errors and a successful result are handled only if a last fragment
                         // exists. Without one nothing is shown and the alert stays open.
-                        final BaseFragment fragment9 = LaunchActivity.getLastFragment();
+                        final BaseFragment fragment9 = LaunchActivity.T();
                         if (fragment9 != null) {
                             if (error != null) {
                                 new org.telegram.ui.Components.BulletinFactory(alert.containerView, alert.resourcesProvider).showForErrorText(error, false);

@@ -36,7 +36,7 @@ public class StarsPaymentsManager {
     public String pendingSource;
     public z10<String> pendingCallback;
 
-    private StarsPaymentsManager(int account, boolean ton) {
+    protected StarsPaymentsManager(int account, boolean ton) {
         this.currentAccount = account;
         this.ton = ton;
     }
@@ -49,6 +49,23 @@ public class StarsPaymentsManager {
             }
             return row[account];
         }
+    }
+
+    /** The account's subscriptions as last loaded by {@link #reload}. */
+    public final java.util.ArrayList<TL_stars.StarsSubscription> subscriptions = new java.util.ArrayList<>();
+
+    /** Loads the account's subscriptions again (after one was renewed or cancelled). */
+    public void reload() {
+        TL_stars.getStarsSubscriptions req = new TL_stars.getStarsSubscriptions();
+        req.ton = ton;
+        org.telegram.tgnet.ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (response instanceof TL_stars.starsSubscriptions) {
+                org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+                    subscriptions.clear();
+                    subscriptions.addAll(((TL_stars.starsSubscriptions) response).subscriptions);
+                });
+            }
+        });
     }
 
     /** The colours of the screen on top, which payment forms take. */

@@ -40,7 +40,7 @@ public final class StarsTransactionOpener implements Runnable {
                 // dialogs[0] is dismissed unconditionally, so it must be assigned before this
                 // runs.
                 alertDialogArr[0].dismiss();
-                BaseFragment baseFragmentT = LaunchActivity.getLastFragment();
+                BaseFragment baseFragmentT = LaunchActivity.T();
                 // With no fragment on screen the dialog still closes but nothing opens.
                 if (baseFragmentT != null) {
                     // flag 0x2000 means the transaction carries a giveaway post id
@@ -54,7 +54,7 @@ public final class StarsTransactionOpener implements Runnable {
             case 1:
                 AlertDialog[] alertDialogArr2 = this.dialogs;
                 alertDialogArr2[0].dismiss();
-                BaseFragment baseFragmentT2 = LaunchActivity.getLastFragment();
+                BaseFragment baseFragmentT2 = LaunchActivity.T();
                 if (baseFragmentT2 != null) {
                     if ((this.transaction.flags & 8192) != 0) {
                         baseFragmentT2.presentFragment(ChatActivity.ofGiveawayPost(this.transaction.giveaway_post_id, this.dialogId));
@@ -66,7 +66,7 @@ public final class StarsTransactionOpener implements Runnable {
             case 2:
                 AlertDialog[] alertDialogArr3 = this.dialogs;
                 alertDialogArr3[0].dismiss();
-                BaseFragment baseFragmentT3 = LaunchActivity.getLastFragment();
+                BaseFragment baseFragmentT3 = LaunchActivity.T();
                 if (baseFragmentT3 != null) {
                     if ((this.transaction.flags & 8192) != 0) {
                         baseFragmentT3.presentFragment(ChatActivity.ofGiveawayPost(this.transaction.giveaway_post_id, this.dialogId));
@@ -78,7 +78,7 @@ public final class StarsTransactionOpener implements Runnable {
             case 3:
                 AlertDialog[] alertDialogArr4 = this.dialogs;
                 alertDialogArr4[0].dismiss();
-                BaseFragment baseFragmentT4 = LaunchActivity.getLastFragment();
+                BaseFragment baseFragmentT4 = LaunchActivity.T();
                 if (baseFragmentT4 != null) {
                     Bundle bundle = new Bundle();
                     // The dialog id is negated into a chat id: a dialogId of -1234 becomes chat_id
@@ -93,7 +93,7 @@ public final class StarsTransactionOpener implements Runnable {
             default:
                 AlertDialog[] alertDialogArr5 = this.dialogs;
                 alertDialogArr5[0].dismiss();
-                BaseFragment baseFragmentT5 = LaunchActivity.getLastFragment();
+                BaseFragment baseFragmentT5 = LaunchActivity.T();
                 if (baseFragmentT5 != null) {
                     if ((this.transaction.flags & 8192) != 0) {
                         baseFragmentT5.presentFragment(ChatActivity.ofGiveawayPost(this.transaction.giveaway_post_id, this.dialogId));

@@ -18,7 +18,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_update;
-import org.telegram.ui.ActionBar.AlertDialog$Builder;
+import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.Components.bc_2;
 
 /**
@@ -148,7 +148,7 @@ public final class StoryLiveTask implements Runnable {
                     // Errors with this prefix show an alert. Other errors show a notice and run
                     // the failure action, but only while a sheet is present.
                     if (error.text.startsWith("STORY_LIVE_ALREADY_")) {
-                        AlertDialog$Builder builder = new AlertDialog$Builder(0, starter.context, resourceProvider);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(0, starter.context, resourceProvider);
                         builder.a.S = LocaleController.M0(2131748822, null);
                         builder.a.U = LocaleController.M0(2131748823, null);
                         DorveNoViewUtils.showNeutralAlert(null, 2131747827, builder, null);

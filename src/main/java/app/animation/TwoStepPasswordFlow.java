@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import animation.GiftPreviewPage;
 import animation.GiftTransferCallback;
+import app.callbacks.ChatListView;
 import browser.FeatureCell;
 import layout.LayoutHelper;
 import widget.LoadingButton;
@@ -68,6 +69,16 @@ public class TwoStepPasswordFlow extends BottomSheet {
     public View footerView;
     /** The page shown: 0 the gift, 1 the preview. */
     public int currentPage;
+    /** What {@link #actionButton} does once its checks passed; set with the button. */
+    public Runnable onProceed;
+    /**
+     * The sheets of the gifts before and after the shown one, as pages of a pager beside it; made
+     * by {@link #prepareAdjacentFlow}, null while not made.
+     */
+    public TwoStepPasswordFlow previousFlow;
+    public TwoStepPasswordFlow nextFlow;
+    /** The view this sheet shows as a page of that pager; set by what shows the page. */
+    public ChatListView listView;
 
     public TwoStepPasswordFlow(Context context, int account, ThemeDelegate resourcesProvider) {
         super(0, context, resourcesProvider, false);
@@ -76,6 +87,16 @@ public class TwoStepPasswordFlow extends BottomSheet {
         this.giftContext = context;
         infoView = new TextView(context);
         customView = infoView;
+    }
+
+    /**
+     * Goes on with {@link #actionButton}'s action after the channel's boost level was checked
+     * ({@code boostChecked}): {@link #onProceed} runs.
+     */
+    public void proceed(boolean boostChecked) {
+        if (onProceed != null) {
+            onProceed.run();
+        }
     }
 
     /** Shows {@code text} in {@code view}; {@code animated} fades it in. */
@@ -102,6 +123,32 @@ public class TwoStepPasswordFlow extends BottomSheet {
     public TL_stars.TL_starGiftUnique findUniqueGift(boolean next) {
         Object gift = giftBeside(next);
         return gift instanceof TL_stars.TL_starGiftUnique ? (TL_stars.TL_starGiftUnique) gift : null;
+    }
+
+    /** Whether there is a gift after ({@code next}) or before the one a pending switch starts from. */
+    public boolean hasAdjacentFlow(boolean next) {
+        return giftBeside(next) != null;
+    }
+
+    /**
+     * Makes the sheet of the gift after ({@code next}) or before the one {@code flow} starts from,
+     * when there is such a gift and its sheet is not made yet.
+     */
+    public static void prepareAdjacentFlow(TwoStepPasswordFlow flow, boolean next) {
+        if ((next ? flow.nextFlow : flow.previousFlow) != null || !flow.hasAdjacentFlow(next)) {
+            return;
+        }
+        TwoStepPasswordFlow sheet = new TwoStepPasswordFlow(flow.giftContext, flow.account, flow.resourcesProvider);
+        sheet.gifts.addAll(flow.gifts);
+        sheet.user = flow.user;
+        sheet.pendingGiftIndex = flow.pendingGiftIndex + (next ? 1 : -1);
+        sheet.savedGift = flow.findSavedGift(next);
+        sheet.uniqueGift = flow.findUniqueGift(next);
+        if (next) {
+            flow.nextFlow = sheet;
+        } else {
+            flow.previousFlow = sheet;
+        }
     }
 
     private Object giftBeside(boolean next) {
@@ -131,6 +178,18 @@ public class TwoStepPasswordFlow extends BottomSheet {
     /** The gift shown: the saved gift's, else the unique gift. */
     public TL_stars.StarGift getGift() {
         return savedGift != null ? savedGift.gift : uniqueGift;
+    }
+
+    /** The peer the sheet acts for: the one a gift is sent or given to. */
+    public long dialogId;
+
+    public void showStep(int step, boolean animated, Runnable onDone) {
+        switchPage(step, animated, onDone);
+    }
+
+    /** Bulletins over the sheet. */
+    public org.telegram.ui.Components.bc_2 getBulletinFactory() {
+        return new org.telegram.ui.Components.bc_2(screenView, resourcesProvider);
     }
 
     /**

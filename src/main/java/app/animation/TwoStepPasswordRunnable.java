@@ -13,13 +13,13 @@ import org.telegram.ui.TwoStepVerificationActivity;
  */
 public final class TwoStepPasswordRunnable implements Runnable {
     public final int mode;
-    public final TwoStepPasswordFlow controller;
+    public final TmpPasswordFlow controller;
     public final TLObject response;
     public final TwoStepVerificationActivity activity;
     public final boolean fromSettings;
     public final TLRPC.TL_error error;
 
-    public TwoStepPasswordRunnable(TwoStepPasswordFlow controller, TLObject response, TwoStepVerificationActivity activity, boolean fromSettings, TLRPC.TL_error error) {
+    public TwoStepPasswordRunnable(TmpPasswordFlow controller, TLObject response, TwoStepVerificationActivity activity, boolean fromSettings, TLRPC.TL_error error) {
         mode = 0;
         this.controller = controller;
         this.response = response;
@@ -28,7 +28,7 @@ public final class TwoStepPasswordRunnable implements Runnable {
         this.error = error;
     }
 
-    public TwoStepPasswordRunnable(TwoStepPasswordFlow controller, TLRPC.TL_error error, TwoStepVerificationActivity activity, TLObject response, boolean fromSettings) {
+    public TwoStepPasswordRunnable(TmpPasswordFlow controller, TLRPC.TL_error error, TwoStepVerificationActivity activity, TLObject response, boolean fromSettings) {
         mode = 1;
         this.controller = controller;
         this.error = error;

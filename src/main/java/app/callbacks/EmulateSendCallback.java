@@ -51,6 +51,11 @@ public final class EmulateSendCallback implements ResultCallback<TL_wallet.walle
             case 4:
                 purchaseDone((StarsTopupDialog) target, error);
                 break;
+            case 9:
+                // The link alert's choice: the link to open it in another app (target), or null
+                // to open it here (argument).
+                ((Runnable) (error != null ? target : argument)).run();
+                break;
         }
     }
 

@@ -3,7 +3,16 @@ package app.callbacks;
 import android.content.Context;
 import android.view.View;
 
+import app.animation.CallbackDispatcher;
+import app.animation.GiftListAdapter;
+import app.pelnerio.android.R;
+
+import org.telegram.messenger.LocaleController;
+import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.ActionDialog;
+import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.DialogButtonListener;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Components.ComponentContext;
 import org.telegram.ui.Components.ListBuilder;
@@ -11,7 +20,10 @@ import org.telegram.ui.Components.ListItem;
 import org.telegram.ui.Components.ListItemFactory;
 import org.telegram.ui.Components.i31;
 
-/** Rows of saved gifts in a gift sheet's grid ({@link GiftSheetGiftCell}): the gift's title, checked when picked. */
+/**
+ * Rows of saved gifts in a gift sheet's grid ({@link GiftSheetGiftCell}): the gift's title, checked
+ * when picked; a long press offers to delete the gift from the list it is in.
+ */
 public class GiftCellFactory extends ListItemFactory {
     static {
         register(new GiftCellFactory());
@@ -29,5 +41,40 @@ public class GiftCellFactory extends ListItemFactory {
         TL_stars.SavedStarGift gift = (TL_stars.SavedStarGift) row.G;
         cell.checkBox.setText(gift.gift != null ? gift.gift.title : null);
         cell.setChecked(row.e, false);
+        if (row.H instanceof GiftListAdapter) {
+            GiftListAdapter list = (GiftListAdapter) row.H;
+            cell.setOnLongClickListener(v -> {
+                confirmDelete(v.getContext(), list, gift);
+                return true;
+            });
+        } else {
+            cell.setOnLongClickListener(null);
+        }
+    }
+
+    /**
+     * Asks before deleting {@code gift} of {@code list}'s owner; the Delete button sends the request
+     * (CallbackDispatcher mode 1) and shows progress until the reply.
+     */
+    private static void confirmDelete(Context context, GiftListAdapter list, TL_stars.SavedStarGift gift) {
+        TL_stars.InputSavedStarGift input;
+        if (gift.msg_id != 0) {
+            TL_stars.TL_inputSavedStarGiftUser userGift = new TL_stars.TL_inputSavedStarGiftUser();
+            userGift.msg_id = gift.msg_id;
+            input = userGift;
+        } else {
+            TL_stars.TL_inputSavedStarGiftChat chatGift = new TL_stars.TL_inputSavedStarGiftChat();
+            chatGift.peer = MessagesController.getInstance(list.currentAccount).getInputPeer(list.dialogId);
+            chatGift.saved_id = gift.saved_id;
+            input = chatGift;
+        }
+        CallbackDispatcher delete = new CallbackDispatcher(list, input, list.dialogId, 1);
+        ActionDialog dialog = new ActionDialog(context);
+        dialog.title = LocaleController.getString(R.string.GiftDeleteTitle, null);
+        dialog.message = LocaleController.getString(R.string.GiftDeleteText, null);
+        new AlertDialog.Builder(dialog)
+                .setPositiveButton(LocaleController.getString(R.string.GiftDeleteButton, null), (DialogButtonListener) delete::onClick)
+                .setNegativeButton(LocaleController.getString(R.string.Cancel, null), (shown, which) -> shown.dismiss())
+                .show();
     }
 }

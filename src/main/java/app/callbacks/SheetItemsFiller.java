@@ -13,7 +13,7 @@ import org.telegram.ui.Components.i31;
 /**
  * Fills the rows of a sheet's list, chosen by {@code kind}: 9, the select-gifts sheet: a row for
  * each saved gift loaded (checked when it is selected; its id the gift's key, the message id or
- * else the saved id), then a loading row while more are to come.
+ * else the saved id; it carries the list it is in), then a loading row while more are to come.
  */
 public final class SheetItemsFiller implements s10<ArrayList<ListItem>, ListBuilder> {
     public final Object sheet;
@@ -38,6 +38,7 @@ public final class SheetItemsFiller implements s10<ArrayList<ListItem>, ListBuil
             long key = gift.msg_id != 0 ? gift.msg_id : gift.saved_id;
             i31 row = i31.K(GiftCellFactory.class);
             row.G = gift;
+            row.H = gifts;
             row.d = (int) key;
             row.e = giftSheet.selectedIds.contains(key);
             items.add(row);

@@ -32,7 +32,7 @@ import layout.LayoutHelper;
 import app.countrypicker.PollStatsSheet;
 
 import quickreplies.QuickReplies;
-import quickreplies.QuickReply;
+import tasks.QuickReply;
 
 import app.pelnerio.task.ChatScreen;
 
@@ -148,7 +148,7 @@ import org.dorveno.auth.DorveNoViewUtils;
  * Routes a one-argument result to one of many handlers chosen by kind. The first and second fields
  * hold the context captured when the callback was built, and arg is the delivered value. Each case
  * casts all three to fixed types, so whoever builds an instance must pass objects that match that
- * kind, or accept throws ClassCastException.
+ * kind, or onResult throws ClassCastException.
  */
 public final class DispatchCallback implements ResultCallback2 {
 
@@ -163,7 +163,7 @@ public final class DispatchCallback implements ResultCallback2 {
     }
 
     @Override
-    public final void accept(Object arg) {
+    public final void onResult(Object arg) {
         // Any kind above 28 takes the default branch, which casts first to WebAppFragment. A new
         // kind therefore needs its own case, or it is misrouted there.
         switch (kind) {
@@ -171,7 +171,7 @@ public final class DispatchCallback implements ResultCallback2 {
                 ComposeHost holder = (ComposeHost) first;
                 TL_iv.pageBlockMath block = (TL_iv.pageBlockMath) second;
                 String source = (String) arg;
-                AudioAdapter adapter = holder.adapter;
+                AudioAdapter adapter = holder.editor;
                 // A null block means a new formula: it is inserted rather than edited in place.
                 if (block != null) {
                     block.source = source;
@@ -198,7 +198,7 @@ public final class DispatchCallback implements ResultCallback2 {
                         ClassTokenEntry newSpan = ClassTokenEntry.create(
                                 name,
                                 editText.getCurrentTextColor(),
-                                AndroidUtilities.dp(PageConstants.textSize + 4)
+                                AndroidUtilities.dp(PageConstants.fontSize + 4)
                         );
                         if (newSpan != null) {
                             // A locked field is unlocked only for the replace and the cursor move,
@@ -245,18 +245,18 @@ public final class DispatchCallback implements ResultCallback2 {
                 // Nothing happens when the source is unchanged, so repeated saves add no undo
                 // steps and fire no change events.
                 if (!TextUtils.equals(source, block.source)) {
-                    if (adapter.undoTracker != null) {
+                    if (adapter.changeTracker != null) {
                         // beginChange and endChange bracket both the edit and the refresh, so undo
                         // records them as a single step.
-                        adapter.undoTracker.beginChange();
+                        adapter.changeTracker.beginChange();
                     }
                     block.source = source;
                     adapter.listAdapter.update(false);
-                    if (adapter.undoTracker != null) {
-                        adapter.undoTracker.endChange();
+                    if (adapter.changeTracker != null) {
+                        adapter.changeTracker.endChange();
                     }
                     // The content listener is told only after the undo bracket has closed.
-                    adapter.contentCallback.onContentChanged();
+                    adapter.contentListener.onContentChanged();
                 }
                 break;
             }
@@ -564,7 +564,7 @@ public final class DispatchCallback implements ResultCallback2 {
                     } else if (menuType == 7) {
                         SheetParams sheetParams = new SheetParams();
                         sheetParams.fullscreen = true;
-                        BaseFragment lastFragment = LaunchActivity.getLastFragment();
+                        BaseFragment lastFragment = LaunchActivity.T();
                         if (lastFragment != null) {
                             ArticleAction callback;
                             if (menuItem != null) {
@@ -583,7 +583,7 @@ public final class DispatchCallback implements ResultCallback2 {
                     } else if (menuType == 8) {
                         SheetParams sheetParams = new SheetParams();
                         sheetParams.fullscreen = true;
-                        BaseFragment lastFragment = LaunchActivity.getLastFragment();
+                        BaseFragment lastFragment = LaunchActivity.T();
                         if (lastFragment != null) {
                             ArticleAction callback;
                             if (menuItem != null) {
@@ -677,7 +677,7 @@ public final class DispatchCallback implements ResultCallback2 {
                         }
                     } else if (menuType == 4) {
                         if (self.pages[0].isWeb()) {
-                            BaseFragment lastFragment = LaunchActivity.getLastFragment();
+                            BaseFragment lastFragment = LaunchActivity.T();
                             if (lastFragment != null) {
                                 SheetParams sheetParams = new SheetParams();
                                 sheetParams.fullscreen = true;
@@ -992,7 +992,7 @@ public final class DispatchCallback implements ResultCallback2 {
                 if (cell instanceof DialogCell) {
                     DialogCell dialogCell = (DialogCell) cell;
                     dialogCell.setBackgroundColor(Theme.getColor(Theme.keyWindowBackground, adapter.resourcesProvider));
-                    int position = RecyclerView.R(cell);
+                    int position = ((RecyclerView) cell.getParent()).getChildAdapterPosition(cell);
                     if (dialogs != null) {
                         ArrayList items = dialogs.dialogs;
                         // The adapter position is checked against the list size, because the list
@@ -1207,7 +1207,7 @@ public final class DispatchCallback implements ResultCallback2 {
                                             new ChatRunnable(chatActivity, 8)
                                     ), true))
                             .display(true);
-                    callback.accept(true);
+                    callback.onResult(true);
                 }
                 break;
             }
@@ -1248,7 +1248,7 @@ public final class DispatchCallback implements ResultCallback2 {
                         null, null, true, 0, 0,
                         null, false
                 );
-                newMsg.replyQuote = enterView.parentFragment != null ? enterView.parentFragment.getReplyQuote() : null;
+                newMsg.replyQuote = enterView.Q2 != null ? enterView.Q2.getReplyQuote() : null;
                 newMsg.effectId = enterView.effectId;
                 newMsg.stars = scheduleDate;
                 newMsg.monoForumPeerId = enterView.getSendMonoForumPeerId();
@@ -1257,7 +1257,7 @@ public final class DispatchCallback implements ResultCallback2 {
                 // Sends on the account of the input view, not the selected account.
                 SendMessagesHelper.getInstance(enterView.currentAccount).sendMessage(newMsg);
                 enterView.setFieldText("");
-                enterView.emojiView.clear();
+                enterView.panelView.clear();
 
                 EffectButton effectSelector = enterView.effectButton;
                 // The effect is cleared on both the view and the selector after sending, so the

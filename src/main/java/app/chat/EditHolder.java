@@ -7,4 +7,6 @@ import android.widget.EditText;
 public class EditHolder {
     public EditText editText;
     public TextWatcher textWatcher;
+    /** The selection state of the page the field is on. */
+    public SelectionState selection;
 }

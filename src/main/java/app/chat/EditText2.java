@@ -45,6 +45,34 @@ public class EditText2 extends EditTextBoldCursor {
     /** When {@link #setInputTypeDelayed} was last called (uptime ms). */
     public long inputTypeChangedAt;
 
+    /** While set, the field's text cannot be changed, by typing or by code. */
+    public boolean locked;
+    private final InputFilter lockFilter = (source, start, end, dest, dstart, dend) -> dest.subSequence(dstart, dend);
+
+    /** Locks or unlocks the field's text. */
+    public void setLocked(boolean locked) {
+        if (this.locked == locked) {
+            return;
+        }
+        this.locked = locked;
+        InputFilter[] filters = getFilters();
+        InputFilter[] changed;
+        if (locked) {
+            changed = new InputFilter[filters.length + 1];
+            changed[0] = lockFilter;
+            System.arraycopy(filters, 0, changed, 1, filters.length);
+        } else {
+            java.util.ArrayList<InputFilter> kept = new java.util.ArrayList<>();
+            for (InputFilter filter : filters) {
+                if (filter != lockFilter) {
+                    kept.add(filter);
+                }
+            }
+            changed = kept.toArray(new InputFilter[0]);
+        }
+        setFilters(changed);
+    }
+
     public EditText2(Context context) {
         this(context, null);
     }

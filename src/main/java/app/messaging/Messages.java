@@ -18,6 +18,11 @@ public final class Messages {
         return id + suffix;
     }
 
+    /** The key {@code prefix} followed by {@code id}, as {@link #withPrefix}. */
+    public static String concat(long id, String prefix) {
+        return withPrefix(id, prefix);
+    }
+
     /** The three strings one after another, e.g. "Artist", " - " and "Song" give "Artist - Song". */
     public static String concat(String first, String second, String third) {
         return first + second + third;

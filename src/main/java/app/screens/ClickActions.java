@@ -2,9 +2,12 @@ package app.screens;
 
 import android.content.Context;
 
+import app.animation.DeferredTask;
 import app.chatlist.AbstractImmutableCollection;
 import app.chatlist.CommunityRowRenderer;
 import app.chatlist.RowData;
+
+import collection.LongKeyMap;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,6 +49,10 @@ public class ClickActions extends AbstractImmutableCollection {
     /** The screen that shows the rows; it opens the users they name. */
     public ClickHandler clickHandler;
     public Runnable onUpdate;
+    /** The request whose answer is being sent; null when none is. */
+    public TL_communities.CommunityPeerRequest pendingRequest;
+    /** The chats whose requests are being answered. */
+    public final LongKeyMap processingPeers = new LongKeyMap();
     /** Work left to run as the screen closes, once. */
     public Runnable pendingTask;
     private int requestToken;
@@ -154,34 +161,16 @@ public class ClickActions extends AbstractImmutableCollection {
      */
     public void onPeerClick(long peerId, boolean approve) {
         int removed = 0;
-        for (int i = peerRequests.size() - 1; i >= 0; i--) {
-            if (PeerUtils.getPeerId(peerRequests.get(i).peer) == peerId) {
-                peerRequests.remove(i);
+        for (TL_communities.CommunityPeerRequest request : peerRequests) {
+            if (PeerUtils.getPeerId(request.peer) == peerId) {
                 removed++;
             }
         }
         totalCount = Math.max(0, totalCount - removed);
         unreadCount = Math.min(unreadCount, totalCount);
+        // Drops the rows, tells the screen and sends the answer (ActionCallback takes a refusal).
+        new DeferredTask(this, peerId, approve, 2).run();
         kept.put(key(), new ArrayList<>(peerRequests));
-        updateRows();
-        if (clickHandler != null) {
-            clickHandler.refresh();
-        }
-        MessagesController messagesController = MessagesController.getInstance(currentAccount);
-        TL_communities.TL_communities_togglePeerLinkRequestApproval req = new TL_communities.TL_communities_togglePeerLinkRequestApproval();
-        req.community = messagesController.getInputPeer(-communityId);
-        req.peer = messagesController.getInputPeer(peerId);
-        // The flag means approve, so false sends a rejection.
-        req.reject = !approve;
-        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
-            if (error != null) {
-                bulletinFactory.showError(error.text, false);
-                refresh();
-                return;
-            }
-            // The community's linked chats and waiting count changed.
-            messagesController.loadFullChat(communityId);
-        }));
     }
 
     /** The rows changed: tells the screen. */

@@ -21,6 +21,9 @@ import org.telegram.ui.ActionBar.Theme;
  * About a community (argument "community_id"): its title and how many chats are linked to it.
  */
 public class CommunityAboutFragment extends BaseFragment {
+    /** The screen's content: the title and the count of linked chats. */
+    public View contentView;
+
     public CommunityAboutFragment(Bundle args) {
         super(args);
     }
@@ -51,6 +54,7 @@ public class CommunityAboutFragment extends BaseFragment {
         chats.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText2, null));
         chats.setText(LocaleController.formatPluralString("CommunityWithChats", full != null ? full.linked_peers.size() : 0));
         layout.addView(chats);
+        contentView = layout;
         return fragmentView = layout;
     }
 }

@@ -18,6 +18,8 @@ import org.telegram.messenger.PeerUtils;
 import org.telegram.messenger.no;
 import org.telegram.tgnet.ConnectionsManager;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.messenger.UserObject;
+import app.callbacks.ChatActionCallback;
 import org.telegram.tgnet.tl.TL_communities;
 import org.telegram.ui.ActionBar.ActionBarDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -146,6 +148,24 @@ public class CommunityMembersFragment extends ActionBarDialog implements Notific
     /** The chats taken in under each filter, by chat id. */
     public final SparseArray<HashSet<Long>> includedChats = new SparseArray<>();
 
+    /** The users the sheet lists over its main page (the admins of a chat), or null. */
+    public ArrayList<TLRPC.User> shownUsers;
+    /** Told which of {@link #shownUsers} was picked. */
+    public ChatActionCallback userPickCallback;
+
+    /**
+     * The sheet over {@code ownerFragment} listing {@code users} (the admins of a chat) over the
+     * main page of the community {@code communityId}; a tap on one closes the sheet and tells
+     * {@code onPick}.
+     */
+    public CommunityMembersFragment(BaseFragment ownerFragment, long communityId, ArrayList<TLRPC.User> users, ChatActionCallback onPick) {
+        this(ownerFragment, ownerFragment.getParentActivity(), ownerFragment.getCurrentAccount(), communityId, ownerFragment.getResourceProvider());
+        shownUsers = users;
+        userPickCallback = onPick;
+        mainResultsView.setVisibility(View.VISIBLE);
+        updateLists();
+    }
+
     public CommunityMembersFragment(Context context, int currentAccount, ThemeDelegate themeDelegate) {
         this(null, context, currentAccount, 0L, themeDelegate);
     }
@@ -257,6 +277,18 @@ public class CommunityMembersFragment extends ActionBarDialog implements Notific
     public void fillItems(ArrayList<Object> items, boolean main) {
         if (main) {
             String query = mainQuery == null ? "" : mainQuery.trim().toLowerCase();
+            if (shownUsers != null) {
+                mainResultsView.setVisibility(View.VISIBLE);
+                for (TLRPC.User user : shownUsers) {
+                    String name = UserObject.getUserName(user);
+                    if (query.isEmpty() || name.toLowerCase().contains(query)) {
+                        i31 item = i31.t((int) user.id, name);
+                        item.G = user;
+                        items.add(item);
+                    }
+                }
+                return;
+            }
             // The results cover the main list only while there is a query.
             mainResultsView.setVisibility(query.isEmpty() ? View.GONE : View.VISIBLE);
             if (query.isEmpty()) {
@@ -281,10 +313,15 @@ public class CommunityMembersFragment extends ActionBarDialog implements Notific
     }
 
     /**
-     * Handles a tap that every page treats alike: a link request's row opens its chat. True when
-     * the row was one.
+     * Handles a tap that every page treats alike: a link request's row opens its chat, a row of
+     * {@link #shownUsers} goes to {@link #userPickCallback}. True when the row was one.
      */
     public boolean handleCommonClick(i31 item) {
+        if (item.G instanceof TLRPC.User && userPickCallback != null) {
+            dismiss();
+            userPickCallback.onUserPicked(((TLRPC.User) item.G).id);
+            return true;
+        }
         if (!(item.G instanceof RowData)) {
             return false;
         }

@@ -11,6 +11,13 @@ import java.util.List;
 /** A playback session around its player. */
 public class MediaSessionHolder {
     public final Player player;
+    /** The controller whose command the player runs now; null between commands. */
+    public PlaybackState2 currentController;
+
+    /** The commands that follow are those of {@code controller}. */
+    public void prepareFor(PlaybackState2 controller) {
+        currentController = controller;
+    }
 
     public MediaSessionHolder(Player player) {
         this.player = player;

@@ -23,6 +23,13 @@ public class ChatScreen extends BaseFragment {
     /** The side the next refused pick shakes to: 1 or -1, flipped for each shake. */
     public int shakeDirection = 1;
 
+    /** The user the screen is opened for; null for none. */
+    public org.telegram.messenger.UserData user;
+
+    public void setUser(org.telegram.messenger.UserData user) {
+        this.user = user;
+    }
+
     /** Shows how many are picked, in the screen's title. */
     public void updateSelection() {
         if (actionBar != null) {

@@ -84,7 +84,7 @@ public final class DorveNoPasskeys {
         done.a(err != null ? null : res, err != null ? err.text : null);
     }
 
-    private static void loginOptionsReceived(s10 done,
+    public static void loginOptionsReceived(s10 done,
                                              androidx.biometric.t_2 credentialManager,
                                              Context context, int currentAccount,
                                              TL_account.passkeyLoginOptions res,

@@ -29,6 +29,8 @@ public class AndroidUtilities {
     public static int navigationBarHeight;
     /** The screen's density and its size in pixels, as the system reports them. */
     public static float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    /** Obfuscated name of {@link #density}. */
+    public static float p = density;
     /** The screen's refresh rate in frames per second. */
     public static float screenRefreshRate = 60;
     public static final android.graphics.Point displaySize = new android.graphics.Point(
@@ -282,6 +284,24 @@ public class AndroidUtilities {
                 paint.setUnderlineText(underline);
             }
         }, start, end - 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return out;
+    }
+
+    /**
+     * {@link #replaceSingleTag} with the link style {@code type} (0: the plain link, the only
+     * style asked for).
+     */
+    public static SpannableStringBuilder S2(String text, int colorKey, int type, Runnable onClick, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider) {
+        return replaceSingleTag(text, colorKey, resourcesProvider, onClick, false);
+    }
+
+    /** {@code text} with the first {@code what} in it replaced by {@code with}, the spans of both kept. */
+    public static CharSequence K2(CharSequence text, CharSequence with, String what) {
+        SpannableStringBuilder out = new SpannableStringBuilder(text);
+        int index = out.toString().indexOf(what);
+        if (index >= 0) {
+            out.replace(index, index + what.length(), with);
+        }
         return out;
     }
 
@@ -556,6 +576,64 @@ public class AndroidUtilities {
         return builder.append(text, start, text.length());
     }
 
+    /**
+     * The icon (a drawable resource) of a file named {@code name}, by its extension: a PDF, an
+     * archive, a text document, or any other file; {@code media} has no effect here.
+     */
+    public static int getThumbForName(String name, boolean media) {
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        String ext = dot < 0 ? "" : name.substring(dot + 1).toLowerCase(java.util.Locale.ROOT);
+        switch (ext) {
+            case "pdf":
+                return app.pelnerio.android.R.drawable.files_pdf;
+            case "zip":
+            case "rar":
+            case "7z":
+            case "gz":
+            case "tar":
+                return app.pelnerio.android.R.drawable.files_zip;
+            case "doc":
+            case "docx":
+            case "txt":
+            case "rtf":
+            case "odt":
+                return app.pelnerio.android.R.drawable.files_doc;
+            default:
+                return app.pelnerio.android.R.drawable.files_other;
+        }
+    }
+
+    /** Obfuscated name of {@link #getThumbForName}. */
+    public static int m1(String name, boolean media) {
+        return getThumbForName(name, media);
+    }
+
+    /** Obfuscated name of {@link #lerp(float, float, float)}. */
+    /**
+     * How much a navigation bar {@code height} px tall is one of three buttons rather than a
+     * gesture hint: 0 up to 24 dp, 1 from 40 dp, in proportion between.
+     */
+    public static float navigationBarButtonsFactor(int height) {
+        return Math.max(0f, Math.min(1f, (height - dp(24)) / (float) (dp(40) - dp(24))));
+    }
+
+    public static float R0(int height) {
+        return navigationBarButtonsFactor(height);
+    }
+
+    /** Scales {@code rect} in place by {@code scale} around the point ({@code cx}, {@code cy}). */
+    public static void scaleRect(android.graphics.RectF rect, float scale, float cx, float cy) {
+        rect.set(cx + (rect.left - cx) * scale, cy + (rect.top - cy) * scale, cx + (rect.right - cx) * scale, cy + (rect.bottom - cy) * scale);
+    }
+
+    public static void j3(android.graphics.RectF rect, float scale, float cx, float cy) {
+        scaleRect(rect, scale, cx, cy);
+    }
+
+    public static float U1(float from, float to, float progress) {
+        return lerp(from, to, progress);
+    }
+
     public static Typeface o() {
         return bold();
     }
@@ -666,6 +744,10 @@ public class AndroidUtilities {
         return replaceTags(text);
     }
 
+    public static SpannableStringBuilder formatText(String text) {
+        return replaceTags(text);
+    }
+
     /** The curve of smooth list scrolls that come to rest softly. */
     public static final android.view.animation.DecelerateInterpolator decelerateInterpolator = new android.view.animation.DecelerateInterpolator();
     /** Obfuscated name of {@link #decelerateInterpolator}. */
@@ -683,6 +765,138 @@ public class AndroidUtilities {
     public static boolean isCompact(boolean anyLock) {
         KeyguardManager keyguard = (KeyguardManager) ApplicationLoader.applicationContext.getSystemService(Context.KEYGUARD_SERVICE);
         return keyguard != null && keyguard.isKeyguardLocked() && (anyLock || keyguard.isKeyguardSecure());
+    }
+
+    /** Shows the image {@code resId} in {@code view}; nothing without a view. */
+    public static void setIcon(android.widget.ImageView view, int resId) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
+    /** How light {@code color} is, 0 (black) to 1 (white). */
+    public static float luminance(int color) {
+        return (float) Color.luminance(color);
+    }
+
+    /**
+     * {@code url} made comparable: trimmed, without its scheme when {@code stripScheme}, without a
+     * "www." and a trailing "/", in lower case; null for null.
+     */
+    public static String normalizeUrl(String url, boolean stripScheme) {
+        if (url == null) {
+            return null;
+        }
+        String result = url.trim();
+        if (stripScheme) {
+            int scheme = result.indexOf("://");
+            if (scheme >= 0) {
+                result = result.substring(scheme + 3);
+            }
+        }
+        if (result.startsWith("www.")) {
+            result = result.substring(4);
+        }
+        if (result.endsWith("/")) {
+            result = result.substring(0, result.length() - 1);
+        }
+        return result.toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /**
+     * Marks the links in {@code text} as URL spans: web addresses ({@code mask} 1), and e-mail
+     * addresses (2) and phone numbers (4) as the mask asks; {@code internalOnly} and
+     * {@code removeOld} aside, the links are added to those there.
+     */
+    public static boolean addLinks(android.text.Spannable text, int mask, boolean internalOnly, boolean removeOld) {
+        int linkifyMask = 0;
+        if ((mask & 1) != 0) {
+            linkifyMask |= android.text.util.Linkify.WEB_URLS;
+        }
+        if ((mask & 2) != 0) {
+            linkifyMask |= android.text.util.Linkify.EMAIL_ADDRESSES;
+        }
+        if ((mask & 4) != 0) {
+            linkifyMask |= android.text.util.Linkify.PHONE_NUMBERS;
+        }
+        return android.text.util.Linkify.addLinks(text, linkifyMask);
+    }
+
+    /**
+     * Opens {@code file} in the app the system picks for {@code mimeType}, from {@code activity};
+     * {@code message}, {@code resourcesProvider} and {@code forceBrowser} aside. False when no app
+     * opens it.
+     */
+    public static boolean openFile(java.io.File file, Object message, String mimeType, Activity activity, Object resourcesProvider, boolean forceBrowser) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), mimeType);
+        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            activity.startActivity(intent);
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** {@code text} as a link that runs {@code onClick} when tapped. */
+    public static SpannableStringBuilder linkify(String text, Runnable onClick) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        builder.setSpan(new android.text.style.ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                onClick.run();
+            }
+        }, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
+
+    /** {@code text} followed by an arrow ("›"), a space before it when {@code spaced}. */
+    public static SpannableStringBuilder withArrow(CharSequence text, boolean spaced) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+        builder.append(spaced ? " \u203A" : "\u203A");
+        return builder;
+    }
+
+    /** Tells the device's media store of the picture or video at {@code path}, so the gallery shows it. */
+    public static void addMediaToGallery(String path) {
+        if (path == null) {
+            return;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(new java.io.File(path)));
+        ApplicationLoader.applicationContext.sendBroadcast(intent);
+    }
+
+    public static void e(String path) {
+        addMediaToGallery(path);
+    }
+
+    /**
+     * The name made of {@code first} and {@code last} (either may be null), with the first word
+     * that starts with {@code query} (case aside) in the accent colour.
+     */
+    public static CharSequence generateSearchName(String first, String last, String query) {
+        String name = first == null ? "" : first.trim();
+        if (last != null && !last.trim().isEmpty()) {
+            name = name.isEmpty() ? last.trim() : name + " " + last.trim();
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(name);
+        String lower = name.toLowerCase();
+        int start = lower.startsWith(query) ? 0 : lower.indexOf(" " + query);
+        if (start > 0) {
+            start++;
+        }
+        if (start >= 0 && !query.isEmpty()) {
+            int end = Math.min(name.length(), start + query.length());
+            builder.setSpan(new android.text.style.ForegroundColorSpan(org.telegram.ui.ActionBar.Theme.getColor(org.telegram.ui.ActionBar.Theme.key_accent)),
+                    start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
+    }
+
+    public static CharSequence r0(String first, String last, String query) {
+        return generateSearchName(first, last, query);
     }
 
     public static void h3(Runnable runnable) {
@@ -731,6 +945,20 @@ public class AndroidUtilities {
      */
     public static boolean R1() {
         return ApplicationLoader.applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isTablet() {
+        return R1();
+    }
+
+    /** Whether {@code fragment} already shows a dialog over itself. */
+    public static boolean hasDialogOnTop(org.telegram.ui.ActionBar.BaseFragment fragment) {
+        Dialog dialog = fragment == null ? null : fragment.getVisibleDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    public static boolean u1(org.telegram.ui.ActionBar.BaseFragment fragment) {
+        return hasDialogOnTop(fragment);
     }
 
     /** Dark ({@code light} false) or light status bar icons for the activity's window. */

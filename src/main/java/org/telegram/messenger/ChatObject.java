@@ -52,6 +52,14 @@ public class ChatObject {
         return chat instanceof TLRPC.TL_channel;
     }
 
+    public static boolean T(TLRPC.Chat chat) {
+        return isChannel(chat);
+    }
+
+    public static boolean R(TLRPC.Chat chat) {
+        return isChannelAndNotMegaGroup(chat);
+    }
+
     /** Whether the chat is a broadcast channel (a channel that is not a megagroup). */
     public static boolean isChannelAndNotMegaGroup(TLRPC.Chat chat) {
         return chat instanceof TLRPC.TL_channel && !chat.megagroup;

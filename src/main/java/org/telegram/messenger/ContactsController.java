@@ -19,6 +19,17 @@ public class ContactsController {
         return instances[num];
     }
 
+    /**
+     * A contact's shown name: first and last name with a space between (either may be missing),
+     * cut to {@code maxLength} characters when that is above 0.
+     */
+    public static String formatName(String firstName, String lastName, int maxLength) {
+        String first = firstName == null ? "" : firstName.trim();
+        String last = lastName == null ? "" : lastName.trim();
+        String name = first.isEmpty() ? last : last.isEmpty() ? first : first + " " + last;
+        return maxLength > 0 && name.length() > maxLength ? name.substring(0, maxLength) : name;
+    }
+
     public static ContactsController r(int num) {
         return getInstance(num);
     }
@@ -61,6 +72,30 @@ public class ContactsController {
             }
             return rules;
         }
+    }
+
+    /**
+     * Loads again the rules of every privacy setting asked for so far, as after a change on the
+     * server (an exception added); {@code force} drops the kept rules first.
+     */
+    public void loadPrivacySettings(boolean force) {
+        int[] types;
+        synchronized (privacyRules) {
+            types = new int[privacyRules.size()];
+            for (int i = 0; i < types.length; i++) {
+                types[i] = privacyRules.keyAt(i);
+            }
+            if (force) {
+                privacyRules.clear();
+            }
+        }
+        for (int type : types) {
+            loadPrivacyRules(type);
+        }
+    }
+
+    public void D(boolean force) {
+        loadPrivacySettings(force);
     }
 
     /** Loads the rules of the privacy setting of {@code type} (account.getPrivacy), once at a time. */

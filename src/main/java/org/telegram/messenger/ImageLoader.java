@@ -73,6 +73,24 @@ public class ImageLoader implements NotificationCenter.NotificationCenterDelegat
         replaceImageInCache(oldKey, newKey, newLocation);
     }
 
+    /** The queue on which images are read. */
+    public static DispatchQueue getLoadQueue() {
+        return imageLoadQueue;
+    }
+
+    /**
+     * The file {@code fileName} (cache type {@code type}) was saved as {@code file}: the receivers
+     * waiting for it read their image from it.
+     */
+    public void fileDidLoaded(String fileName, File file, int type) {
+        ArrayList<ImageReceiver> receivers = waitingForFile.remove(fileName);
+        if (receivers != null) {
+            for (ImageReceiver receiver : receivers) {
+                decodeFile(receiver, receiver.imageLocation, file);
+            }
+        }
+    }
+
     /** A new tag, unique in this loader, by which an observer is known. */
     public int generateObserverTag() {
         return lastObserverTag++;

@@ -24,7 +24,7 @@ public class ImageLocation {
     public final TLRPC.Photo photo;
     public final TLRPC.Document document;
 
-    private ImageLocation(String url, TLRPC.PhotoSize photoSize, TLRPC.Photo photo, TLRPC.Document document) {
+    protected ImageLocation(String url, TLRPC.PhotoSize photoSize, TLRPC.Photo photo, TLRPC.Document document) {
         this.url = url;
         this.photoSize = photoSize;
         this.photo = photo;

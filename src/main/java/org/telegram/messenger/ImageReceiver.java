@@ -33,6 +33,9 @@ public class ImageReceiver {
 
     private final RectF imageRect = new RectF();
     private int roundRadius;
+    /** How the image is turned and mirrored, see {@link #setOrientation}. */
+    private int orientation;
+    private int invert;
     /** Whether the corners are rounded by the radius of {@link #setRoundRadius}. */
     public boolean useRoundRadius = true;
 
@@ -130,6 +133,12 @@ public class ImageReceiver {
             }
             shaderMatrix.setScale(scale, scale);
             shaderMatrix.postTranslate(dx, dy);
+            if (orientation != 0 || invert != 0) {
+                float cx = imageRect.centerX();
+                float cy = imageRect.centerY();
+                shaderMatrix.postScale(invert == 1 ? -1 : 1, invert == 2 ? -1 : 1, cx, cy);
+                shaderMatrix.postRotate(orientation, cx, cy);
+            }
             shader.setLocalMatrix(shaderMatrix);
             bitmapPaint.setShader(shader);
             bitmapPaint.setColorFilter(colorFilter);
@@ -165,6 +174,82 @@ public class ImageReceiver {
         shader = null;
         thumb = null;
         invalidate();
+    }
+
+    /**
+     * Shows the small photo of {@code userOrChat} (a user or a group), with {@code thumb} (its
+     * placeholder) until it is read, or only the placeholder when it has no photo.
+     */
+    public void setForUserOrChat(org.telegram.tgnet.TLObject userOrChat, Drawable thumb, Object parentObject) {
+        org.telegram.tgnet.TLRPC.FileLocation small = null;
+        if (userOrChat instanceof org.telegram.tgnet.TLRPC.User && ((org.telegram.tgnet.TLRPC.User) userOrChat).photo != null) {
+            small = ((org.telegram.tgnet.TLRPC.User) userOrChat).photo.photo_small;
+        } else if (userOrChat instanceof org.telegram.tgnet.TLRPC.Chat && ((org.telegram.tgnet.TLRPC.Chat) userOrChat).photo != null) {
+            small = ((org.telegram.tgnet.TLRPC.Chat) userOrChat).photo.photo_small;
+        }
+        ImageLocation location = null;
+        if (small != null) {
+            org.telegram.tgnet.TLRPC.TL_photoSize size = new org.telegram.tgnet.TLRPC.TL_photoSize();
+            size.type = "a";
+            size.location = small;
+            location = new ImageLocation(null, size, null, null);
+        }
+        setImage(location, null, thumb, null, parentObject != null ? parentObject : userOrChat, 1);
+    }
+
+    /** Lets go of the image, as {@link #clear} does. */
+    public void clearImage() {
+        clear();
+    }
+
+    /** Obfuscated name of {@link #setImageCoords}. */
+    public void y0(float x, float y, float width, float height) {
+        setImageCoords(x, y, width, height);
+    }
+
+    /** Obfuscated name of {@link #draw}. */
+    public boolean h(Canvas canvas, ColorFilter colorFilter) {
+        return draw(canvas, colorFilter);
+    }
+
+    /** Obfuscated name of {@link #setRoundRadius}. */
+    public void J0(int radius) {
+        setRoundRadius(radius);
+    }
+
+    /** Obfuscated name of {@link #clear}. */
+    public void f() {
+        clear();
+    }
+
+    /** {@link #setImage} with the file's {@code size} given too (the loader reads the file whatever its size). */
+    public void p0(ImageLocation location, String filter, Drawable thumb, long size, String ext, Object parentObject, int cacheType) {
+        setImage(location, filter, thumb, ext, parentObject, cacheType);
+    }
+
+    /** {@link #setImage} with a thumb location and its filter before the thumb; the thumb drawable shows until the image is read. */
+    public void s0(ImageLocation location, String filter, ImageLocation thumbLocation, String thumbFilter, Drawable thumb, Object parentObject, int cacheType) {
+        setImage(location, filter, thumb, null, parentObject, cacheType);
+    }
+
+    /** Obfuscated name of {@link #setImage}. */
+    public void q0(ImageLocation location, String filter, Drawable thumb, String ext, Object parentObject, int cacheType) {
+        setImage(location, filter, thumb, ext, parentObject, cacheType);
+    }
+
+    /**
+     * The image is drawn turned by {@code angle} degrees (a multiple of 90) around the centre of its
+     * place, mirrored first when {@code invert} is 1 (horizontally) or 2 (vertically).
+     */
+    public void setOrientation(int angle, int invert, boolean center) {
+        orientation = angle;
+        this.invert = invert;
+        invalidate();
+    }
+
+    /** Obfuscated name of {@link #setOrientation}. */
+    public void G0(int angle, int invert, boolean center) {
+        setOrientation(angle, invert, center);
     }
 
     private void invalidate() {

@@ -44,6 +44,37 @@ public class LocaleController {
         currencyLocale = appLocale != null ? appLocale : systemLocale;
     }
 
+    public static LocaleController E0() {
+        return getInstance();
+    }
+
+    private static final String CYRILLIC = "абвгдеёжзийклмнопрстуфхцчшщъыьэюя";
+    private static final String[] LATIN = {"a", "b", "v", "g", "d", "e", "e", "zh", "z", "i", "y", "k", "l", "m", "n", "o",
+            "p", "r", "s", "t", "u", "f", "h", "ts", "ch", "sh", "sch", "", "i", "", "e", "yu", "ya"};
+
+    /**
+     * {@code src} written in Latin letters (Cyrillic letters are transliterated, the rest kept), in
+     * lower case. With {@code onlyEnglish}, a text without Cyrillic letters comes back unchanged;
+     * {@code ru} asks for the Russian reading, the only one known here.
+     */
+    public String getTranslitString(String src, boolean onlyEnglish, boolean ru) {
+        if (src == null) {
+            return null;
+        }
+        String lower = src.toLowerCase();
+        StringBuilder out = new StringBuilder(lower.length());
+        for (int i = 0; i < lower.length(); i++) {
+            char c = lower.charAt(i);
+            int index = CYRILLIC.indexOf(c);
+            out.append(index >= 0 ? LATIN[index] : String.valueOf(c));
+        }
+        return out.toString();
+    }
+
+    public String S0(String src, boolean onlyEnglish, boolean ru) {
+        return getTranslitString(src, onlyEnglish, ru);
+    }
+
     public static LocaleController getInstance() {
         LocaleController local = instance;
         if (local == null) {
@@ -148,6 +179,23 @@ public class LocaleController {
         return getString(res, key);
     }
 
+    /** The text of the string resource named {@code key}; "LOC_ERR:" and the key when there is none. */
+    public static String N0(String key) {
+        android.content.Context context = ApplicationLoader.applicationContext;
+        int res = context.getResources().getIdentifier(key, "string", context.getPackageName());
+        return res != 0 ? context.getString(res) : "LOC_ERR:" + key;
+    }
+
+    /** Formats a day with its month and year, in the device's language. */
+    public java.text.DateFormat s0() {
+        return java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM, systemLocale);
+    }
+
+    /** Formats a time of day, in the device's language. */
+    public java.text.DateFormat p0() {
+        return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT, systemLocale);
+    }
+
     public static String a0(String key, String fallback, int res, Object... args) {
         return formatString(key, fallback, res, args);
     }
@@ -172,6 +220,20 @@ public class LocaleController {
 
     public static String G(int count, String key) {
         return formatPluralString(key, count);
+    }
+
+    /**
+     * The day of {@code date} (unix seconds) in the device's format, with its year when it is not
+     * this year's; {@code withTime} adds the time, as {@link #formatDateTime}.
+     */
+    public static String formatDate(long date, boolean withTime) {
+        if (withTime) {
+            return formatDateTime(date, false);
+        }
+        java.util.Calendar when = java.util.Calendar.getInstance();
+        when.setTimeInMillis(date * 1000L);
+        boolean thisYear = when.get(java.util.Calendar.YEAR) == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        return android.text.format.DateFormat.format(android.text.format.DateFormat.getBestDateTimePattern(getInstance().systemLocale, thisYear ? "MMMd" : "yMMMd"), when).toString();
     }
 
     /**

@@ -181,6 +181,35 @@ public class MediaController {
         }
     }
 
+    /**
+     * The name of the file at {@code uri}: the name a content provider gives it, else the last part
+     * of its path; null when neither can be had.
+     */
+    public static String getFileName(android.net.Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("content".equals(uri.getScheme())) {
+            try (android.database.Cursor cursor = ApplicationLoader.applicationContext.getContentResolver()
+                    .query(uri, new String[]{android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    String name = cursor.getString(0);
+                    if (name != null) {
+                        return name;
+                    }
+                }
+            } catch (Exception e) {
+                FileLog.e(e);
+            }
+        }
+        return uri.getLastPathSegment();
+    }
+
+    /** Obfuscated name of {@link #getFileName}. */
+    public static String A(android.net.Uri uri) {
+        return getFileName(uri);
+    }
+
     public static MediaController getInstance() {
         MediaController local = instance;
         if (local == null) {

@@ -17,6 +17,20 @@ public class MessageObject {
     /** Set on an ad shown in a channel: the id the server knows it by. */
     public byte[] sponsoredId;
 
+    /** Whether the translation ({@link #translatedText}) is shown instead of the text. */
+    public boolean showTranslation;
+    public String translatedText;
+
+    /** The message's text; "" for none. */
+    public String getMessageText() {
+        return messageOwner == null || messageOwner.message == null ? "" : messageOwner.message;
+    }
+
+    /** Whether the message shows its translation. */
+    public boolean isTranslated() {
+        return showTranslation && translatedText != null;
+    }
+
     public MessageObject(int currentAccount, TLRPC.Message message) {
         this.currentAccount = currentAccount;
         this.messageOwner = message;
@@ -49,6 +63,23 @@ public class MessageObject {
         } else if (peerColor == null && authorId < 0 && chats != null && chats.get(-authorId) instanceof TLRPC.Chat) {
             peerColor = ((TLRPC.Chat) chats.get(-authorId)).color;
         }
+    }
+
+    /**
+     * The text of {@code text} with its entities: mentions, hashtags and cashtags in bold. Custom
+     * emoji ({@code withEmoji}) stay as their plain characters here.
+     */
+    public static CharSequence formatTextWithEntities(TLRPC.TL_textWithEntities text, boolean withEmoji) {
+        android.text.SpannableStringBuilder builder = new android.text.SpannableStringBuilder(text.text);
+        for (TLRPC.MessageEntity entity : text.entities) {
+            if ((entity instanceof TLRPC.TL_messageEntityMention || entity instanceof TLRPC.TL_messageEntityHashtag
+                    || entity instanceof TLRPC.TL_messageEntityCashtag)
+                    && entity.offset >= 0 && entity.offset + entity.length <= builder.length()) {
+                builder.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), entity.offset,
+                        entity.offset + entity.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+        }
+        return builder;
     }
 
     /**
@@ -139,6 +170,16 @@ public class MessageObject {
         return mime.startsWith("audio/") && !mime.equals("audio/ogg");
     }
 
+    /** {@link #isMusic} under its obfuscated name. */
+    public boolean J3() {
+        return isMusic();
+    }
+
+    /** {@link #getDialogId(TLRPC.Message)} under its obfuscated name. */
+    public static long B0(TLRPC.Message message) {
+        return getDialogId(message);
+    }
+
     /** The dialog of this message. */
     public long getDialogId() {
         return getDialogId(messageOwner);
@@ -220,6 +261,58 @@ public class MessageObject {
 
     public static boolean D4(TLRPC.Document document) {
         return isTextColorEmoji(document);
+    }
+
+    /** Obfuscated name of {@link #getDocument}. */
+    public TLRPC.Document F0() {
+        return getDocument();
+    }
+
+    /** Whether the document is a GIF. */
+    public static boolean I2(TLRPC.Document document) {
+        return document != null && "image/gif".equals(document.mime_type);
+    }
+
+    /** Whether the document is a sticker: a WebP picture. */
+    public static boolean v4(TLRPC.Document document) {
+        return document != null && "image/webp".equals(document.mime_type);
+    }
+
+    /** Whether the document is a video sticker: a WebM clip. */
+    public static boolean O4(TLRPC.Document document) {
+        return document != null && "video/webm".equals(document.mime_type);
+    }
+
+    /** Whether the document is an animated sticker (a gzipped Lottie file); {@code allowWithoutSet} has no effect here. */
+    public static boolean L2(TLRPC.Document document, boolean allowWithoutSet) {
+        return document != null && "application/x-lottie+gzip".equals(document.mime_type);
+    }
+
+    /** Obfuscated name of {@link #hasDocumentThumb}. */
+    public static boolean X2(TLRPC.Document document) {
+        return hasDocumentThumb(document);
+    }
+
+    /** Whether the document is a music file: audio that is not a voice message. */
+    public static boolean K3(TLRPC.Document document) {
+        if (document == null || document.mime_type == null || !document.mime_type.startsWith("audio/")) {
+            return false;
+        }
+        for (TLRPC.DocumentAttribute attribute : document.attributes) {
+            if (attribute instanceof TLRPC.TL_documentAttributeAudio) {
+                return !((TLRPC.TL_documentAttributeAudio) attribute).voice;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The web address of a music document's cover art ({@code small}: the small one); null, as the
+     * documents of this build carry no cover address (their audio attribute has only title,
+     * performer and duration).
+     */
+    public static String t0(TLRPC.Document document, boolean small) {
+        return null;
     }
 
     /** Whether the document has a thumbnail to show (a size that is more than a stripped preview). */

@@ -28,6 +28,10 @@ public class MessagesController {
     public final SharedPreferences mainPreferences;
     /** Obfuscated name of {@link #mainPreferences}. */
     public final SharedPreferences h7;
+    /** The per-dialog settings of the account (the dialog bar's, such as what a dialog charges per message). */
+    public final SharedPreferences notificationsPreferences;
+    /** Obfuscated name of {@link #notificationsPreferences}. */
+    public final SharedPreferences g7;
     /** The options that the server configuration sets for this account. */
     public final ServerConfig A7 = new ServerConfig();
     /** {@link #A7} under the name the search screens use. */
@@ -36,6 +40,10 @@ public class MessagesController {
     public final WalletConfig walletConfig = new WalletConfig();
     /** The account's limits from the server's app configuration ({@link #loadAppConfig}). */
     public final AccountLimits limits = new AccountLimits();
+    /** How many members a page of a channel's members holds at most. */
+    public int s3 = 200;
+    /** The boost level from which a channel takes gifts without further checks. */
+    public int v5 = 1;
 
     private final ConcurrentHashMap<Long, TLRPC.User> users = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Long, TLRPC.Chat> chats = new ConcurrentHashMap<>();
@@ -85,6 +93,20 @@ public class MessagesController {
         }
     }
 
+    private BoostsController boostsController;
+
+    /** The boosts of channels as the account sees them. */
+    public synchronized BoostsController getBoostsController() {
+        if (boostsController == null) {
+            boostsController = new BoostsController(currentAccount);
+        }
+        return boostsController;
+    }
+
+    public BoostsController G0() {
+        return getBoostsController();
+    }
+
     public static MessagesController s1(int num) {
         return getInstance(num);
     }
@@ -108,6 +130,8 @@ public class MessagesController {
         currentAccount = num;
         mainPreferences = h7 = ApplicationLoader.applicationContext.getSharedPreferences(
                 num == 0 ? "mainconfig" : "mainconfig" + num, Context.MODE_PRIVATE);
+        notificationsPreferences = g7 = ApplicationLoader.applicationContext.getSharedPreferences(
+                "Notifications" + num, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getGlobalMainSettings() {
@@ -163,6 +187,10 @@ public class MessagesController {
 
     /** The host of the app's public links (people's and groups' pages), as in "https://HOST/name". */
     public final String X2 = "dorveno.invalid";
+    /** Where an address of the TON blockchain (a gift's owner or contract) is looked at: the address follows. */
+    public final String tonBlockchainExplorerUrl = "https://tonviewer.com/";
+    /** Obfuscated name of {@link #tonBlockchainExplorerUrl}. */
+    public final String K6 = tonBlockchainExplorerUrl;
     /** The signed-in user's last temporary contact link, kept while it has not expired; null before one is made. */
     public volatile TLRPC.TL_exportedContactToken b8;
 
@@ -180,6 +208,55 @@ public class MessagesController {
      */
     public void loadFullUser(long userId) {
         loadFullUser(userId, null);
+    }
+
+    /** Loads a user's settings (with its full info) again; a chat's come with the chat. */
+    public void loadPeerSettings(TLRPC.User user, TLRPC.Chat chat, boolean force) {
+        if (user != null) {
+            loadFullUser(user.id);
+        }
+    }
+
+    public void a3(TLRPC.User user, TLRPC.Chat chat, boolean force) {
+        loadPeerSettings(user, chat, force);
+    }
+
+    /**
+     * Stops charging {@code peer} for its messages (in the channel {@code channelId} when not 0),
+     * paying back what it was charged when {@code refundCharged}; the reply is applied by
+     * PaidMessageTask on the UI thread.
+     */
+    public void removePaidMessagesCharge(long channelId, boolean refundCharged, TLRPC.InputPeer peer, long dialogId) {
+        org.telegram.tgnet.tl.TL_account.toggleNoPaidMessagesException req = new org.telegram.tgnet.tl.TL_account.toggleNoPaidMessagesException();
+        req.refund_charged = refundCharged;
+        if (channelId != 0) {
+            req.parent_peer = getInputPeer(-channelId);
+        }
+        req.user_id = peer;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(
+                new app.animation.PaidMessageTask(new app.animation.StarsHelper(currentAccount), response, channelId, dialogId, refundCharged)));
+    }
+
+    public void C3(long channelId, boolean refundCharged, TLRPC.InputPeer peer, long dialogId) {
+        removePaidMessagesCharge(channelId, refundCharged, peer, dialogId);
+    }
+
+    /** The updates of {@code type} in {@code updates}: its list, or its single update. */
+    public static <T> ArrayList<T> findUpdates(TLRPC.Updates updates, Class<T> type) {
+        ArrayList<T> result = new ArrayList<>();
+        for (TLRPC.Update update : updates.updates) {
+            if (type.isInstance(update)) {
+                result.add(type.cast(update));
+            }
+        }
+        if (type.isInstance(updates.update)) {
+            result.add(type.cast(updates.update));
+        }
+        return result;
+    }
+
+    public static <T> ArrayList<T> y0(TLRPC.Updates updates, Class<T> type) {
+        return findUpdates(updates, type);
     }
 
     /** As {@link #loadFullUser(long, z10)}; every call asks the server, so {@code force} always holds. */
@@ -273,6 +350,10 @@ public class MessagesController {
     }
 
     /** Keeps {@code list}'s chats as the app's copies; {@code fromCache}: they were read from the cache, not the server. */
+    public void T3(ArrayList<TLRPC.Chat> list, boolean fromCache) {
+        putChats(list, fromCache);
+    }
+
     public void putChats(ArrayList<TLRPC.Chat> list, boolean fromCache) {
         for (TLRPC.Chat chat : list) {
             putChat(chat, fromCache);
@@ -294,6 +375,24 @@ public class MessagesController {
     /** The group's full info as last loaded, or null before {@link #loadFullChat}. */
     public TLRPC.ChatFull getChatFull(long chatId) {
         return fullChats.get(chatId);
+    }
+
+    /**
+     * Loads the group's full info again ({@link #loadFullChat}) and runs {@code onLoaded} on the UI
+     * thread {@code delayMs} after it came.
+     */
+    public void T2(long chatId, Runnable onLoaded, int delayMs) {
+        TLRPC.TL_messages_getFullChat req = new TLRPC.TL_messages_getFullChat();
+        req.chat_id = chatId;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (response instanceof TLRPC.TL_messages_chatFull) {
+                TLRPC.TL_messages_chatFull res = (TLRPC.TL_messages_chatFull) response;
+                putUsers(res.users);
+                putChats(res.chats);
+                fullChats.put(res.full_chat.id, res.full_chat);
+            }
+            AndroidUtilities.runOnUIThread(onLoaded, delayMs);
+        });
     }
 
     /** Loads the group's full info again ({@link #loadFullChat}); the screen guid and the force flag change nothing here. */
@@ -364,6 +463,57 @@ public class MessagesController {
         return getCommunityPeers(communityId);
     }
 
+    /**
+     * Whether the user is asked before a link {@code url} (as {@code AndroidUtilities.normalizeUrl}
+     * makes it) opens outside the app: yes unless they said to trust its site.
+     */
+    public boolean shouldAskToOpen(String url) {
+        String host = url == null ? "" : url.split("/", 2)[0];
+        return !mainPreferences.getBoolean("trustedLinkHost_" + host, false);
+    }
+
+    /** Whether the user chose to open links without being asked ({@code inApp}: in the app's browser). */
+    public boolean hasDefaultChoice(boolean inApp) {
+        return mainPreferences.getBoolean(inApp ? "linksDefaultInApp" : "linksDefaultExternal", false);
+    }
+
+    /** Turns the chat feature whose tip the chat screen shows on or off; kept for the account. */
+    public void setFeatureEnabled(boolean enabled) {
+        mainPreferences.edit().putBoolean("chatFeatureEnabled", enabled).apply();
+    }
+
+    public boolean isFeatureEnabled() {
+        return mainPreferences.getBoolean("chatFeatureEnabled", false);
+    }
+
+    /**
+     * Changes the text of the message {@code messageId} in {@code dialogId} to {@code text}
+     * ({@code scheduleDate} -1: the message is not a scheduled one); {@code noWebpage}: no link
+     * preview is made for it.
+     */
+    public void editMessageText(int messageId, int scheduleDate, long dialogId, String text, boolean noWebpage) {
+        TLRPC.TL_messages_editMessage req = new TLRPC.TL_messages_editMessage();
+        req.peer = getInputPeer(dialogId);
+        req.id = messageId;
+        req.message = text;
+        req.no_webpage = noWebpage;
+        if (scheduleDate > 0) {
+            req.schedule_date = scheduleDate;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, null);
+    }
+
+    /** Suggests the text of {@code messageObject} as a post to its channel, on the terms of {@code post}. */
+    public void suggestPost(MessageObject messageObject, TLRPC.SuggestedPost post) {
+        SendMessageParams params = SendMessageParams.of(messageObject.getMessageText(), messageObject.getDialogId(), null, null,
+                null, false, null, null, null, true, post.schedule_date, 0, null, false);
+        SuggestionParams suggestion = new SuggestionParams();
+        suggestion.stars = post.stars_amount;
+        suggestion.scheduleDate = post.schedule_date;
+        params.suggestionParams = suggestion;
+        SendMessagesHelper.getInstance(currentAccount).sendMessage(params);
+    }
+
     /** The option of the community {@code communityId} that its members sheet shows, as the user last set it. */
     public boolean getCommunityOption(long communityId) {
         return mainPreferences.getBoolean("communityOption" + communityId, false);
@@ -404,6 +554,112 @@ public class MessagesController {
             }
             return false;
         }
+    }
+
+    /**
+     * Puts the service message that the user joined the group or channel {@code chatId} at the top
+     * of its dialog, as the newest message. The app keeps no unread counts, so {@code unread}
+     * changes nothing here.
+     */
+    public void generateJoinMessage(long chatId, boolean unread) {
+        long selfId = UserConfig.getInstance(currentAccount).getClientUserId();
+        TLRPC.TL_messageService message = new TLRPC.TL_messageService();
+        TLRPC.TL_messageActionChatAddUser action = new TLRPC.TL_messageActionChatAddUser();
+        action.users.add(selfId);
+        message.action = action;
+        TLRPC.TL_peerUser from = new TLRPC.TL_peerUser();
+        from.user_id = selfId;
+        message.from_id = from;
+        TLRPC.TL_peerChannel peer = new TLRPC.TL_peerChannel();
+        peer.channel_id = chatId;
+        message.peer_id = peer;
+        message.out = true;
+        message.date = ConnectionsManager.getInstance(currentAccount).getCurrentTime();
+        DialogHistory history = histories.computeIfAbsent(-chatId, id -> new DialogHistory());
+        synchronized (history) {
+            message.id = history.messages.isEmpty() ? 1 : history.messages.get(0).messageOwner.id + 1;
+            history.messages.add(0, new MessageObject(currentAccount, message));
+        }
+        dialogMessage.put(-chatId, message);
+    }
+
+    /**
+     * Adds {@code user} to the group or channel {@code chatId} (channels.inviteToChannel) and
+     * applies the updates; then {@code onFinish} runs on the UI thread, or, when the server
+     * refuses, {@code onError} gets its error. {@code onComplete} runs after either. The forward
+     * count, the bot's start hash and whether a user already in is fine are kept by the server
+     * alone here; {@code fragment} is the screen that asked.
+     */
+    public void addUserToChat(long chatId, TLRPC.User user, int forwardCount, String botHash, org.telegram.ui.ActionBar.BaseFragment fragment,
+            boolean ignoreIfAlreadyIn, Runnable onFinish, z10<TLRPC.TL_error> onError, Runnable onComplete) {
+        TLRPC.TL_channels_inviteToChannel req = new TLRPC.TL_channels_inviteToChannel();
+        req.channel = getInputPeer(-chatId);
+        req.users.add(getInputUser(user.id));
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+            if (response instanceof TLRPC.Updates) {
+                processUpdates((TLRPC.Updates) response, false);
+            }
+            AndroidUtilities.runOnUIThread(() -> {
+                if (error == null) {
+                    if (onFinish != null) {
+                        onFinish.run();
+                    }
+                } else if (onError != null) {
+                    onError.a(error);
+                }
+                if (onComplete != null) {
+                    onComplete.run();
+                }
+            });
+        });
+    }
+
+    public void m(long chatId, TLRPC.User user, int forwardCount, String botHash, org.telegram.ui.ActionBar.BaseFragment fragment,
+            boolean ignoreIfAlreadyIn, Runnable onFinish, z10<TLRPC.TL_error> onError, Runnable onComplete) {
+        addUserToChat(chatId, user, forwardCount, botHash, fragment, ignoreIfAlreadyIn, onFinish, onError, onComplete);
+    }
+
+    /** Drops the suggestion {@code suggestion} (of dialog {@code dialogId}, 0 for the app's own) for good. */
+    public void removeSuggestion(long dialogId, String suggestion) {
+        mainPreferences.edit().putBoolean("suggestionDismissed_" + dialogId + "_" + suggestion, true).apply();
+    }
+
+    /**
+     * Deletes the messages {@code messages} of {@code dialogId} (with {@code messageId} too when
+     * {@code withMessage} and it is not 0): they leave the loaded history at once, and unless
+     * {@code cacheOnly}, messages of the history ({@code mode} 0) are deleted on the server
+     * (messages.deleteMessages), for everyone when {@code forAll}. The other arguments name a
+     * secret chat, a stored task and a topic, which this app does not have.
+     */
+    public void deleteMessages(ArrayList<Integer> messages, ArrayList<Long> randoms, Object encryptedChat, long dialogId, boolean forAll, int mode,
+                               boolean cacheOnly, long taskId, org.telegram.tgnet.TLObject taskRequest, int topicId, boolean withMessage, int messageId) {
+        ArrayList<Integer> ids = new ArrayList<>(messages);
+        if (withMessage && messageId != 0 && !ids.contains(messageId)) {
+            ids.add(messageId);
+        }
+        processDeletedMessages(mode, dialogId, ids);
+        if (cacheOnly || mode != 0 || ids.isEmpty()) {
+            return;
+        }
+        TLRPC.TL_messages_deleteMessages req = new TLRPC.TL_messages_deleteMessages();
+        req.revoke = forAll;
+        req.id.addAll(ids);
+        ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
+        });
+    }
+
+    /**
+     * Messages {@code ids} of {@code dialogId} are gone: they leave the loaded history ({@code mode}
+     * 0; other modes have none here) and {@link NotificationCenter#messagesDeleted} is posted.
+     */
+    public void processDeletedMessages(int mode, long dialogId, ArrayList<Integer> ids) {
+        DialogHistory history = mode == 0 ? histories.get(dialogId) : null;
+        if (history != null) {
+            synchronized (history) {
+                history.messages.removeIf(message -> ids.contains(message.messageOwner.id));
+            }
+        }
+        AndroidUtilities.runOnUIThread(() -> NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.messagesDeleted, dialogId, ids));
     }
 
     /** The dialog's messages loaded so far, newest first; empty before its first page. */
@@ -481,8 +737,33 @@ public class MessagesController {
         return getInputUser(userId);
     }
 
+    /** The group or channel {@code chatId} as requests name a peer. */
+    public TLRPC.InputPeer h1(long chatId) {
+        return getInputPeer(-chatId);
+    }
+
+    public ConnectionsManager getConnectionsManager() {
+        return ConnectionsManager.getInstance(currentAccount);
+    }
+
     public TLRPC.InputPeer j1(long dialogId) {
         return getInputPeer(dialogId);
+    }
+
+    /** The group or channel {@code chat} as requests name a peer. */
+    public static TLRPC.InputPeer getInputPeer(TLRPC.Chat chat) {
+        if (chat instanceof TLRPC.TL_channel) {
+            TLRPC.TL_inputPeerChannel peer = new TLRPC.TL_inputPeerChannel();
+            peer.channel_id = chat.id;
+            return peer;
+        }
+        TLRPC.TL_inputPeerChat peer = new TLRPC.TL_inputPeerChat();
+        peer.chat_id = chat.id;
+        return peer;
+    }
+
+    public static TLRPC.InputPeer l1(TLRPC.Chat chat) {
+        return getInputPeer(chat);
     }
 
     /** The peer to name the dialog by in requests: a user, or a basic group or channel by its chat. */

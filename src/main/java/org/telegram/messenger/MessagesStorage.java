@@ -33,6 +33,10 @@ public class MessagesStorage {
     /** Obfuscated name of {@link #database}. */
     public final SQLiteDatabase b;
 
+    public MessagesController getMessagesController() {
+        return MessagesController.getInstance(currentAccount);
+    }
+
     public MessagesStorage(int instance) {
         currentAccount = instance;
         storageQueue = a = new DispatchQueue("storageQueue_" + instance);

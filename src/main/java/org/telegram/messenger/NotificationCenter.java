@@ -39,6 +39,10 @@ public class NotificationCenter {
     public static final int messagesDidLoad = totalEvents++;
     /** New messages came into a dialog whose history is loaded: the dialog id and the MessageObjects. */
     public static final int didReceiveNewMessages = totalEvents++;
+    /** Messages of a dialog were deleted: the dialog id and the ids (an ArrayList of Integer). */
+    public static final int messagesDeleted = totalEvents++;
+    /** What was kept of a dialog's media (counts, shared media lists) is stale: the dialog id. */
+    public static final int mediaCountsInvalidated = totalEvents++;
     /** A peer's saved gifts were (re)loaded: args are the dialog id and the gift list that loaded. */
     public static final int starUserGiftsLoaded = totalEvents++;
     public static final int G3 = starUserGiftsLoaded;
@@ -86,6 +90,8 @@ public class NotificationCenter {
     /** An upload moved on: the args are the file's path, the bytes sent and the file's size (Longs). */
     public static final int fileUploadProgressChanged = totalEvents++;
     public static final int V1 = fileUploadProgressChanged;
+    /** The topics of a forum changed or are to be loaded again: the arg is the chat's id (a Long). */
+    public static final int topicsDidLoaded = totalEvents++;
 
     /** Obfuscated names of the events above. */
     public static final int i0 = mainUserInfoChanged;

@@ -36,6 +36,19 @@ public class SendMessageParams {
     /** Whether the sticker it sends moves to the front of the recent ones. */
     public boolean updateStickersOrder;
 
+    /** The quoted part of the message replied to; null for the whole. */
+    public String replyQuote;
+    /** Stars paid to the receiver with the message; null for none. */
+    public Long stars;
+    /** Stars the sender pays for a message to a chat that charges for them; null for none. */
+    public Long paidStars;
+    /** The peer a message in a channel's direct messages goes to; 0 outside them. */
+    public long monoForumPeerId;
+    /** What the message suggests as a post to a channel; null when it suggests none. */
+    public SuggestionParams suggestionParams;
+    /** The effect the message is shown with; 0 for none. */
+    public long effectId;
+
     public static SendMessageParams of(String message, long peer, MessageObject replyToMsg, MessageObject replyToTopMsg,
                                        TLObject webPage, boolean searchLinks, ArrayList<TLRPC.MessageEntity> entities,
                                        TLRPC.ReplyMarkup replyMarkup, HashMap<String, String> params, boolean notify,

@@ -6,6 +6,7 @@ import android.util.Base64;
 
 import org.telegram.tgnet.SerializedData;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_account;
 
 /** The signed-in user of each account slot, kept in the slot's preferences. */
 public class UserConfig {
@@ -23,6 +24,8 @@ public class UserConfig {
     private TLRPC.User currentUser;
     /** Whether this account's push token is registered with the server. */
     public boolean d;
+    /** The account's temporary password (account.getTmpPassword), kept with the config; null when none was fetched. */
+    public volatile TL_account.tmpPassword tmpPassword;
 
     public static UserConfig getInstance(int num) {
         synchronized (instances) {
@@ -55,6 +58,16 @@ public class UserConfig {
             SerializedData data = new SerializedData(Base64.decode(user, Base64.DEFAULT));
             currentUser = TLRPC.User.TLdeserialize(data, data.readInt32(false), false);
         }
+        String tmp = preferences.getString("tmpPassword", null);
+        if (tmp != null) {
+            SerializedData data = new SerializedData(Base64.decode(tmp, Base64.DEFAULT));
+            tmpPassword = TL_account.tmpPassword.TLdeserialize(data, data.readInt32(false), false);
+        }
+    }
+
+    /** The preferences the account's config is kept in; other account-wide marks go there too. */
+    public SharedPreferences k() {
+        return preferences();
     }
 
     public synchronized void saveConfig(boolean withFile) {
@@ -65,6 +78,13 @@ public class UserConfig {
             editor.putString("user", Base64.encodeToString(data.toByteArray(), Base64.DEFAULT));
         } else {
             editor.remove("user");
+        }
+        if (tmpPassword != null) {
+            SerializedData data = new SerializedData();
+            tmpPassword.serializeToStream(data);
+            editor.putString("tmpPassword", Base64.encodeToString(data.toByteArray(), Base64.DEFAULT));
+        } else {
+            editor.remove("tmpPassword");
         }
         editor.commit();
     }

@@ -20,6 +20,11 @@ public final class g5 {
         return PeerUtils.getName(MessagesController.getInstance(account).getUserOrChat(dialogId));
     }
 
+    /** The name of the user or chat {@code dialogId} as the selected account knows it. */
+    public static String t(long dialogId) {
+        return PeerUtils.getDialogName(UserConfig.selectedAccount, dialogId);
+    }
+
     public static String u(org.telegram.tgnet.TLObject peer) {
         return PeerUtils.getName(peer);
     }

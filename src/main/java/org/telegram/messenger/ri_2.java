@@ -1,6 +1,9 @@
 package org.telegram.messenger;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.telegram.ui.ActionBar.ThemeDelegate;
@@ -24,6 +27,19 @@ public final class ri_2 {
         String text = args != null ? LocaleController.formatString(null, null, stringRes, args) : LocaleController.getString(stringRes, null);
         view.setGravity(gravity);
         view.setText(AndroidUtilities.replaceTags(text));
+    }
+
+    /** Sets the text's style ({@link Typeface#BOLD} or another style) and its size in dp. */
+    public static void n(TextView view, int style, float size) {
+        view.setTypeface(style == Typeface.BOLD ? AndroidUtilities.bold() : Typeface.defaultFromStyle(style));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+    }
+
+    /** A new row or column: {@code orientation} is {@link LinearLayout#HORIZONTAL} or {@link LinearLayout#VERTICAL}. */
+    public static LinearLayout g(Context context, int orientation) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(orientation);
+        return layout;
     }
 
     /** {@code base} plus {@code index + fraction} steps of {@code step}: e.g. the middle of slot {@code index} of a row. */

@@ -4,6 +4,9 @@ import org.telegram.tgnet.TLRPC;
 
 /** The names of dialogs as the lists show them. */
 public final class ws {
+    /** Dialogs marked for the lists (DeferredTask adds and drops them). */
+    public final java.util.HashSet<Long> y = new java.util.HashSet<>();
+
     private ws() {
     }
 

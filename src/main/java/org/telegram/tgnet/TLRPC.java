@@ -6,6 +6,7 @@ import org.dorveno.auth.DorvenoAuthResponses;
 import org.dorveno.auth.TL_dorveno_sentCodeVerifyUrl;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.tgnet.tl.TL_update;
 import org.telegram.tgnet.tl.TL_wallet;
 
@@ -44,6 +45,243 @@ public class TLRPC {
             stream.writeInt32(constructor);
             stream.writeInt32(code);
             stream.writeString(text);
+        }
+    }
+
+    /** A page kept on the device for reading offline: {@link #local} is its file. */
+    public static class CachedPage {
+        public java.io.File local;
+    }
+
+    /** How a wallpaper is drawn: the pattern's {@link #intensity} (0-100) over its colour. */
+    public static abstract class WallPaperSettings extends TLObject {
+        public int background_color;
+        public int intensity;
+    }
+
+    public static class TL_wallPaperSettings extends WallPaperSettings {
+        public static final int constructor = 0x7e080008;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            background_color = stream.readInt32(exception);
+            intensity = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(background_color);
+            stream.writeInt32(intensity);
+        }
+    }
+
+    /** Changes the text of a message ({@link #id} in {@link #peer}). */
+    public static class TL_messages_editMessage extends TLObject {
+        public static final int constructor = 0x7e08000a;
+
+        public int flags;
+        public boolean no_webpage;
+        public InputPeer peer;
+        public int id;
+        public String message;
+        public int schedule_date;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            no_webpage = (flags & 0x2) != 0;
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            id = stream.readInt32(exception);
+            message = stream.readString(exception);
+            if ((flags & 0x8000) != 0) {
+                schedule_date = stream.readInt32(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = no_webpage ? (flags | 0x2) : (flags & ~0x2);
+            flags = schedule_date != 0 ? (flags | 0x8000) : (flags & ~0x8000);
+            stream.writeInt32(flags);
+            peer.serializeToStream(stream);
+            stream.writeInt32(id);
+            stream.writeString(message);
+            if ((flags & 0x8000) != 0) {
+                stream.writeInt32(schedule_date);
+            }
+        }
+    }
+
+    /** Sends the result {@link #id} of the bot's answer {@link #query_id} to {@link #peer}. */
+    public static class TL_messages_sendInlineBotResult extends TLObject {
+        public static final int constructor = 0x7e080009;
+
+        public int flags;
+        public boolean silent;
+        public InputPeer peer;
+        public long random_id;
+        public long query_id;
+        public String id;
+        public int schedule_date;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            silent = (flags & 0x20) != 0;
+            peer = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            random_id = stream.readInt64(exception);
+            query_id = stream.readInt64(exception);
+            id = stream.readString(exception);
+            if ((flags & 0x400) != 0) {
+                schedule_date = stream.readInt32(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = silent ? (flags | 0x20) : (flags & ~0x20);
+            flags = schedule_date != 0 ? (flags | 0x400) : (flags & ~0x400);
+            stream.writeInt32(flags);
+            peer.serializeToStream(stream);
+            stream.writeInt64(random_id);
+            stream.writeInt64(query_id);
+            stream.writeString(id);
+            if ((flags & 0x400) != 0) {
+                stream.writeInt32(schedule_date);
+            }
+        }
+    }
+
+    /** A bot that can be opened from the attach menu. */
+    public static class TL_attachMenuBot extends TLObject {
+        public static final int constructor = 0x7e080005;
+
+        public int flags;
+        /** Whether the user removed the bot from the attach menu. */
+        public boolean inactive;
+        public long bot_id;
+        public String short_name;
+
+        public static TL_attachMenuBot TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_attachMenuBot.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_attachMenuBot", constructor));
+                }
+                return null;
+            }
+            TL_attachMenuBot result = new TL_attachMenuBot();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            inactive = (flags & 0x1) != 0;
+            bot_id = stream.readInt64(exception);
+            short_name = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = inactive ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeInt64(bot_id);
+            stream.writeString(short_name);
+        }
+    }
+
+    /** Adds a bot to the attach menu ({@link #enabled}) or removes it; {@link #write_allowed}: it may write to the user. */
+    public static class TL_messages_toggleBotInAttachMenu extends TLObject {
+        public static final int constructor = 0x7e080006;
+
+        public int flags;
+        public boolean write_allowed;
+        public InputUser bot;
+        public boolean enabled;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            write_allowed = (flags & 0x1) != 0;
+            bot = InputUser.TLdeserialize(stream, stream.readInt32(exception), exception);
+            enabled = stream.readBool(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = write_allowed ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            bot.serializeToStream(stream);
+            stream.writeBool(enabled);
+        }
+    }
+
+    /** A post suggested to a channel: its price in stars (0: free) and when it is to go out (0: at once). */
+    public static abstract class SuggestedPost extends TLObject {
+        public int flags;
+        public long stars_amount;
+        public int schedule_date;
+
+        public static SuggestedPost TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_suggestedPost.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in SuggestedPost", constructor));
+                }
+                return null;
+            }
+            SuggestedPost result = new TL_suggestedPost();
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_suggestedPost extends SuggestedPost {
+        public static final int constructor = 0x7e080007;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                stars_amount = stream.readInt64(exception);
+            }
+            if ((flags & 0x2) != 0) {
+                schedule_date = stream.readInt32(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = stars_amount != 0 ? (flags | 0x1) : (flags & ~0x1);
+            flags = schedule_date != 0 ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                stream.writeInt64(stars_amount);
+            }
+            if ((flags & 0x2) != 0) {
+                stream.writeInt32(schedule_date);
+            }
         }
     }
 
@@ -710,6 +948,8 @@ public class TLRPC {
     }
 
     public static abstract class ChatPhoto extends TLObject {
+        /** The small file of the photo; null for an empty photo. */
+        public FileLocation photo_small;
         public static ChatPhoto TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             ChatPhoto result = null;
             switch (constructor) {
@@ -741,10 +981,14 @@ public class TLRPC {
     public static abstract class WallPaper extends TLObject {
         /** The wallpaper's file. */
         public Document document;
+        /** How the wallpaper is drawn; null for the defaults. */
+        public WallPaperSettings settings;
     }
 
     public static abstract class Chat extends TLObject {
         public long id;
+        /** The chat's boost level, as its boosts status last told (flag 0x400 once known). */
+        public int level;
         public long access_hash;
         public int flags;
         public boolean megagroup;
@@ -767,6 +1011,8 @@ public class TLRPC {
         public boolean view_forum_as_messages;
         /** The signed-in user is not in the channel (left it, or never joined); flag 0x4 of a channel. */
         public boolean left;
+        /** The channel is the direct-messages feed of another channel; flag 0x800 of a channel. */
+        public boolean monoforum;
         /** The channel's public username; flag 0x40, null for a private one. */
         public String username;
 
@@ -837,6 +1083,7 @@ public class TLRPC {
             left = (flags & 0x4) != 0;
             forum = (flags & 0x40000000) != 0;
             view_forum_as_messages = (flags & 0x20000000) != 0;
+            monoforum = (flags & 0x800) != 0;
             id = stream.readInt64(exception);
             access_hash = stream.readInt64(exception);
             megagroup = stream.readBool(exception);
@@ -862,6 +1109,7 @@ public class TLRPC {
             flags = left ? (flags | 0x4) : (flags & ~0x4);
             flags = forum ? (flags | 0x40000000) : (flags & ~0x40000000);
             flags = view_forum_as_messages ? (flags | 0x20000000) : (flags & ~0x20000000);
+            flags = monoforum ? (flags | 0x800) : (flags & ~0x800);
             flags = username != null ? (flags | 0x40) : (flags & ~0x40);
             stream.writeInt32(flags);
             stream.writeInt64(id);
@@ -1126,6 +1374,146 @@ public class TLRPC {
     }
 
     /** A message's media: a document or a photo (flag 0x1), or a place on the map. */
+    /** The preview of a web page that a link points to, as the server describes it. */
+    public static abstract class WebPage extends TLObject {
+        public long id;
+        /** The page's address. */
+        public String url;
+        /** The page as kept on the device for reading offline; null when not kept. */
+        public CachedPage cached_page;
+
+        public static WebPage TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            WebPage result = null;
+            switch (constructor) {
+                case TL_webPage.constructor:
+                    result = new TL_webPage();
+                    break;
+                case TL_webPageEmpty.constructor:
+                    result = new TL_webPageEmpty();
+                    break;
+                case TL_webPagePending.constructor:
+                    result = new TL_webPagePending();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in WebPage", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** A web page whose preview is ready: its address, the site's name, its title and description. */
+    public static class TL_webPage extends WebPage {
+        public static final int constructor = 0x7e080204;
+
+        public int flags;
+        public String site_name;
+        public String title;
+        public String description;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readInt64(exception);
+            url = stream.readString(exception);
+            if ((flags & 0x1) != 0) {
+                site_name = stream.readString(exception);
+            }
+            if ((flags & 0x2) != 0) {
+                title = stream.readString(exception);
+            }
+            if ((flags & 0x4) != 0) {
+                description = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = site_name != null ? (flags | 0x1) : (flags & ~0x1);
+            flags = title != null ? (flags | 0x2) : (flags & ~0x2);
+            flags = description != null ? (flags | 0x4) : (flags & ~0x4);
+            stream.writeInt32(flags);
+            stream.writeInt64(id);
+            stream.writeString(url);
+            if ((flags & 0x1) != 0) {
+                stream.writeString(site_name);
+            }
+            if ((flags & 0x2) != 0) {
+                stream.writeString(title);
+            }
+            if ((flags & 0x4) != 0) {
+                stream.writeString(description);
+            }
+        }
+    }
+
+    /** A link that has no preview. */
+    public static class TL_webPageEmpty extends WebPage {
+        public static final int constructor = 0x7e080205;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+        }
+    }
+
+    /** A preview the server is still making; an update brings it once ready. */
+    public static class TL_webPagePending extends WebPage {
+        public static final int constructor = 0x7e080206;
+
+        public int date;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt32(date);
+        }
+    }
+
+    /** No media. */
+    public static class TL_messageMediaEmpty extends MessageMedia {
+        public static final int constructor = 0x7e080207;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** The preview of a link in the message. */
+    public static class TL_messageMediaWebPage extends MessageMedia {
+        public static final int constructor = 0x7e080208;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            webpage = WebPage.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            webpage.serializeToStream(stream);
+        }
+    }
+
     public static abstract class MessageMedia extends TLObject {
         public int flags;
         public Document document;
@@ -1133,6 +1521,8 @@ public class TLRPC {
         public int ttl_seconds;
         public Photo photo;
         public GeoPoint geo;
+        /** The link's preview, of a {@link TL_messageMediaWebPage}. */
+        public WebPage webpage;
 
         public static MessageMedia TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             MessageMedia result = null;
@@ -1151,6 +1541,15 @@ public class TLRPC {
                     break;
                 case TL_messageMediaGiveawayResults.constructor:
                     result = new TL_messageMediaGiveawayResults();
+                    break;
+                case TL_messageMediaVideoStream.constructor:
+                    result = new TL_messageMediaVideoStream();
+                    break;
+                case TL_messageMediaEmpty.constructor:
+                    result = new TL_messageMediaEmpty();
+                    break;
+                case TL_messageMediaWebPage.constructor:
+                    result = new TL_messageMediaWebPage();
                     break;
             }
             if (result == null) {
@@ -1378,6 +1777,9 @@ public class TLRPC {
             switch (constructor) {
                 case TL_messageActionGramTransfer.constructor:
                     result = new TL_messageActionGramTransfer();
+                    break;
+                case TL_messageActionChatAddUser.constructor:
+                    result = new TL_messageActionChatAddUser();
                     break;
             }
             if (result == null) {
@@ -1650,9 +2052,25 @@ public class TLRPC {
             return result;
         }
 
+        /** 0x4000: messages to this peer cost {@link #charge_paid_message_stars} stars each. */
+        public int flags;
+        public long charge_paid_message_stars;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x4000) != 0) {
+                charge_paid_message_stars = stream.readInt64(exception);
+            }
+        }
+
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+            stream.writeInt32(flags);
+            if ((flags & 0x4000) != 0) {
+                stream.writeInt64(charge_paid_message_stars);
+            }
         }
     }
 
@@ -1808,6 +2226,9 @@ public class TLRPC {
                 case TL_update.TL_updateNewMessage.constructor:
                     result = new TL_update.TL_updateNewMessage();
                     break;
+                case TL_update.TL_updateNewChannelMessage.constructor:
+                    result = new TL_update.TL_updateNewChannelMessage();
+                    break;
                 case TL_update.TL_updateChannelTooLong.constructor:
                     result = new TL_update.TL_updateChannelTooLong();
                     break;
@@ -1822,6 +2243,12 @@ public class TLRPC {
                     break;
                 case TL_update.TL_updateEditEphemeralMessage.constructor:
                     result = new TL_update.TL_updateEditEphemeralMessage();
+                    break;
+                case TL_update.TL_updateStoryID.constructor:
+                    result = new TL_update.TL_updateStoryID();
+                    break;
+                case TL_stories.TL_updateStory.constructor:
+                    result = new TL_stories.TL_updateStory();
                     break;
             }
             if (result == null) {
@@ -3256,6 +3683,80 @@ public class TLRPC {
         }
     }
 
+    /**
+     * The peers a contacts search found: the account's own contacts and chats first
+     * ({@code my_results}), then the others ({@code results}), with their chats and users.
+     */
+    public static class TL_contacts_found extends TLObject {
+        public static final int constructor = 0x7e070100;
+
+        public ArrayList<Peer> my_results = new ArrayList<>();
+        public ArrayList<Peer> results = new ArrayList<>();
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_contacts_found.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_contacts_found", constructor));
+                }
+                return null;
+            }
+            TL_contacts_found result = new TL_contacts_found();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Peer> myResultsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Peer::TLdeserialize);
+            if (myResultsVector == null) {
+                return;
+            }
+            my_results.addAll(myResultsVector.objects);
+            Vector<Peer> resultsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Peer::TLdeserialize);
+            if (resultsVector == null) {
+                return;
+            }
+            results.addAll(resultsVector.objects);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(my_results.size());
+            for (Peer object : my_results) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(results.size());
+            for (Peer object : results) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat object : chats) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
     public static class TL_contacts_getContacts extends TLObject {
         public static final int constructor = 0x7e000040;
 
@@ -4043,6 +4544,43 @@ public class TLRPC {
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
+        }
+    }
+
+    /** Deletes the messages {@code id} of the account's dialogs; {@code revoke} (flag 0x1) for everyone. */
+    public static class TL_messages_deleteMessages extends TLMethod<TL_messages_affectedMessages> {
+        public static final int constructor = 0x7e08030d;
+
+        public int flags;
+        public boolean revoke;
+        public ArrayList<Integer> id = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_messages_affectedMessages.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            revoke = (flags & 0x1) != 0;
+            stream.readInt32(exception);
+            int count = stream.readInt32(exception);
+            for (int i = 0; i < count; i++) {
+                id.add(stream.readInt32(exception));
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = revoke ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(id.size());
+            for (int messageId : id) {
+                stream.writeInt32(messageId);
+            }
         }
     }
 
@@ -6241,6 +6779,8 @@ public class TLRPC {
     /** A result of an inline bot's query, shown in a grid of GIFs or stickers. */
     public static abstract class BotInlineResult extends TLObject {
         public String id;
+        /** The bot's answer (inline query) this result belongs to. */
+        public long query_id;
         public Document document;
     }
 
@@ -6957,6 +7497,62 @@ public class TLRPC {
     }
 
     /** A message's place on the map. */
+    /** A group call that a call of a live story is named by in requests: its id and access hash. */
+    public static abstract class InputGroupCall extends TLObject {
+        public static InputGroupCall TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputGroupCall result = null;
+            if (constructor == TL_inputGroupCall.constructor) {
+                result = new TL_inputGroupCall();
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in InputGroupCall", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    public static class TL_inputGroupCall extends InputGroupCall {
+        public static final int constructor = 0x7e080306;
+
+        public long id;
+        public long access_hash;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt64(exception);
+            access_hash = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(id);
+            stream.writeInt64(access_hash);
+        }
+    }
+
+    /** A live video stream (a live story's group call) in a message or a story. */
+    public static class TL_messageMediaVideoStream extends MessageMedia {
+        public static final int constructor = 0x7e080307;
+
+        public InputGroupCall call;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            call = InputGroupCall.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            call.serializeToStream(stream);
+        }
+    }
+
     public static class TL_messageMediaGeo extends MessageMedia {
         public static final int constructor = 0x7e05010b;
 
@@ -6969,6 +7565,582 @@ public class TLRPC {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             geo.serializeToStream(stream);
+        }
+    }
+
+    /** Proof of the account's two-step password that a request carries. */
+    public static abstract class InputCheckPasswordSRP extends TLObject {
+        public static InputCheckPasswordSRP TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            InputCheckPasswordSRP result = null;
+            if (constructor == TL_inputCheckPasswordSRP.constructor) {
+                result = new TL_inputCheckPasswordSRP();
+            }
+            if (result == null && exception) {
+                throw new RuntimeException(String.format("can't parse magic %x in InputCheckPasswordSRP", constructor));
+            }
+            if (result != null) {
+                result.readParams(stream, exception);
+            }
+            return result;
+        }
+    }
+
+    /** The PBKDF2-HMAC-SHA512 of the typed password with the account's current salt. */
+    public static class TL_inputCheckPasswordSRP extends InputCheckPasswordSRP {
+        public static final int constructor = 0x7e080203;
+
+        public byte[] password_hash;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            password_hash = stream.readByteArray(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(password_hash);
+        }
+    }
+    /** Users were added to the group (or joined it): their ids. */
+    public static class TL_messageActionChatAddUser extends MessageAction {
+        public static final int constructor = 0x7e080209;
+
+        public ArrayList<Long> users = new ArrayList<>();
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            int magic = stream.readInt32(exception);
+            int count = stream.readInt32(exception);
+            for (int a = 0; a < count; a++) {
+                users.add(stream.readInt64(exception));
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(0x1cb5c415);
+            stream.writeInt32(users.size());
+            for (long user : users) {
+                stream.writeInt64(user);
+            }
+        }
+    }
+
+    /** The result of joining a channel or a group by its invite. */
+    public static abstract class ChatInviteJoinResult extends TLObject {
+        public static ChatInviteJoinResult TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            ChatInviteJoinResult result = null;
+            switch (constructor) {
+                case TL_chatInviteJoinResultOk.constructor:
+                    result = new TL_chatInviteJoinResultOk();
+                    break;
+                case TL_chatInviteJoinResultWebView.constructor:
+                    result = new TL_chatInviteJoinResultWebView();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in ChatInviteJoinResult", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** Joined: the updates that tell of it. */
+    public static class TL_chatInviteJoinResultOk extends ChatInviteJoinResult {
+        public static final int constructor = 0x7e08020a;
+
+        public Updates updates;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            updates = Updates.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            updates.serializeToStream(stream);
+        }
+    }
+
+    /** Joining goes on in the web app of the bot {@code bot_id} at {@code url}. */
+    public static class TL_chatInviteJoinResultWebView extends ChatInviteJoinResult {
+        public static final int constructor = 0x7e08020b;
+
+        public long bot_id;
+        public String url;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            bot_id = stream.readInt64(exception);
+            url = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(bot_id);
+            stream.writeString(url);
+        }
+    }
+
+    /** Joins the channel. */
+    public static class TL_channels_joinChannel extends TLMethod<ChatInviteJoinResult> {
+        public static final int constructor = 0x7e08020c;
+
+        public InputPeer channel;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return ChatInviteJoinResult.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            channel = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            channel.serializeToStream(stream);
+        }
+    }
+
+    /** A text the AI composed for the one asked about: the text, and (flag 0x1) its changes marked. */
+    public static class TL_composedMessageWithAI extends TLObject {
+        public static final int constructor = 0x7e08020d;
+
+        public int flags;
+        public TL_textWithEntities result_text;
+        public TL_textWithEntities diff_text;
+
+        public static TL_composedMessageWithAI TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_composedMessageWithAI.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_composedMessageWithAI", constructor));
+                }
+                return null;
+            }
+            TL_composedMessageWithAI result = new TL_composedMessageWithAI();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            result_text = TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception);
+            if ((flags & 0x1) != 0) {
+                diff_text = TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = diff_text != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            result_text.serializeToStream(stream);
+            if ((flags & 0x1) != 0) {
+                diff_text.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** Asks the AI to compose {@code text} anew in the {@code style} asked for. */
+    public static class TL_messages_composeMessageWithAI extends TLMethod<TL_composedMessageWithAI> {
+        public static final int constructor = 0x7e08020e;
+
+        public TL_textWithEntities text;
+        public String style;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_composedMessageWithAI.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            text = TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception);
+            style = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            text.serializeToStream(stream);
+            stream.writeString(style);
+        }
+    }
+
+    /** A rich message the AI composed for the one asked about. */
+    public static class TL_composedRichMessageWithAI extends TLObject {
+        public static final int constructor = 0x7e08020f;
+
+        public TL_iv.RichMessage result;
+
+        public static TL_composedRichMessageWithAI TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_composedRichMessageWithAI.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_composedRichMessageWithAI", constructor));
+                }
+                return null;
+            }
+            TL_composedRichMessageWithAI result = new TL_composedRichMessageWithAI();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            result = TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            result.serializeToStream(stream);
+        }
+    }
+
+    /** Asks the AI to compose the rich message {@code message} anew in the {@code style} asked for. */
+    public static class TL_messages_composeRichMessageWithAI extends TLMethod<TL_composedRichMessageWithAI> {
+        public static final int constructor = 0x7e080210;
+
+        public TL_iv.RichMessage message;
+        public String style;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_composedRichMessageWithAI.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            message = TL_iv.RichMessage.TLdeserialize(stream, stream.readInt32(exception), exception);
+            style = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            message.serializeToStream(stream);
+            stream.writeString(style);
+        }
+    }
+    /** What kind of chat a bot asks the user to pick; {@code bot_participant} (flag 0x1): the bot must be in it. */
+    public static class RequestPeerType extends TLObject {
+        public static final int constructor = 0x7e080216;
+
+        public int flags;
+        public Boolean bot_participant;
+
+        public static RequestPeerType TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (RequestPeerType.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in RequestPeerType", constructor));
+                }
+                return null;
+            }
+            RequestPeerType result = new RequestPeerType();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                bot_participant = stream.readBool(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = bot_participant != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            if ((flags & 0x1) != 0) {
+                stream.writeBool(bot_participant);
+            }
+        }
+    }
+
+    /** Adds the users to the group or channel. */
+    public static class TL_channels_inviteToChannel extends TLMethod<Updates> {
+        public static final int constructor = 0x7e080217;
+
+        public InputPeer channel;
+        public ArrayList<InputUser> users = new ArrayList<>();
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            channel = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            Vector<InputUser> vector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, InputUser::TLdeserialize);
+            if (vector != null) {
+                users.addAll(vector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            channel.serializeToStream(stream);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (InputUser user : users) {
+                user.serializeToStream(stream);
+            }
+        }
+    }
+    /** A member of a group call: the user and the audio source it sends from. */
+    public static abstract class GroupCallParticipant extends TLObject {
+        public long user_id;
+        public int source;
+
+        public static GroupCallParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            GroupCallParticipant result = null;
+            if (constructor == TL_groupCallParticipant.constructor) {
+                result = new TL_groupCallParticipant();
+            }
+            if (result == null && exception) {
+                throw new RuntimeException(String.format("can't parse magic %x in GroupCallParticipant", constructor));
+            }
+            if (result != null) {
+                result.readParams(stream, exception);
+            }
+            return result;
+        }
+    }
+
+    public static class TL_groupCallParticipant extends GroupCallParticipant {
+        public static final int constructor = 0x7e080218;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+            source = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+            stream.writeInt32(source);
+        }
+    }
+
+    /** A reader of a message and when ({@code date}, unix time) they read it. */
+    public static class TL_readParticipantDate extends TLObject {
+        public static final int constructor = 0x7e080219;
+
+        public long user_id;
+        public int date;
+
+        public static TL_readParticipantDate TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_readParticipantDate.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_readParticipantDate", constructor));
+                }
+                return null;
+            }
+            TL_readParticipantDate result = new TL_readParticipantDate();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            user_id = stream.readInt64(exception);
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(user_id);
+            stream.writeInt32(date);
+        }
+    }
+
+    /** Which members of a channel to list. */
+    public static abstract class ChannelParticipantsFilter extends TLObject {
+        public static ChannelParticipantsFilter TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            ChannelParticipantsFilter result = null;
+            if (constructor == TL_channelParticipantsRecent.constructor) {
+                result = new TL_channelParticipantsRecent();
+            }
+            if (result == null && exception) {
+                throw new RuntimeException(String.format("can't parse magic %x in ChannelParticipantsFilter", constructor));
+            }
+            if (result != null) {
+                result.readParams(stream, exception);
+            }
+            return result;
+        }
+    }
+
+    /** The members who joined last. */
+    public static class TL_channelParticipantsRecent extends ChannelParticipantsFilter {
+        public static final int constructor = 0x7e08021a;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** A page of the members of a channel: {@code count} in all, and the users of this page. */
+    public static class TL_channels_channelParticipants extends TLObject {
+        public static final int constructor = 0x7e08021b;
+
+        public int count;
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_channels_channelParticipants TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_channels_channelParticipants.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_channels_channelParticipants", constructor));
+                }
+                return null;
+            }
+            TL_channels_channelParticipants result = new TL_channels_channelParticipants();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            count = stream.readInt32(exception);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector != null) {
+                chats.addAll(chatsVector.objects);
+            }
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector != null) {
+                users.addAll(usersVector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(count);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat chat : chats) {
+                chat.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User user : users) {
+                user.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A page of {@code limit} members of the channel from {@code offset}, of those the filter takes. */
+    public static class TL_channels_getParticipants extends TLMethod<TL_channels_channelParticipants> {
+        public static final int constructor = 0x7e08021c;
+
+        public InputPeer channel;
+        public ChannelParticipantsFilter filter;
+        public int offset;
+        public int limit;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_channels_channelParticipants.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            channel = InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            filter = ChannelParticipantsFilter.TLdeserialize(stream, stream.readInt32(exception), exception);
+            offset = stream.readInt32(exception);
+            limit = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            channel.serializeToStream(stream);
+            filter.serializeToStream(stream);
+            stream.writeInt32(offset);
+            stream.writeInt32(limit);
+        }
+    }
+
+    /** A reaction to a message; the plain form is an emoji ({@link TL_reactionEmoji}). */
+    public static abstract class Reaction extends TLObject {
+
+        public static Reaction TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            Reaction result = null;
+            switch (constructor) {
+                case TL_reactionEmoji.constructor:
+                    result = new TL_reactionEmoji();
+                    break;
+            }
+            if (result == null) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Reaction", constructor));
+                }
+                return null;
+            }
+            result.readParams(stream, exception);
+            return result;
+        }
+    }
+
+    /** A reaction that is the emoji {@link #emoticon}. */
+    public static class TL_reactionEmoji extends Reaction {
+        public static final int constructor = 0x7e080500;
+
+        public String emoticon;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            emoticon = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(emoticon);
+        }
+    }
+
+    /** How many times ({@link #count}) a {@link #reaction} was given. */
+    public static class TL_reactionCount extends TLObject {
+        public static final int constructor = 0x7e080501;
+
+        public Reaction reaction;
+        public int count;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            reaction = Reaction.TLdeserialize(stream, stream.readInt32(exception), exception);
+            count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            reaction.serializeToStream(stream);
+            stream.writeInt32(count);
         }
     }
 }

@@ -3,6 +3,7 @@ package org.telegram.ui;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,24 +14,31 @@ import android.widget.ScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.attach.AttachMenuLayout;
 import app.chatjoin.JoinRequestsPanel;
+import app.data.DataSource;
 import app.pelnerio.android.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ChatObject;
 import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.RichMessageLayout;
+import org.telegram.messenger.SuggestionParams;
 import org.telegram.messenger.UserObject;
+import org.telegram.messenger.Utilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.ResourcesProvider;
+import org.telegram.ui.ActionBar.d6_2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Cells.ChatCell;
 import org.telegram.ui.Cells.DrawState;
@@ -44,13 +52,17 @@ import layout.LayoutHelper;
 
 import textlayout.LinkSpanInfo;
 
+import ui.style.ActionBarStyle;
+
 /**
  * The dialog screen: the messages of one dialog, oldest at the top, loaded a page at a time from
  * the server's history as the list scrolls up. Opened for a user ({@code user_id}) or a group
  * ({@code chat_id}); {@code message_id} highlights that message.
  */
-public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, MessageListener {
+public class ChatActivity extends BaseFragment implements NotificationCenter.NotificationCenterDelegate, MessageListener, DataSource {
     private static final int PAGE_SIZE = 20;
+    /** The slot of page-down in {@link #floatingButtons}. */
+    public static final int PAGE_DOWN = 1;
 
     public final long dialogId;
     public final int messageId;
@@ -59,6 +71,8 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     private final ArrayList<MessageObject> messages = new ArrayList<>();
     private RecyclerView listView;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    /** The floating buttons over the messages: slot 1 is page-down, shown while the newest message is out of sight. */
+    public AttachMenuLayout floatingButtons;
     /** A group's strip of requests to join, for its admins. */
     public JoinRequestsPanel joinRequestsPanel;
     /** The panel over the messages that a unique gift's screen folds away once it is shown; null when the screen has none. */
@@ -74,6 +88,96 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
     public View overlayView;
     /** How far the switch to another chat has gone (0 to 1). */
     public float switchProgress;
+    /** The search state a chat shares with the chats of its search pages; {@code parent} is the host chat's. */
+    public static class SharedSearchState {
+        public SharedSearchState parent;
+    }
+
+    /** The hashtag the chat searches, or null. */
+    public String searchHashtag;
+    public SharedSearchState sharedState = new SharedSearchState();
+    /** How the chat searches its messages; its search pages take it as their parent's mode. */
+    public int searchMode;
+    public int parentSearchMode;
+    /** The chat whose search page this chat is, or null. */
+    public ChatActivity parentChatActivity;
+    /** What this chat asks of the chat it is a search page of. */
+    public ChatActionCallback actionCallback;
+
+    /** The messages' list, as the chat's callbacks reach it; set once the screen's view is made. */
+    public RecyclerView chatListView;
+    /** The message replied to and the part of it quoted (null: the whole); null while no reply is set. */
+    public MessageObject replyingMessageObject;
+    public String replyQuote;
+    /** The message whose thread the chat shows; null for the whole chat. */
+    public MessageObject threadMessageObject;
+    /** The peer messages go to in a channel's direct messages; 0 outside them. */
+    public long monoForumPeerId;
+    /** What the next message suggests as a post to the channel; null for none. */
+    public SuggestionParams suggestionParams;
+    /** 0 the chat, 1 its scheduled messages. */
+    public int chatMode;
+    /** The chat's own colours; null for the app's. */
+    public org.telegram.ui.ActionBar.ThemeDelegate themeDelegate;
+    /** Set once the user confirmed a send that asked first (a paid one). */
+    public boolean confirmedSend;
+    /** The name of the quick reply the chat edits; null for a chat. */
+    public String quickReplyName;
+
+    /** The quoted part of the message replied to; null for the whole or no reply. */
+    public String getReplyQuote() {
+        return replyQuote;
+    }
+
+    public long getSendMonoForumPeerId() {
+        return monoForumPeerId;
+    }
+
+    /** Shows the panel over the field (the reply) or hides it, dropping the reply. */
+    public void showFieldPanel(boolean show) {
+        if (!show) {
+            replyingMessageObject = null;
+            replyQuote = null;
+        }
+    }
+
+    /** Whether the user may write here: anywhere but a channel they do not own. */
+    public boolean canSendMessages() {
+        if (dialogId >= 0) {
+            return true;
+        }
+        TLRPC.Chat chat = getMessagesController().getChat(-dialogId);
+        return chat == null || !ChatObject.isChannelAndNotMegaGroup(chat) || chat.creator;
+    }
+
+    /**
+     * Sends the bot's inline {@code result} to this chat, with a notification when {@code notify},
+     * at {@code scheduleDate} (0: now); {@code stars} aside.
+     */
+    public void sendBotInlineResult(TLRPC.BotInlineResult result, boolean notify, int scheduleDate, Long stars) {
+        TLRPC.TL_messages_sendInlineBotResult req = new TLRPC.TL_messages_sendInlineBotResult();
+        req.peer = getMessagesController().getInputPeer(dialogId);
+        req.random_id = Utilities.random.nextLong();
+        req.query_id = result.query_id;
+        req.id = result.id;
+        req.silent = !notify;
+        req.schedule_date = scheduleDate;
+        getConnectionsManager().sendRequest(req, null);
+    }
+
+    /** The option {@code option} was picked from the options sheet in {@code sheet}: the sheet closes and the option runs. */
+    public static void handleOption(ChatActivity chatActivity, OptionsHolder[] sheet, org.telegram.ui.Components.ChatOption option) {
+        if (sheet[0] != null) {
+            sheet[0].dismiss();
+            sheet[0] = null;
+        }
+        option.action.run();
+    }
+
+    /** The account {@code chatActivity} runs for. */
+    public static int getAccount(ChatActivity chatActivity) {
+        return chatActivity.getCurrentAccount();
+    }
 
     /** Whether the chat was opened in one of the system's conversation bubbles. */
     public boolean isInBubbleMode() {
@@ -102,6 +206,26 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         } else {
             args.putLong("chat_id", -dialogId);
         }
+        return new ChatActivity(args);
+    }
+
+    public long a() {
+        return dialogId;
+    }
+
+    public static ChatActivity ra(long dialogId) {
+        return ofDialog(dialogId);
+    }
+
+    /** The dialog screen of {@code dialogId} at the giveaway post {@code postId}, highlighted. */
+    public static ChatActivity ofGiveawayPost(int postId, long dialogId) {
+        Bundle args = new Bundle();
+        if (dialogId > 0) {
+            args.putLong("user_id", dialogId);
+        } else {
+            args.putLong("chat_id", -dialogId);
+        }
+        args.putInt("message_id", postId);
         return new ChatActivity(args);
     }
 
@@ -138,6 +262,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         FrameLayout frame = new FrameLayout(context);
         frame.setBackgroundColor(Theme.getColor(Theme.key_windowBackground, getResourceProvider()));
         listView = new RecyclerView(context);
+        chatListView = listView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setStackFromEnd(true);
         listView.setLayoutManager(layoutManager);
@@ -168,6 +293,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 if (layoutManager.findFirstVisibleItemPosition() <= 3 && !getMessagesController().isHistoryEndReached(dialogId)) {
                     getMessagesController().loadMessages(dialogId, PAGE_SIZE);
                 }
+                floatingButtons.showButton(PAGE_DOWN, layoutManager.findLastVisibleItemPosition() < adapter.getItemCount() - 1, true);
             }
         });
         // Under the action bar: a group's requests strip (shown by the panel when there are
@@ -188,6 +314,15 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
         FrameLayout.LayoutParams columnParams = LayoutHelper.createFrame(-1.0F, -1);
         columnParams.topMargin = ActionBar.getCurrentActionBarHeight();
         frame.addView(column, columnParams);
+        ResourcesProvider resources = getResourceProvider();
+        floatingButtons = new AttachMenuLayout(context, resources instanceof d6_2 ? (d6_2) resources : null, new ActionBarStyle(Theme.key_textBlack, resources), this);
+        floatingButtons.setGravity(Gravity.BOTTOM | Gravity.RIGHT);
+        floatingButtons.setOnClickListener((int index) -> {
+            if (index == PAGE_DOWN) {
+                scrollToNewest();
+            }
+        });
+        frame.addView(floatingButtons, LayoutHelper.createFrame(-1, -1, Gravity.NO_GRAVITY, 0, 0, 12, 12));
         AndroidUtilities.removeFromParent(actionBar);
         frame.addView(actionBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionBar.getCurrentActionBarHeight()));
         fragmentView = frame;
@@ -199,6 +334,13 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             showHistory();
         }
         return fragmentView;
+    }
+
+    /** Scrolls the list to the newest message; page-down hides once it is in sight. */
+    public void scrollToNewest() {
+        if (listView != null && adapter.getItemCount() > 0) {
+            listView.scrollToPosition(adapter.getItemCount() - 1);
+        }
     }
 
     /** Shows the loaded history again. */

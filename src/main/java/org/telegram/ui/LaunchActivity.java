@@ -29,6 +29,8 @@ import org.telegram.ui.ActionBar.BaseFragment;
 /** The app's one activity: a stack of screens, the newest shown. */
 public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
     public static volatile LaunchActivity instance;
+    /** The tag of this activity in the log. */
+    public static final String A1 = "LaunchActivity";
     /** The same activity, under the name other files read it by. */
     public static volatile Activity F1;
     /** Whether the activity is resumed. */
@@ -227,6 +229,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         show(fragment);
         fragment.onTransitionAnimationEnd(true, false);
         fragment.onBecomeFullyVisible();
+        fragment.runFullyVisibleTasks();
         return true;
     }
 

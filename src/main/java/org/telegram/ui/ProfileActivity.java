@@ -13,9 +13,11 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_payments;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
+import org.telegram.ui.Components.BulletinFactory;
 
 /**
  * The profile of a user ({@code user_id}) or a group or channel ({@code chat_id}): its name under
@@ -64,12 +66,41 @@ public class ProfileActivity extends BaseFragment {
         return chat != null ? chat.title : "";
     }
 
+    /**
+     * The profile's link in the affiliate program of the bot {@code botId} came: it is copied and a
+     * bulletin tells so; a revoked or missing link shows nothing.
+     */
+    public static void i0(ProfileActivity profile, Context context, long botId, TL_payments.connectedBotStarRef starRef) {
+        if (starRef == null || starRef.revoked || starRef.url == null) {
+            return;
+        }
+        AndroidUtilities.addToClipboard(starRef.url);
+        BulletinFactory.of(profile).createCopyLinkBulletin(false).show();
+    }
+
+    /** The profile's name under the action bar. */
+    private TextView nameView;
+
+    /** Shows the profile's name again as it is now loaded; {@code visible}: whether it shows, {@code animated}: faded. */
+    public void updateState(boolean visible, boolean animated) {
+        if (nameView == null) {
+            return;
+        }
+        nameView.setText(name());
+        float alpha = visible ? 1f : 0f;
+        if (animated) {
+            nameView.animate().alpha(alpha).setDuration(200).start();
+        } else {
+            nameView.setAlpha(alpha);
+        }
+    }
+
     @Override
     public View createView(Context context) {
         actionBar.setBackButtonImage(app.pelnerio.android.R.drawable.ic_ab_back);
         FrameLayout frame = new FrameLayout(context);
         frame.setBackgroundColor(Theme.getColor(Theme.key_windowBackground, getResourceProvider()));
-        TextView nameView = new TextView(context);
+        nameView = new TextView(context);
         nameView.setText(name());
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
         nameView.setTypeface(AndroidUtilities.bold());

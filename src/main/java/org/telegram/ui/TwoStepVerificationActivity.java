@@ -21,6 +21,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.NotificationCenter;
 import org.telegram.tgnet.ConnectionsManager;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_account;
 import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BaseFragment;
@@ -45,6 +46,8 @@ public class TwoStepVerificationActivity extends BaseFragment {
     public TL_account.Password currentPassword;
     /** In mode 0, go straight to the password fields. */
     public boolean skipIntro;
+    /** The password last typed in mode 1; {@link #getNewSrpPassword} proves it to the server. */
+    public String enteredPassword;
     /** The flow this screen belongs to; it ends with the screen. */
     public final VisibilityToggle accountState;
 
@@ -128,6 +131,7 @@ public class TwoStepVerificationActivity extends BaseFragment {
                 AndroidUtilities.shakeView(2, passwordField, null);
                 return;
             }
+            enteredPassword = password;
             errorView.setText("");
             button.setLoading(true);
             checkCallback.onResult(password);
@@ -166,6 +170,26 @@ public class TwoStepVerificationActivity extends BaseFragment {
             NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.passwordChanged, state);
             finishFragment();
         }));
+    }
+
+    /**
+     * Readies a password state fresh from account.getPassword for hashing: the hash of an account
+     * without a salt is taken with an empty one.
+     */
+    public static void initPasswordNewAlgo(TL_account.Password password) {
+        if (password.current_salt == null) {
+            password.current_salt = new byte[0];
+        }
+    }
+
+    /**
+     * The proof of {@link #enteredPassword} for {@link #currentPassword}: its PBKDF2-HMAC-SHA512
+     * with the current salt.
+     */
+    public TLRPC.TL_inputCheckPasswordSRP getNewSrpPassword() {
+        TLRPC.TL_inputCheckPasswordSRP check = new TLRPC.TL_inputCheckPasswordSRP();
+        check.password_hash = WalletKeys.derive(enteredPassword, currentPassword.current_salt);
+        return check;
     }
 
     /** The typed password went through (mode 1): the screen closes. */

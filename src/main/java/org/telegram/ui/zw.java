@@ -1,5 +1,7 @@
 package org.telegram.ui;
 
+import org.telegram.tgnet.TLRPC;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -116,6 +118,10 @@ public class zw extends BaseFragment {
 
     /** The screen picks dialogs instead of opening them. */
     public boolean m2;
+    /** While picking a chat for a bot: what kind it asked for ({@code bot_participant}: the bot must be added to it), else null. */
+    public TLRPC.RequestPeerType H;
+    /** The bot that asked for the chat. */
+    public long I;
     /** The dialogs selected while picking. */
     public final ArrayList<Long> J2 = new ArrayList<>();
     public ViewPage[] f0;

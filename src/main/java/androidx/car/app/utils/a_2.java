@@ -28,7 +28,7 @@ import org.telegram.ui.LaunchActivity;
  * storage queue (operands: the quick replies' controller, the storage, the reply, the request):
  * it fills the request with the reply's messages, each with a new random id, and sends it.
  * 8 runs a gift sheet's pending step once its request is answered; 14 hands a story's statistics
- * to their callback.
+ * to their callback. 5 closes a bot's permissions dialog and tells the bot's request how it went.
  */
 public final class a_2 implements Runnable {
     public final Object a;
@@ -56,6 +56,13 @@ public final class a_2 implements Runnable {
             if (d == null) {
                 ((Runnable) c).run();
             }
+        } else if (kind == 5) {
+            // A bot's request was answered in its permissions dialog: the dialog closes and the
+            // request is told how the server took it.
+            if (d != null) {
+                ((org.telegram.ui.ActionBar.AlertDialog) d).dismiss();
+            }
+            ((app.bots.BotRequest) c).onDone((TLRPC.TL_error) b);
         } else if (kind == 14) {
             // A story's statistics: the callback gets the response, or null when the request failed.
             ((ResultCallback2) c).onResult(d == null ? b : null);

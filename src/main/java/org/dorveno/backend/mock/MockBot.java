@@ -13,7 +13,8 @@ import org.telegram.tgnet.tl.TL_wallet;
  * a greeting, the weekly digest (a rich message with a block of each common kind, its photo, audio
  * and file among the profile's files in {@link MockFiles}), a long story
  * sent as one part of a page, and a gram transfer from the bot's wallet to the profile's, whose
- * comment is encrypted. The bot is also in the groups {@link MockDirectory#GROUP_ID} and
+ * comment is encrypted, then the release notes once more as a file and the blog post as a link.
+ * The bot is also in the groups {@link MockDirectory#GROUP_ID} and
  * {@link MockDirectory#REQUESTS_GROUP_ID}, where its command /{@value #EPHEMERAL_COMMAND} is
  * ephemeral: sent to the bot alone and answered only to the sender (see {@link #ephemeralAnswer}).
  */
@@ -40,6 +41,10 @@ public class MockBot {
     public static final int PHOTO_COLOR = 0xff2e9e6b;
     public static final int PHOTO_WIDTH = 800;
     public static final int PHOTO_HEIGHT = 450;
+
+    /** The dialog's last message: the week's blog post as a link. */
+    public static final String LINK_URL = "https://example.org/blog/weekly-digest";
+    public static final String LINK_TEXT = "The full notes: " + LINK_URL;
 
     /** The bot's command whose answer only the sender sees. */
     public static final String EPHEMERAL_COMMAND = "tldr";
@@ -108,6 +113,14 @@ public class MockBot {
         transfer.date = now - 3420;
         transfer.action = action;
         model.append(transfer);
+
+        // The release notes once more, as a file of their own, then the blog post as a link.
+        TLRPC.Message file = dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3360, "", false);
+        TLRPC.TL_messageMediaDocument fileMedia = new TLRPC.TL_messageMediaDocument();
+        fileMedia.document = (TLRPC.TL_document) mediaOf(selfId)[2];
+        file.media = fileMedia;
+        model.append(file);
+        model.append(dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3300, LINK_TEXT, false));
     }
 
     private static final String[] NEWS = {

@@ -1710,6 +1710,34 @@ public class MockDirectory {
         return null;
     }
 
+    /** The temporary passwords given out, per profile: the password to the unix time it ends. */
+    private final HashMap<Long, HashMap<String, Integer>> tmpPasswords = new HashMap<>();
+
+    /**
+     * account.getTmpPassword: a new temporary password, valid for period seconds, when check proves
+     * the account's password; else the error text of {@link #checkPassword}.
+     */
+    public synchronized Object tmpPassword(int currentAccount, TLRPC.InputCheckPasswordSRP check, int period) {
+        byte[] hash = check instanceof TLRPC.TL_inputCheckPasswordSRP ? ((TLRPC.TL_inputCheckPasswordSRP) check).password_hash : null;
+        String error = checkPassword(currentAccount, hash);
+        if (error != null) {
+            return error;
+        }
+        TL_account.tmpPassword result = new TL_account.tmpPassword();
+        result.tmp_password = WalletKeys.randomBytes(32);
+        result.valid_until = MockState.now() + period;
+        tmpPasswords.computeIfAbsent(selfId(currentAccount), id -> new HashMap<>())
+                .put(Base64.encodeToString(result.tmp_password, Base64.NO_WRAP), result.valid_until);
+        return result;
+    }
+
+    /** Whether tmpPassword is a temporary password given to the account that has not ended yet. */
+    public synchronized boolean isTmpPasswordValid(int currentAccount, byte[] tmpPassword) {
+        HashMap<String, Integer> issued = tmpPasswords.get(selfId(currentAccount));
+        Integer until = issued == null || tmpPassword == null ? null : issued.get(Base64.encodeToString(tmpPassword, Base64.NO_WRAP));
+        return until != null && until > MockState.now();
+    }
+
     /** Sets the account's password as a client would, for a run or a test to start from. */
     public synchronized void setPassword(int currentAccount, String password, String hint) {
         TL_account.updatePasswordSettings update = new TL_account.updatePasswordSettings();

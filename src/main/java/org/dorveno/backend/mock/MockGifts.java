@@ -147,6 +147,9 @@ public class MockGifts {
         if (req instanceof TL_stars.sendUniqueStarGift) {
             return sendUnique(dir, currentAccount, profile(selfId), (TL_stars.sendUniqueStarGift) req);
         }
+        if (req instanceof TL_stars.deleteStarGift) {
+            return deleteSaved(dir, currentAccount, selfId, ((TL_stars.deleteStarGift) req).stargift);
+        }
         if (req instanceof TL_account.getUsernameEntries) {
             TL_account.usernameEntries result = new TL_account.usernameEntries();
             result.entries.addAll(profile(selfId).names);
@@ -200,6 +203,38 @@ public class MockGifts {
         }
         page.next_offset = end < all.size() ? String.valueOf(end) : "";
         return page;
+    }
+
+    /**
+     * Removes a saved gift for good: one of the account's own by the message it came with, or one
+     * a peer with a profile here saved by its saved id; STARGIFT_INVALID when there is no such gift.
+     */
+    private Object deleteSaved(MockDirectory dir, int currentAccount, long selfId, TL_stars.InputSavedStarGift input) {
+        Profile profile = null;
+        TL_stars.SavedStarGift found = null;
+        if (input instanceof TL_stars.TL_inputSavedStarGiftUser) {
+            profile = profile(selfId);
+            for (TL_stars.SavedStarGift saved : profile.gifts) {
+                if (saved.msg_id == ((TL_stars.TL_inputSavedStarGiftUser) input).msg_id) {
+                    found = saved;
+                }
+            }
+        } else if (input instanceof TL_stars.TL_inputSavedStarGiftChat) {
+            TL_stars.TL_inputSavedStarGiftChat chatGift = (TL_stars.TL_inputSavedStarGiftChat) input;
+            profile = profiles.get(dir.dialogIdFor(currentAccount, chatGift.peer));
+            if (profile != null) {
+                for (TL_stars.SavedStarGift saved : profile.gifts) {
+                    if (saved.saved_id == chatGift.saved_id) {
+                        found = saved;
+                    }
+                }
+            }
+        }
+        if (found == null) {
+            return "STARGIFT_INVALID";
+        }
+        profile.gifts.remove(found);
+        return new TLRPC.TL_boolTrue();
     }
 
     /** What a gift is worth in stars: its price, or for a unique one what sending it on costs. */

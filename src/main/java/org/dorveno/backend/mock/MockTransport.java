@@ -689,6 +689,10 @@ public class MockTransport implements Transport {
 			String failure = dir.updatePassword(currentAccount, (TL_account.updatePasswordSettings) req);
 			return failure == null ? new TLRPC.TL_boolTrue() : errorMarker(400, failure);
 		}
+		if (req instanceof TL_account.getTmpPassword) {
+			Object result = dir.tmpPassword(currentAccount, ((TL_account.getTmpPassword) req).password, ((TL_account.getTmpPassword) req).period);
+			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
+		}
 		// The groups' full info; the group with join requests tells its admin who waits.
 		if (req instanceof TLRPC.TL_messages_getFullChat) {
 			TLRPC.TL_messages_chatFull full = dir.fullChat(currentAccount, ((TLRPC.TL_messages_getFullChat) req).chat_id);

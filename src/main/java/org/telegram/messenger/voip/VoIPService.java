@@ -43,4 +43,15 @@ public class VoIPService {
             service.pendingCall = null;
         }
     }
+
+    /** A member of a group call asked for by its audio source, as the call's description names it. */
+    public static class RequestedParticipant {
+        public final TLRPC.GroupCallParticipant participant;
+        public final int audioSource;
+
+        public RequestedParticipant(TLRPC.GroupCallParticipant participant, int audioSource) {
+            this.participant = participant;
+            this.audioSource = audioSource;
+        }
+    }
 }

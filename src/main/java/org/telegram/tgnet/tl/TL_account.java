@@ -482,6 +482,199 @@ public class TL_account {
         }
     }
 
+    /**
+     * A temporary password: proof of the two-step password that payments and transfers take in
+     * its place until valid_until (unix time).
+     */
+    public static class tmpPassword extends TLObject {
+        public static final int constructor = 0x7e080201;
+
+        public byte[] tmp_password;
+        public int valid_until;
+
+        public static tmpPassword TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (tmpPassword.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in tmpPassword", constructor));
+                }
+                return null;
+            }
+            tmpPassword result = new tmpPassword();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            tmp_password = stream.readByteArray(exception);
+            valid_until = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeByteArray(tmp_password);
+            stream.writeInt32(valid_until);
+        }
+    }
+
+    /**
+     * Gets a temporary password valid for period seconds, against proof of the two-step password
+     * (PASSWORD_HASH_INVALID when it is wrong, PASSWORD_MISSING when none is set).
+     */
+    public static class getTmpPassword extends TLMethod<tmpPassword> {
+        public static final int constructor = 0x7e080202;
+
+        public TLRPC.InputCheckPasswordSRP password;
+        public int period;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return tmpPassword.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            password = TLRPC.InputCheckPasswordSRP.TLdeserialize(stream, stream.readInt32(exception), exception);
+            period = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            password.serializeToStream(stream);
+            stream.writeInt32(period);
+        }
+    }
+
+    /** The preview of the links of a text being written: a link's media (a web page), or empty. */
+    public static class webPagePreview extends TLObject {
+        public static final int constructor = 0x7e080212;
+
+        public TLRPC.MessageMedia media;
+        public ArrayList<TLRPC.User> users = new ArrayList<>();
+
+        public static webPagePreview TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (webPagePreview.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in webPagePreview", constructor));
+                }
+                return null;
+            }
+            webPagePreview result = new webPagePreview();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            media = TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception);
+            Vector<TLRPC.User> vector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, TLRPC.User::TLdeserialize);
+            if (vector != null) {
+                users.addAll(vector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            media.serializeToStream(stream);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (TLRPC.User user : users) {
+                user.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A passkey the account signs in with: its id, its name and when it was added. */
+    public static class Passkey extends TLObject {
+        public static final int constructor = 0x7e080213;
+
+        public String id;
+        public String name;
+        public int date;
+
+        public static Passkey TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (Passkey.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in Passkey", constructor));
+                }
+                return null;
+            }
+            Passkey result = new Passkey();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readString(exception);
+            name = stream.readString(exception);
+            date = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(id);
+            stream.writeString(name);
+            stream.writeInt32(date);
+        }
+    }
+
+    /** The account's passkeys. */
+    public static class passkeys extends TLObject {
+        public static final int constructor = 0x7e080214;
+
+        public ArrayList<Passkey> passkeys = new ArrayList<>();
+
+        public static passkeys TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_account.passkeys.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in passkeys", constructor));
+                }
+                return null;
+            }
+            passkeys result = new passkeys();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Passkey> vector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Passkey::TLdeserialize);
+            if (vector != null) {
+                passkeys.addAll(vector.objects);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(passkeys.size());
+            for (Passkey passkey : passkeys) {
+                passkey.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** The account's passkeys. */
+    public static class getPasskeys extends TLMethod<passkeys> {
+        public static final int constructor = 0x7e080215;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return passkeys.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
     /** The rules of one privacy setting of the signed-in user. */
     public static class getPrivacy extends TLMethod<privacyRules> {
         public static final int constructor = 0x7e030019;
@@ -1048,6 +1241,46 @@ public class TL_account {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             stream.writeString(slug);
+        }
+    }
+
+    /**
+     * Lets {@code user_id} write without paying for messages (in the channel {@code parent_peer},
+     * flag 0x2, else to the account); {@code refund_charged} (flag 0x1) pays back what was charged.
+     */
+    public static class toggleNoPaidMessagesException extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e080308;
+
+        public int flags;
+        public boolean refund_charged;
+        public TLRPC.InputPeer parent_peer;
+        public TLRPC.InputPeer user_id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            refund_charged = (flags & 0x1) != 0;
+            if ((flags & 0x2) != 0) {
+                parent_peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+            user_id = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = refund_charged ? (flags | 0x1) : (flags & ~0x1);
+            flags = parent_peer != null ? (flags | 0x2) : (flags & ~0x2);
+            stream.writeInt32(flags);
+            if (parent_peer != null) {
+                parent_peer.serializeToStream(stream);
+            }
+            user_id.serializeToStream(stream);
         }
     }
 }

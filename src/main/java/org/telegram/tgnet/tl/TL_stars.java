@@ -416,6 +416,187 @@ public class TL_stars {
         }
     }
 
+    /**
+     * Buys the gift {@code gift_id} for {@code peer} with the account's stars: hide_name (flag 0x1)
+     * keeps the sender's name from the receiver, include_upgrade (flag 0x2) pays its upgrade too;
+     * {@code message} (flag 0x4) goes with it.
+     */
+    public static class sendStarGift extends TLMethod<TLRPC.Updates> {
+        public static final int constructor = 0x7e080309;
+
+        public int flags;
+        public boolean hide_name;
+        public boolean include_upgrade;
+        public long gift_id;
+        public TLRPC.InputPeer peer;
+        public TLRPC.TL_textWithEntities message;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            hide_name = (flags & 0x1) != 0;
+            include_upgrade = (flags & 0x2) != 0;
+            gift_id = stream.readInt64(exception);
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            if ((flags & 0x4) != 0) {
+                message = TLRPC.TL_textWithEntities.TLdeserialize(stream, stream.readInt32(exception), exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = hide_name ? (flags | 0x1) : (flags & ~0x1);
+            flags = include_upgrade ? (flags | 0x2) : (flags & ~0x2);
+            flags = message != null ? (flags | 0x4) : (flags & ~0x4);
+            stream.writeInt32(flags);
+            stream.writeInt64(gift_id);
+            peer.serializeToStream(stream);
+            if (message != null) {
+                message.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** A paid subscription of the account to a peer's content: what it is called and until when it runs. */
+    public static class StarsSubscription extends TLObject {
+        public static final int constructor = 0x7e08030a;
+
+        public int flags;
+        public String id;
+        public TLRPC.Peer peer;
+        public int until_date;
+        /** Flag 0x1. */
+        public String title;
+
+        public static StarsSubscription TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (StarsSubscription.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in StarsSubscription", constructor));
+                }
+                return null;
+            }
+            StarsSubscription result = new StarsSubscription();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            id = stream.readString(exception);
+            peer = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            until_date = stream.readInt32(exception);
+            if ((flags & 0x1) != 0) {
+                title = stream.readString(exception);
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = title != null ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+            stream.writeString(id);
+            peer.serializeToStream(stream);
+            stream.writeInt32(until_date);
+            if ((flags & 0x1) != 0) {
+                stream.writeString(title);
+            }
+        }
+    }
+
+    /** The account's star subscriptions. */
+    public static class starsSubscriptions extends TLObject {
+        public static final int constructor = 0x7e08030b;
+
+        public ArrayList<StarsSubscription> subscriptions = new ArrayList<>();
+
+        public static starsSubscriptions TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (starsSubscriptions.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in starsSubscriptions", constructor));
+                }
+                return null;
+            }
+            starsSubscriptions result = new starsSubscriptions();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<StarsSubscription> list = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, StarsSubscription::TLdeserialize);
+            if (list != null) {
+                subscriptions = list.objects;
+            }
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(subscriptions.size());
+            for (StarsSubscription subscription : subscriptions) {
+                subscription.serializeToStream(stream);
+            }
+        }
+    }
+
+    /** Asks for the account's star subscriptions (of TON ones with ton set). */
+    public static class getStarsSubscriptions extends TLMethod<starsSubscriptions> {
+        public static final int constructor = 0x7e08030c;
+
+        public int flags;
+        public boolean ton;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return starsSubscriptions.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+            ton = (flags & 0x1) != 0;
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            flags = ton ? (flags | 0x1) : (flags & ~0x1);
+            stream.writeInt32(flags);
+        }
+    }
+
+    /** Removes a saved gift ({@code stargift}) from its owner's profile for good. */
+    public static class deleteStarGift extends TLMethod<TLRPC.Bool> {
+        public static final int constructor = 0x7e080301;
+
+        public InputSavedStarGift stargift;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Bool.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            stargift = InputSavedStarGift.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stargift.serializeToStream(stream);
+        }
+    }
+
     /** Puts the collections of {@code peer}'s gifts in the order of their ids in {@code order}. */
     public static class reorderStarGiftCollections extends TLMethod<TLRPC.Bool> {
         public static final int constructor = 0x7e030202;
@@ -691,6 +872,10 @@ public class TL_stars {
         public long amount;
         public int date;
         public String transaction_url;
+        /** The message the transaction came with (flag 0x100). */
+        public int msg_id;
+        /** The post of the giveaway the stars were won in (flag 0x2000). */
+        public int giveaway_post_id;
 
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
@@ -701,18 +886,32 @@ public class TL_stars {
             if ((flags & 0x1) != 0) {
                 transaction_url = stream.readString(exception);
             }
+            if ((flags & 0x100) != 0) {
+                msg_id = stream.readInt32(exception);
+            }
+            if ((flags & 0x2000) != 0) {
+                giveaway_post_id = stream.readInt32(exception);
+            }
         }
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             flags = transaction_url != null ? (flags | 0x1) : (flags & ~0x1);
+            flags = msg_id != 0 ? (flags | 0x100) : (flags & ~0x100);
+            flags = giveaway_post_id != 0 ? (flags | 0x2000) : (flags & ~0x2000);
             stream.writeInt32(flags);
             stream.writeString(id);
             stream.writeInt64(amount);
             stream.writeInt32(date);
             if ((flags & 0x1) != 0) {
                 stream.writeString(transaction_url);
+            }
+            if ((flags & 0x100) != 0) {
+                stream.writeInt32(msg_id);
+            }
+            if ((flags & 0x2000) != 0) {
+                stream.writeInt32(giveaway_post_id);
             }
         }
     }

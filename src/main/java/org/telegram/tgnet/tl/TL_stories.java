@@ -156,4 +156,84 @@ public class TL_stories {
             Vector.serializeInts(stream, id);
         }
     }
+
+    /** A story of {@code peer}: its id and what it shows. */
+    public static class StoryItem extends TLObject {
+        public static final int constructor = 0x7e080304;
+
+        public int id;
+        public TLRPC.MessageMedia media;
+
+        public static StoryItem TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (StoryItem.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in StoryItem", constructor));
+                }
+                return null;
+            }
+            StoryItem result = new StoryItem();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt32(exception);
+            media = TLRPC.MessageMedia.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(id);
+            media.serializeToStream(stream);
+        }
+    }
+
+    /** A story of {@code peer} that was posted or changed. */
+    public static class TL_updateStory extends TLRPC.Update {
+        public static final int constructor = 0x7e080303;
+
+        public TLRPC.Peer peer;
+        public StoryItem story;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.Peer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            story = StoryItem.TLdeserialize(stream, stream.readInt32(exception), exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            story.serializeToStream(stream);
+        }
+    }
+
+    /** Starts a live story of {@code peer}; {@code random_id} finds its story id in the reply. */
+    public static class TL_startLive extends TLMethod<TLRPC.Updates> {
+        public static final int constructor = 0x7e080305;
+
+        public TLRPC.InputPeer peer;
+        public long random_id;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TLRPC.Updates.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            random_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeInt64(random_id);
+        }
+    }
 }

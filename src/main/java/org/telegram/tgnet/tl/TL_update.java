@@ -53,6 +53,30 @@ public class TL_update {
         }
     }
 
+    /** A new message in a channel. */
+    public static class TL_updateNewChannelMessage extends TLRPC.Update {
+        public static final int constructor = 0x7e080211;
+
+        public TLRPC.Message message;
+        public int pts;
+        public int pts_count;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            message = TLRPC.Message.TLdeserialize(stream, stream.readInt32(exception), exception);
+            pts = stream.readInt32(exception);
+            pts_count = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            message.serializeToStream(stream);
+            stream.writeInt32(pts);
+            stream.writeInt32(pts_count);
+        }
+    }
+
     public static class TL_updateChannelTooLong extends TLRPC.Update {
         public static final int constructor = 0x7e000073;
 
@@ -103,6 +127,27 @@ public class TL_update {
         public void serializeToStream(OutputSerializedData stream) {
             stream.writeInt32(constructor);
             message.serializeToStream(stream);
+        }
+    }
+
+    /** The id the server gave a story that was posted with {@code random_id}. */
+    public static class TL_updateStoryID extends TLRPC.Update {
+        public static final int constructor = 0x7e080302;
+
+        public int id;
+        public long random_id;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            id = stream.readInt32(exception);
+            random_id = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(id);
+            stream.writeInt64(random_id);
         }
     }
 }

@@ -18,7 +18,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 /** The bar at the top of a screen: a back button, the title and a menu of icons at the end. */
 public class ActionBar extends FrameLayout {
-    private boolean addToContainer = true;
+    public boolean addToContainer = true;
     private ImageView backButton;
     private TextView titleTextView;
     private ActionBarMenu menu;
@@ -104,6 +104,11 @@ public class ActionBar extends FrameLayout {
 
     public void setAllowOverlayTitle(boolean value) {
         allowOverlayTitle = value;
+    }
+
+    /** The back button; null while none is shown. */
+    public ImageView getBackButton() {
+        return backButton;
     }
 
     /** Shows a back button that draws {@code drawable}. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import dialogs.DialogButton;
+import progress.ButtonLoader;
 
 /**
  * An alert whose buttons stay until their listener closes it (a {@link DialogButtonListener} may
@@ -33,5 +34,11 @@ public class ActionDialog extends AlertDialog {
             }
         }
         return dialogButton;
+    }
+
+    /** {@link #getButton(int, boolean, boolean)} as a {@link ButtonLoader}; null before the dialog is shown. */
+    public ButtonLoader getButtonLoader(int which, boolean disableOthers, boolean keepWidth) {
+        DialogButton button = getButton(which, disableOthers, keepWidth);
+        return button == null ? null : new ButtonLoader(button.view, keepWidth);
     }
 }

@@ -131,18 +131,38 @@ public class AlertDialog extends Dialog implements ActionSheet {
         return getButton(which);
     }
 
+    /** Shows the dialog after {@code delay} ms, unless it was dismissed before. */
+    public void showDelayed(long delay) {
+        dismissedBeforeShown = false;
+        org.telegram.messenger.AndroidUtilities.runOnUIThread(() -> {
+            if (!dismissedBeforeShown) {
+                show();
+            }
+        }, delay);
+    }
+
+    private boolean dismissedBeforeShown;
+
+    @Override
+    public void dismiss() {
+        dismissedBeforeShown = true;
+        super.dismiss();
+    }
+
     public static class Builder {
         public final AlertDialog alertDialog;
         /** Obfuscated name of {@link #alertDialog}. */
         public final AlertDialog a;
+        /** {@link #alertDialog} under the name the passkey dialogs use. */
+        public final AlertDialog dialog;
 
         public Builder(Context context) {
-            alertDialog = a = new AlertDialog(context);
+            alertDialog = a = dialog = new AlertDialog(context);
         }
 
         /** Builds on a dialog made already (of a subclass). */
         public Builder(AlertDialog dialog) {
-            alertDialog = a = dialog;
+            alertDialog = a = this.dialog = dialog;
         }
 
         /** A dialog in the colours of {@code resourcesProvider}; {@code progressStyle} 0 is a plain dialog, the only kind this app makes. */

@@ -78,6 +78,31 @@ public class BaseFragment {
     public void onBecomeFullyVisible() {
     }
 
+    private java.util.ArrayList<Runnable> fullyVisibleTasks;
+
+    /** Runs {@code task} once the screen is wholly on screen (at once when it is already shown). */
+    public void whenFullyVisible(Runnable task) {
+        if (fragmentView != null && fragmentView.isAttachedToWindow()) {
+            task.run();
+            return;
+        }
+        if (fullyVisibleTasks == null) {
+            fullyVisibleTasks = new java.util.ArrayList<>();
+        }
+        fullyVisibleTasks.add(task);
+    }
+
+    /** Runs what {@link #whenFullyVisible} held back; the opener calls it with {@link #onBecomeFullyVisible}. */
+    public void runFullyVisibleTasks() {
+        if (fullyVisibleTasks != null) {
+            java.util.ArrayList<Runnable> tasks = fullyVisibleTasks;
+            fullyVisibleTasks = null;
+            for (Runnable task : tasks) {
+                task.run();
+            }
+        }
+    }
+
     /** Whether a back press may close this screen. */
     public boolean onBackPressed(boolean mainBackPressed) {
         return true;
@@ -241,6 +266,54 @@ public class BaseFragment {
         hasOwnBackground = value;
     }
 
+    /** Whether the screen paints its whole background itself ({@link #hasOwnBackground}). */
+    public boolean hasOwnBackground() {
+        return hasOwnBackground;
+    }
+
+    /** The screen's action bar, or null while it has none. */
+    public ActionBar getActionBar() {
+        return actionBar;
+    }
+
+    /** Makes the screen's action bar and view in {@code context}, as {@link #attach} does, and returns the view. */
+    public View performCreateView(Context context) {
+        if (actionBar == null) {
+            actionBar = createActionBar(context);
+        }
+        fragmentView = createView(context);
+        return fragmentView;
+    }
+
+    /**
+     * Attaches the screen to the activity of {@code layout}, as a screen shown inside another
+     * (a page of a pager) is.
+     */
+    public void setParentLayout(NavigationLayout layout) {
+        if (layout instanceof View && ((View) layout).getContext() instanceof LaunchActivity) {
+            parentActivity = (LaunchActivity) ((View) layout).getContext();
+        }
+    }
+
+    /** The screen whose view the simple menus of this one open over (a pager holding it), or null. */
+    public BaseFragment simpleMenuOverlayHost;
+
+    public void setSimpleMenuOverlayHost(BaseFragment host) {
+        simpleMenuOverlayHost = host;
+    }
+
+    /**
+     * Shows {@code text} (or, without one, the string {@code textId}) as the action bar's title;
+     * {@code action} runs on a tap on it. Neither text nor id leaves the title as it is.
+     */
+    public void setTitleOverlayText(String text, int textId, Runnable action) {
+        if (actionBar == null || (text == null && textId == 0)) {
+            return;
+        }
+        actionBar.setTitle(text != null ? text : org.telegram.messenger.LocaleController.getString(textId, null));
+        actionBar.getTitleTextView().setOnClickListener(action != null ? v -> action.run() : null);
+    }
+
     public void setBulletinDelegate(org.telegram.ui.Components.Bulletin.Delegate delegate) {
         bulletinDelegate = delegate;
     }
@@ -277,6 +350,16 @@ public class BaseFragment {
      */
     public android.animation.AnimatorSet onCustomTransitionAnimation(boolean isOpen, Runnable onEnd) {
         return null;
+    }
+
+    /** The dialog this screen shows, or null. */
+    public Dialog getVisibleDialog() {
+        return visibleDialog;
+    }
+
+    /** Makes {@code dialog} this screen's dialog, closed with the screen, without showing it. */
+    public void setVisibleDialog(Dialog dialog) {
+        visibleDialog = dialog;
     }
 
     /** Closes the dialog that this screen showed, as the screen leaves the stack. */

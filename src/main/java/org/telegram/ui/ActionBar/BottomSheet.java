@@ -153,6 +153,11 @@ public class BottomSheet extends Dialog {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
+    /** Ties the sheet to {@code fragment}: it becomes the screen's dialog and closes with it. */
+    public void makeAttached(BaseFragment fragment) {
+        fragment.setVisibleDialog(this);
+    }
+
     /** Shows the sheet; the panel slides up from the bottom edge. */
     @Override
     public void show() {
@@ -237,6 +242,11 @@ public class BottomSheet extends Dialog {
     }
 
     /** Whether the panel spans the whole width of wide screens too. */
+    /** The sheet spans the screen's whole width. */
+    public void setFullWidth() {
+        setFullWidth(true);
+    }
+
     public void setFullWidth(boolean value) {
         fullWidth = value;
         containerView.requestLayout();

@@ -4,4 +4,6 @@ package org.telegram.ui.ActionBar;
 public class SheetOptions {
     /** Whether the user may expand the sheet to the full height. */
     public boolean expandable;
+    /** Whether the sheet fills the screen. */
+    public boolean fullscreen;
 }

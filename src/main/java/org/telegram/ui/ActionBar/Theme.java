@@ -121,6 +121,14 @@ public class Theme {
     public static final int key_fileProgressIn = key(0xffffffff);
     public static final int key_fileProgressOut = key(0xffefffde);
 
+    /** The keys above under the names the article viewer and chat callbacks use. */
+    public static final int keyWindowBackground = key_windowBackgroundWhite;
+    public static final int keySelector = key_listSelector;
+    public static final int keyText = key_windowBackgroundWhiteBlackText;
+    public static final int keyRadioChecked = key_accent;
+    /** The ring of an unchecked radio button. */
+    public static final int keyRadioBackground = key(0xffb3b3b3);
+
     /** Obfuscated names of the keys above. */
     public static final int d6 = key_windowBackgroundWhite;
     public static final int G6 = key_windowBackgroundWhiteBlackText;
@@ -133,6 +141,9 @@ public class Theme {
     public static final int Ci = key_buttonBackground;
     public static final int q7 = key_hintText;
     public static final int L5 = key_dialogTopBackground;
+    /** The grey text and the link colour of info rows with an icon. */
+    public static final int B6 = key_windowBackgroundWhiteGrayText;
+    public static final int J6 = key_windowBackgroundWhiteLinkText;
 
     /** The grey panel of sheets that list cards, the grey text of dialogs, and the handle, buttons and accents of picker sheets. */
     public static final int key_dialogBackgroundGray = key(0xfff0f2f5);
@@ -184,6 +195,8 @@ public class Theme {
     public static final int key_chat_topPanelClose = key(0xff8b969b);
     public static final int key_inappPlayerClose = key(0xff8b969b);
     public static final int key_windowBackgroundGray = key(0xfff0f2f5);
+    /** The colour key of a screen's window background. */
+    public static final int windowBackgroundKey = key_windowBackgroundGray;
     /** The grey behind sections, under the name the country picker uses. */
     public static final int backgroundGrayKey = key_windowBackgroundGray;
     /** Red text and marks of things about to be removed. */
@@ -200,9 +213,43 @@ public class Theme {
     public static final int key_windowBackgroundWhiteGrayText2 = key(0xff8a8a8e);
     public static final int key_windowBackgroundWhiteBlueText = key(0xff3a8ee6);
     public static final int key_communityBadge = key(0xff3a8ee6);
+    /** The attachment previews: a file's circle and its pressed shade, its icon and pressed icon, a file icon's label, a document's stand-in picture. */
+    public static final int key_chat_inFileBackground = key(0xff4a97e6);
+    public static final int key_chat_inFileBackgroundSelected = key(0xff3a86d6);
+    public static final int key_chat_inFileIcon = key(0xffffffff);
+    public static final int key_chat_inFileIconSelected = key(0xffeef4fb);
+    public static final int key_files_iconText = key(0xffffffff);
+    public static final int key_chat_documentPlaceholder = key(0xffd8dde3);
+    /** A link preview's icon. */
+    public static final int key_chat_linkPreviewIcon = key(0xff3a8ee6);
+    public static final int We = key_chat_inFileBackground;
+    public static final int Xe = key_chat_inFileBackgroundSelected;
+    public static final int id = key_chat_inFileIcon;
+    public static final int jd = key_chat_inFileIconSelected;
+    public static final int pj = key_files_iconText;
+    public static final int Zc = key_chat_documentPlaceholder;
+    public static final int o7 = key_chat_linkPreviewIcon;
     public static final int z6 = key_windowBackgroundWhiteGrayText2;
     public static final int Wl = key_windowBackgroundWhiteBlueText;
     public static final int kk = key_communityBadge;
+    /** Premium headers: the two colours of the star icon's gradient, and the title. */
+    public static final int key_premiumGradient1 = key(0xff6b93ff);
+    public static final int key_premiumGradient2 = key(0xffb35df2);
+    public static final int Ak = key_premiumGradient1;
+    public static final int zk = key_premiumGradient2;
+    public static final int v6 = key_windowBackgroundWhiteBlackText;
+    /** States of an entry of the SMS job record: still being sent, sent. */
+    public static final int key_windowBackgroundWhiteGreenText = key(0xff4fae4e);
+    public static final int j8 = key_windowBackgroundWhiteBlueText;
+    public static final int l8 = key_windowBackgroundWhiteGreenText;
+    /** The shadow at the edge of a list section. */
+    public static final int key_windowBackgroundGrayShadow = key(0xff000000);
+    public static final int b7 = key_windowBackgroundGrayShadow;
+    /** A radio button: its ring unchecked and checked. */
+    public static final int g7 = keyRadioBackground;
+    public static final int h7 = keyRadioChecked;
+    /** The circle of a list's "add" row icon. */
+    public static final int N6 = key_accent;
     /** Drawn behind a community's avatar at its size: the rounded backing that shows until the photo covers it. */
     public static final Drawable communityAvatarFrameDrawable = communityAvatarFrame();
     public static final Drawable S0 = communityAvatarFrameDrawable;
@@ -243,6 +290,22 @@ public class Theme {
     /** The app's shared drawables by name: "drawableMsgOutMenu" is the menu button of an outgoing message's media block. */
     private static final java.util.HashMap<String, Drawable> themeDrawables = new java.util.HashMap<>();
 
+    /** A filled circle {@code size} pixels across in {@code color}. */
+    public static Drawable L(int size, int color) {
+        android.graphics.drawable.ShapeDrawable circle = new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape());
+        circle.setIntrinsicWidth(size);
+        circle.setIntrinsicHeight(size);
+        circle.getPaint().setColor(color);
+        return circle;
+    }
+
+    /** The drawable {@code resId} of the app, tinted in the colour of {@code key}. */
+    public static Drawable Y0(android.content.Context context, int resId, int key) {
+        Drawable drawable = context.getResources().getDrawable(resId).mutate();
+        drawable.setColorFilter(new android.graphics.PorterDuffColorFilter(getColor(key), android.graphics.PorterDuff.Mode.MULTIPLY));
+        return drawable;
+    }
+
     /** {@link #getThemeDrawable} under the name the document block uses. */
     public static Drawable getThemedDrawable(String key) {
         return getThemeDrawable(key);
@@ -271,6 +334,10 @@ public class Theme {
 
     public static int getColor(int key) {
         return defaultColors[key];
+    }
+
+    public static int v0(int key) {
+        return getColor(key);
     }
 
     /** The colour of {@code key}, from {@code delegate} when it has one; {@code ignoreDelegate} skips it. */
@@ -397,6 +464,11 @@ public class Theme {
         return getThemePaint(key);
     }
 
+    /** The colour of {@code key}, from {@code provider} unless {@code ignoreProvider}. */
+    public static int resolveColor(ThemeDelegate provider, int key, boolean ignoreProvider) {
+        return getColor(provider, key, ignoreProvider);
+    }
+
     /** The colour of {@code key}, from {@code provider} when it is given. */
     public static int getColor(int key, ThemeDelegate provider) {
         return getColor(provider, key, false);
@@ -447,6 +519,15 @@ public class Theme {
 
     private static int blendChannel(int base, float baseAlpha, int over, float overAlpha, float alpha) {
         return Math.round((over * overAlpha + base * baseAlpha * (1 - overAlpha)) / alpha);
+    }
+
+    /** Gives {@code paint} the soft shadow of a raised card: 1 dp of blur, a third of a dp down. */
+    public static void applyDefaultShadow(android.graphics.Paint paint) {
+        paint.setShadowLayer(AndroidUtilities.dpf2(1), 0, AndroidUtilities.dpf2(0.33f), 0x33000000);
+    }
+
+    public static void n(android.graphics.Paint paint) {
+        applyDefaultShadow(paint);
     }
 
     public static int w0(int key, ThemeDelegate provider) {

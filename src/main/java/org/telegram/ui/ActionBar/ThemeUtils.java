@@ -17,6 +17,11 @@ public final class ThemeUtils {
         textView.setTextColor(Theme.getColor(delegate, key, false));
     }
 
+    /** Paints the background of {@code view} in the colour of {@code key}. */
+    public static void applyBackground(int key, View view, ThemeDelegate delegate) {
+        view.setBackgroundColor(Theme.getColor(delegate, key, false));
+    }
+
     /** Colours a part of {@code bar} with the colour of {@code key}: 1 the title, 3 the back button and menu icons, 5 the background. */
     public static void applyColor(ActionBar bar, int part, int key, ThemeDelegate delegate) {
         int color = Theme.getColor(delegate, key, false);

@@ -31,6 +31,16 @@ public final class f6_2 {
         list.invalidateItemDecorations();
     }
 
+    /**
+     * Sets {@code view}'s text size ({@code size} in {@code unit}) and lets it take from
+     * {@code minLines} to {@code maxLines} lines.
+     */
+    public static void r(android.widget.TextView view, int unit, float size, int minLines, int maxLines) {
+        view.setTextSize(unit, size);
+        view.setMinLines(minLines);
+        view.setMaxLines(maxLines);
+    }
+
     /** {@code current} moved down likewise, not past {@code target}. */
     public static float z(float frameMs, float durationMs, float current, float target) {
         return Math.max(target, current - frameMs / durationMs);

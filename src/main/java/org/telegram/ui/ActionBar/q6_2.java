@@ -37,6 +37,11 @@ public class q6_2 extends ThemeBinder {
         bindBackgroundColor(key, view, provider);
     }
 
+    /** Gives {@code button} the colours of {@code key} (unchecked) and {@code checkedKey}. */
+    public static void O(org.telegram.ui.Components.RadioButton button, int key, int checkedKey, ThemeDelegate provider) {
+        button.setColors(Theme.getColor(key, provider), Theme.getColor(checkedKey, provider));
+    }
+
     /** The colour of {@code key} at {@code alpha} of its opacity, as {@link #ofAlpha} gives it. */
     public static m6_2 K(float alpha, int key) {
         return new m6_2(key, alpha, -1);

@@ -7,4 +7,8 @@ public class t1_2 extends AlertDialog {
     public t1_2(Context context) {
         super(context);
     }
+
+    public void r(int delay) {
+        showDelayed(delay);
+    }
 }

@@ -53,6 +53,10 @@ public class u2_2 extends BottomSheet {
         super.onCreate(savedInstanceState);
     }
 
+    public void a0(BaseFragment fragment) {
+        makeAttached(fragment);
+    }
+
     public void v0(int color) {
         setBackgroundColor(color);
     }

@@ -5,27 +5,39 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.Layout;
+import android.text.SpannableStringBuilder;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.regex.Matcher;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.RichMessageLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Components.WidgetContainerView;
+import org.telegram.ui.Components.yh_2;
 import org.telegram.ui.Wallet.WalletActionCard;
 import org.telegram.utils.twidget.WidgetCache;
 import org.telegram.utils.twidget.WidgetEntry;
+
+import ui.attach.FileMediaDrawable;
+import ui.attach.FileNameDrawable;
+import ui.attach.LinkPreviewDrawable;
 
 /**
  * A message of the dialog screen in its bubble: its text, its rich message (through
  * {@link RichMessageLayout}), or, for a gram transfer, the wallet's transfer card. Outgoing
  * messages sit on the right, incoming on the left; a service action is centred. A bot's message
- * that carries a widget shows the widget in its {@link WidgetContainerView}.
+ * that carries a widget shows the widget in its {@link WidgetContainerView}. A message's document
+ * shows as a file row under its text, and a web link in its text as a link preview.
  */
 public class ChatCell extends ListCell {
     /** How far the content may scroll inside the cell; nothing in a message scrolls here. */
@@ -43,6 +55,13 @@ public class ChatCell extends ListCell {
     public WalletActionCard walletCard;
     /** The widget of a bot's widget message; null for other messages. */
     public WidgetContainerView widgetView;
+    /**
+     * The attachment under the text: a document's file row ({@link #documentPreview}) or a link's
+     * preview ({@link #linkPreview}); null when the message has neither.
+     */
+    public View attachView;
+    public FileNameDrawable documentPreview;
+    public LinkPreviewDrawable linkPreview;
     private MessageListener listener;
     private StaticLayout textLayout;
     private final ThemeDelegate theme;
@@ -51,6 +70,46 @@ public class ChatCell extends ListCell {
     private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bubble = new RectF();
     private boolean active;
+    /** The check boxes of the cell's messages while messages are being picked; null otherwise. */
+    public org.telegram.ui.Components.CheckBoxBase[] checkBoxes;
+    /** The check box drawn highlighted, or -1. */
+    public int highlightedCheckBox = -1;
+
+    /** The index in {@link #checkBoxes} of {@code message}'s box: 0 for the cell's message, else -1. */
+    public int getCheckBoxIndex(MessageObject message) {
+        return message != null && message == messageObject ? 0 : -1;
+    }
+
+    /** Whether the cell is in a window now. */
+    public boolean attachedToWindow;
+
+    /** The paints of a cell's title and date lines, see {@link CellTextLayout}. */
+    public static final TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public static final TextPaint datePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+
+    static {
+        titlePaint.setTextSize(AndroidUtilities.dp(14));
+        titlePaint.setTypeface(AndroidUtilities.bold());
+        datePaint.setTextSize(AndroidUtilities.dp(12));
+    }
+
+    /** {@code text} laid out in lines of at most {@code width}; null for no text or no room. */
+    public static StaticLayout createTextLayout(CharSequence text, TextPaint paint, int width) {
+        if (TextUtils.isEmpty(text) || width <= 0) {
+            return null;
+        }
+        return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setAlignment(Layout.Alignment.ALIGN_NORMAL).build();
+    }
+
+    /** The height of {@code layout}; 0 for none. */
+    public static int getLayoutHeight(StaticLayout layout) {
+        return layout == null ? 0 : layout.getHeight();
+    }
+
+    /** {@code text} as text that spans can be added to; null for no text. */
+    public static SpannableStringBuilder toSpannable(CharSequence text) {
+        return TextUtils.isEmpty(text) ? null : new SpannableStringBuilder(text);
+    }
 
     public ChatCell(Context context, ThemeDelegate theme) {
         super(context);
@@ -68,12 +127,14 @@ public class ChatCell extends ListCell {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         active = true;
+        attachedToWindow = true;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         active = false;
+        attachedToWindow = false;
     }
 
     private static TLRPC.TL_messageActionGramTransfer gramTransfer(MessageObject messageObject) {
@@ -91,6 +152,20 @@ public class ChatCell extends ListCell {
                                     boolean pinnedTop, boolean firstInChat, boolean animated) {
         setMessageObject(messageObject, listener);
         messageObject.forceUpdate = false;
+    }
+
+    /** The message shown; null before one is set. */
+    public MessageObject getMessageObject() {
+        return messageObject;
+    }
+
+    /** Shows the message again, as it now is (its translation turned on or off). */
+    public void refresh() {
+        if (messageObject != null) {
+            setMessageObject(messageObject, listener);
+        }
+        requestLayout();
+        invalidate();
     }
 
     /** Shows {@code messageObject}; {@code listener} hears the rich message's page requests. */
@@ -121,8 +196,49 @@ public class ChatCell extends ListCell {
             removeView(widgetView);
             widgetView = null;
         }
+        if (isNew || attachView == null) {
+            bindAttachment(messageObject);
+        }
         requestLayout();
         invalidate();
+    }
+
+    /** Shows the message's document as a file row, or the first web link of its text as a link preview. */
+    private void bindAttachment(MessageObject messageObject) {
+        if (attachView != null) {
+            removeView(attachView);
+            attachView = null;
+        }
+        documentPreview = null;
+        linkPreview = null;
+        TLRPC.Document document = messageObject.getDocument();
+        String text = messageObject.messageOwner.message;
+        Matcher link = text == null ? null : Patterns.WEB_URL.matcher(text);
+        if (document != null && messageObject.getRichMessage() == null) {
+            attachView = new View(getContext());
+            documentPreview = FileMediaDrawable.buildPreview(attachView, FileLoader.getDocumentFileName(document),
+                    AndroidUtilities.formatFileSize(document.size, false, false), document, messageObject);
+            attachView.setBackground(documentPreview);
+        } else if (link != null && link.find()) {
+            yh_2 view = new yh_2(getContext());
+            linkPreview = new LinkPreviewDrawable(link.group());
+            view.setPreview(linkPreview);
+            attachView = view;
+        } else {
+            return;
+        }
+        addView(attachView);
+    }
+
+    /** The size of the attachment under the text: a file row as wide as the content, a link's preview a square. */
+    private void measureAttachment(int available) {
+        if (documentPreview != null) {
+            attachView.measure(MeasureSpec.makeMeasureSpec(available, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(documentPreview.getIntrinsicHeight(), MeasureSpec.EXACTLY));
+        } else {
+            int side = AndroidUtilities.dp(44);
+            attachView.measure(MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY));
+        }
     }
 
     private int contentWidth(int width) {
@@ -154,11 +270,19 @@ public class ChatCell extends ListCell {
             height = contentTop + content + AndroidUtilities.dp(16);
         } else if (messageObject != null) {
             CharSequence text = messageObject.messageOwner.message;
+            int available = contentWidth(width);
+            int content = 0;
             if (!TextUtils.isEmpty(text)) {
-                int available = contentWidth(width);
                 textLayout = StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, available)
                         .setAlignment(Layout.Alignment.ALIGN_NORMAL).build();
-                height = contentTop + textLayout.getHeight() + AndroidUtilities.dp(16);
+                content = textLayout.getHeight();
+            }
+            if (attachView != null) {
+                measureAttachment(available);
+                content += (textLayout != null ? AndroidUtilities.dp(6) : 0) + attachView.getMeasuredHeight();
+            }
+            if (content > 0) {
+                height = contentTop + content + AndroidUtilities.dp(16);
             }
         }
         setMeasuredDimension(width, height);
@@ -171,6 +295,12 @@ public class ChatCell extends ListCell {
             int width = widgetView.getMeasuredWidth();
             int x = contentLeft(width);
             widgetView.layout(x, contentTop, x + width, contentTop + widgetView.getMeasuredHeight());
+        }
+        if (attachView != null && attachView.getMeasuredWidth() > 0) {
+            int width = attachView.getMeasuredWidth();
+            int x = contentLeft(textLayout != null ? Math.max(width, (int) Math.ceil(maxLineWidth(textLayout))) : width);
+            int y = contentTop + (textLayout != null ? textLayout.getHeight() + AndroidUtilities.dp(6) : 0);
+            attachView.layout(x, y, x + width, y + attachView.getMeasuredHeight());
         }
     }
 
@@ -201,9 +331,13 @@ public class ChatCell extends ListCell {
         } else if (richLayout != null) {
             width = richLayout.contentWidth;
             height = getHeight() - contentTop - AndroidUtilities.dp(16);
-        } else if (textLayout != null) {
-            width = (int) Math.ceil(maxLineWidth(textLayout));
-            height = textLayout.getHeight();
+        } else if (textLayout != null || attachView != null) {
+            width = textLayout != null ? (int) Math.ceil(maxLineWidth(textLayout)) : 0;
+            height = textLayout != null ? textLayout.getHeight() : 0;
+            if (attachView != null) {
+                width = Math.max(width, attachView.getMeasuredWidth());
+                height += (textLayout != null ? AndroidUtilities.dp(6) : 0) + attachView.getMeasuredHeight();
+            }
         } else {
             return;
         }
@@ -218,7 +352,7 @@ public class ChatCell extends ListCell {
         canvas.translate(left, contentTop);
         if (richLayout != null) {
             richLayout.draw(canvas, AndroidUtilities.dp(10), AndroidUtilities.dp(10), drawState);
-        } else {
+        } else if (textLayout != null) {
             textPaint.setColor(Theme.getColor(Theme.key_textBlack, theme));
             textLayout.draw(canvas);
         }

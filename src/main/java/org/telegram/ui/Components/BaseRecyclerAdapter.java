@@ -9,9 +9,29 @@ import android.view.View;
  */
 public abstract class BaseRecyclerAdapter extends ViewPagerFixed.Adapter {
 
-    public abstract View onCreateViewHolder(int viewType);
+    /** A new view for pages of {@code viewType}; an adapter implements this or {@link #onCreateView}. */
+    public View onCreateViewHolder(int viewType) {
+        return onCreateView(viewType);
+    }
 
-    public abstract void onBindViewHolder(View view, int position, int viewType);
+    /** Shows page {@code position} in {@code view}; an adapter implements this or {@link #onBindView}. */
+    public void onBindViewHolder(View view, int position, int viewType) {
+        onBindView(view, position, viewType);
+    }
+
+    /** {@link #onCreateViewHolder} under the name some adapters implement; none by default. */
+    public View onCreateView(int viewType) {
+        return null;
+    }
+
+    /** {@link #onBindViewHolder} under the name some adapters implement. */
+    public void onBindView(View view, int position, int viewType) {
+    }
+
+    /** The id of page {@code position}, which stays with the page when pages move. */
+    public int getItemId(int position) {
+        return position;
+    }
 
     public CharSequence getPageTitle(int position) {
         return super.getItemTitle(position);

@@ -84,6 +84,11 @@ public class Bulletin {
         return this;
     }
 
+    /** Shows the bulletin ({@code animated} aside: it appears at once at the bottom). */
+    public Bulletin display(boolean animated) {
+        return show();
+    }
+
     public Bulletin show() {
         return show(false);
     }

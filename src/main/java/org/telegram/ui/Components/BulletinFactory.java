@@ -47,6 +47,26 @@ public class BulletinFactory {
         return createSimpleBulletin(text, null).setDuration(longDuration ? Bulletin.DURATION_LONG : Bulletin.DURATION_SHORT).show();
     }
 
+    /** A bulletin of {@code text} after the animation {@code rawRes}, {@code sizeDp} square. */
+    public Bulletin createSimpleBulletin(int rawRes, int sizeDp, CharSequence text) {
+        return createSimpleBulletin(text, null).setIcon(rawRes, sizeDp);
+    }
+
+    /** A bulletin of {@code title} over {@code text} after the animation {@code rawRes}. */
+    public Bulletin createTitledBulletin(int rawRes, CharSequence title, CharSequence text) {
+        return createSimpleBulletin(title, text).setIcon(rawRes, 36);
+    }
+
+    /** Shows the server's error {@code error} (its text). */
+    public Bulletin showForError(org.telegram.tgnet.TLRPC.TL_error error, boolean longDuration) {
+        return showForErrorText(error.text, longDuration);
+    }
+
+    /** Shows an error whose text is {@code text}. */
+    public Bulletin showForErrorText(String text, boolean longDuration) {
+        return showError(text, longDuration);
+    }
+
     public static BulletinFactory X() {
         return global();
     }

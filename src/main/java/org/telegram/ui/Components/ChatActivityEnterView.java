@@ -175,6 +175,49 @@ public class ChatActivityEnterView extends FrameLayout {
         return isPopupShowing();
     }
 
+    /** The account the field sends on. */
+    public int currentAccount = org.telegram.messenger.UserConfig.selectedAccount;
+    /** The dialog the field writes to, the message replied to (null: none). */
+    public long dialogId;
+    public org.telegram.messenger.MessageObject replyingMessageObject;
+    /** The effect the next message is sent with (0: none) and its button. */
+    public long effectId;
+    public EffectButton effectButton = new EffectButton(getContext());
+
+    /** Sets the field's text; null empties it. */
+    public void setFieldText(CharSequence text) {
+        inputField.setText(text == null ? "" : text);
+        if (text != null) {
+            inputField.setSelection(inputField.length());
+        }
+    }
+
+    /** The message whose thread the field writes in; null outside a thread or a chat. */
+    public static org.telegram.messenger.MessageObject getThreadMessage(ChatActivityEnterView view) {
+        return view.Q2 != null ? view.Q2.threadMessageObject : null;
+    }
+
+    /** The peer of a channel's direct messages the field writes to; 0 outside them. */
+    public long getSendMonoForumPeerId() {
+        return Q2 != null ? Q2.getSendMonoForumPeerId() : 0;
+    }
+
+    /** What the next message suggests as a post; null for none. */
+    public org.telegram.messenger.SuggestionParams getSendMessageSuggestionParams() {
+        return Q2 != null ? Q2.suggestionParams : null;
+    }
+
+    /**
+     * Hides the panel ({@code byBackButton}: back was pressed); {@code animated} aside;
+     * {@code closeKeyboard}: the keyboard closes too.
+     */
+    public void hidePopup(boolean byBackButton, boolean animated, boolean closeKeyboard) {
+        hidePopup(byBackButton);
+        if (closeKeyboard) {
+            closeKeyboard();
+        }
+    }
+
     /** Hides the panel; {@code byBackButton}: back was pressed. */
     public void hidePopup(boolean byBackButton) {
         if (panelView != null) {

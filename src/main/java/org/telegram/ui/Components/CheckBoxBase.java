@@ -1,5 +1,6 @@
 package org.telegram.ui.Components;
 
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -24,7 +25,12 @@ public class CheckBoxBase {
     private final Path checkPath = new Path();
     public float e = 1f;
     private boolean enabled = true;
-    private boolean checked;
+    public boolean checked;
+    /** How far the check has gone in (0 to 1), and the animation that moves it; null when none runs. */
+    private float progress;
+    public ValueAnimator checkAnimator;
+    /** The number shown in the box (its place in an order), or -1 for a plain check. */
+    private int checkedNum = -1;
     private boolean drawUnchecked = true;
     private int arcType;
     private int backgroundKey = -1;
@@ -66,7 +72,37 @@ public class CheckBoxBase {
 
     void setChecked(boolean value) {
         checked = value;
+        progress = value ? 1f : 0f;
         view.invalidate();
+    }
+
+    /**
+     * Checks or unchecks the box, showing {@code num} + 1 in it when {@code num} is not -1; the
+     * check fades in or out when {@code animated}.
+     */
+    public void setChecked(int num, boolean value, boolean animated) {
+        checkedNum = num;
+        checked = value;
+        if (checkAnimator != null) {
+            checkAnimator.cancel();
+            checkAnimator = null;
+        }
+        if (animated) {
+            checkAnimator = ValueAnimator.ofFloat(progress, value ? 1f : 0f).setDuration(200);
+            checkAnimator.addUpdateListener(a -> setProgress((float) a.getAnimatedValue()));
+            checkAnimator.start();
+        } else {
+            setProgress(value ? 1f : 0f);
+        }
+    }
+
+    public void setProgress(float value) {
+        progress = value;
+        view.invalidate();
+    }
+
+    public float getProgress() {
+        return progress;
     }
 
     void draw(Canvas canvas) {
@@ -74,18 +110,27 @@ public class CheckBoxBase {
         float cy = view.getHeight() / 2f;
         float radius = AndroidUtilities.dp(size) / 2f;
         int alpha = enabled ? 255 : 127;
-        if (checked) {
+        if (checked || progress > 0f) {
+            alpha = Math.round(alpha * (checked && checkAnimator == null ? 1f : progress));
             fillPaint.setColor(Theme.getColor(backgroundKey == -1 ? Theme.key_accent : backgroundKey, resourcesProvider));
             fillPaint.setAlpha(alpha);
             canvas.drawCircle(cx, cy, radius, fillPaint);
             checkPaint.setColor(Theme.getColor(checkKey, resourcesProvider));
             checkPaint.setAlpha(alpha);
             checkPaint.setStrokeWidth(AndroidUtilities.dp(1.5f));
-            checkPath.reset();
-            checkPath.moveTo(cx - radius * 0.45f, cy);
-            checkPath.lineTo(cx - radius * 0.1f, cy + radius * 0.35f);
-            checkPath.lineTo(cx + radius * 0.45f, cy - radius * 0.3f);
-            canvas.drawPath(checkPath, checkPaint);
+            if (checkedNum >= 0) {
+                checkPaint.setStyle(Paint.Style.FILL);
+                checkPaint.setTextSize(radius);
+                checkPaint.setTextAlign(Paint.Align.CENTER);
+                canvas.drawText(String.valueOf(checkedNum + 1), cx, cy - (checkPaint.descent() + checkPaint.ascent()) / 2f, checkPaint);
+                checkPaint.setStyle(Paint.Style.STROKE);
+            } else {
+                checkPath.reset();
+                checkPath.moveTo(cx - radius * 0.45f, cy);
+                checkPath.lineTo(cx - radius * 0.1f, cy + radius * 0.35f);
+                checkPath.lineTo(cx + radius * 0.45f, cy - radius * 0.3f);
+                canvas.drawPath(checkPath, checkPaint);
+            }
         } else if (drawUnchecked) {
             Paint paint = arcType == 0 ? fillPaint : ringPaint;
             paint.setColor(Theme.getColor(ringKey, resourcesProvider));

@@ -18,14 +18,13 @@ import org.telegram.messenger.s10;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
-import v4.ViewHolderBase;
 
 /**
  * The adapter of a list whose rows are {@link ListItem}s: on each {@link #update} the fill
  * callback rebuilds {@link #items}, and the list shows them, moving the rows that changed when
  * the update is animated.
  */
-public class ListBuilder extends ComponentView {
+public class ListBuilder extends cj0 {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_SHADOW = 1;
     /** A row that is the item's own view, on the row background. */
@@ -66,6 +65,11 @@ public class ListBuilder extends ComponentView {
 
     public void setAnimated(boolean animated) {
         animateUpdates = animated;
+    }
+
+    /** Shows the items as they are now, as {@link #update} does. */
+    public void applyState(boolean animated) {
+        update(animated);
     }
 
     /** Fills the items again and shows them. */
@@ -127,6 +131,22 @@ public class ListBuilder extends ComponentView {
         return items.size();
     }
 
+    /** {@link #getItemCount}, {@link #onBindViewHolder} and {@link #onCreateViewHolder} under the names of {@link cj0}. */
+    @Override
+    public int b() {
+        return getItemCount();
+    }
+
+    @Override
+    public void t(v4.d1_2 holder, int position) {
+        onBindViewHolder(holder, position);
+    }
+
+    @Override
+    public v4.d1_2 x(ViewGroup parent, int viewType) {
+        return (v4.d1_2) onCreateViewHolder(parent, viewType);
+    }
+
     @Override
     public int getItemViewType(int position) {
         return items.get(position).viewType;
@@ -163,8 +183,7 @@ public class ListBuilder extends ComponentView {
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        return new ViewHolderBase(view) {
-        };
+        return new v4.d1_2(view);
     }
 
     @Override
@@ -193,7 +212,7 @@ public class ListBuilder extends ComponentView {
                 boolean divider = position + 1 < items.size() && items.get(position + 1).viewType == item.viewType;
                 ListItemFactory factory = ListItemFactory.forType(item.viewType);
                 factory.bind(view, item, divider, this, listView);
-                if (factory.isClickable()) {
+                if (factory.isClickable() && item.enabled) {
                     view.setOnClickListener(v -> listView.clickItem(item, v));
                     view.setOnLongClickListener(v -> listView.longClickItem(item, v));
                 }

@@ -31,6 +31,8 @@ public class ListItem {
     public CharSequence subtext;
     /** The row is checked (a picked country...). */
     public boolean checked;
+    /** Whether a tap on the row counts; display-only rows are not enabled. */
+    public boolean enabled = true;
 
     public ListItem(int viewType) {
         this.viewType = viewType;
@@ -53,6 +55,11 @@ public class ListItem {
     /** A row made and filled by the registered factory of class {@code factory}. */
     public static ListItem ofFactory(Class<? extends ListItemFactory> factory) {
         return new ListItem(ListItemFactory.typeOf(factory));
+    }
+
+    /** {@link #ofFactory} under its short name. */
+    public static ListItem of(Class<? extends ListItemFactory> factory) {
+        return ofFactory(factory);
     }
 
     /** Whether {@code other} is the same row: same type, id, view and object. */

@@ -112,6 +112,18 @@ public class MessageCell extends Drawable implements Drawable.Callback {
         lottie.pauseAnimation();
     }
 
+    /**
+     * Stops the animation and frees its frames; the drawable shows nothing after this.
+     * {@code detach} also forgets the view it redrew.
+     */
+    public void release(boolean detach) {
+        lottie.stop();
+        lottie.clearComposition();
+        if (detach) {
+            parent = null;
+        }
+    }
+
     /** Moves to {@code toProgress} (0..1) of the animation; {@code resetRepeats} plays it anew from there. */
     public void resetAnimation(boolean resetRepeats, float toProgress) {
         if (resetRepeats) {

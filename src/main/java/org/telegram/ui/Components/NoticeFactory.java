@@ -29,6 +29,21 @@ public class NoticeFactory extends BulletinFactory {
         return createSimpleBulletin(text, null).setIcon(rawRes, sizeDp);
     }
 
+    /**
+     * A notice about {@code users}: {@code title} over {@code text} (notices show no avatars);
+     * {@code action}, when given, runs when it is tapped.
+     */
+    public Bulletin createUsersNotice(java.util.List<? extends org.telegram.tgnet.TLObject> users, CharSequence title, CharSequence text, Runnable action) {
+        Bulletin notice = createSimpleBulletin(title == null ? text : text == null ? title : android.text.TextUtils.concat(title, "\n", text), null);
+        if (action != null) {
+            notice.textView.setOnClickListener(v -> {
+                action.run();
+                notice.hide();
+            });
+        }
+        return notice;
+    }
+
     /** Shows the text of the server's {@code error} briefly over whatever screen the app shows. */
     public static void showError(TLRPC.TL_error error) {
         BulletinFactory.global().showError(error.text, false);

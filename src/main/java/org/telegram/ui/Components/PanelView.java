@@ -7,6 +7,11 @@ import android.widget.FrameLayout;
 public class PanelView extends FrameLayout {
     public PanelAdapter panelAdapter;
 
+    /** Shows the panel from its start again, after a message was sent from it. */
+    public void clear() {
+        scrollTo(0, 0);
+    }
+
     public PanelView(Context context) {
         super(context);
     }

@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.view.View;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ImageLocation;
+import org.telegram.messenger.ImageReceiver;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
@@ -51,8 +54,15 @@ public class RadialProgress2 {
     private float fromProgress;
     private long progressStart;
 
+    /** How opaque the whole button is drawn (0 to 1). */
+    public float E = 1f;
+    /** A picture shown in the circle (a file's thumbnail), and whether there is one. */
+    private final ImageReceiver overlayImage;
+    private boolean hasOverlay;
+
     public RadialProgress2(View parent, ThemeDelegate resourcesProvider) {
         this.parent = parent;
+        overlayImage = new ImageReceiver(parent);
         this.resourcesProvider = resourcesProvider;
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -65,6 +75,7 @@ public class RadialProgress2 {
     /** The view it is drawn in, invalidated when it changes. */
     public void setParent(View parent) {
         this.parent = parent;
+        overlayImage.setParentView(parent);
     }
 
     public void setCircleRadius(int radius) {
@@ -123,10 +134,17 @@ public class RadialProgress2 {
         float cx = progressRect.centerX();
         float cy = progressRect.centerY();
         circlePaint.setColor(circleColorKey >= 0 ? Theme.getColor(circleColorKey, resourcesProvider) : 0xff000000);
+        circlePaint.setAlpha((int) (circlePaint.getAlpha() * E));
         canvas.drawCircle(cx, cy, circleRadius, circlePaint);
+        if (hasOverlay) {
+            overlayImage.setRoundRadius(circleRadius);
+            overlayImage.setImageCoords(cx - circleRadius, cy - circleRadius, circleRadius * 2, circleRadius * 2);
+            overlayImage.draw(canvas, null);
+        }
 
         int iconColor = iconColorKey >= 0 ? Theme.getColor(iconColorKey, resourcesProvider) : 0xffffffff;
         iconPaint.setColor(iconColor);
+        iconPaint.setAlpha((int) (iconPaint.getAlpha() * E));
         float unit = circleRadius / 24f;
         path.rewind();
         switch (icon) {
@@ -185,6 +203,58 @@ public class RadialProgress2 {
         if (t < 1f) {
             invalidate();
         }
+    }
+
+    /** Obfuscated name of {@link #setParent}. */
+    public void n(View parent) {
+        setParent(parent);
+    }
+
+    /** The owner is shown: the picture over the circle is read if it is not yet. */
+    public void e() {
+        overlayImage.onAttachedToWindow();
+    }
+
+    /** The owner is gone: a read of the picture still waiting is dropped. */
+    public void f() {
+        overlayImage.onDetachedFromWindow();
+    }
+
+    /** Obfuscated name of {@link #setColorKeys}. */
+    public void g(int circleKey, int circlePressedKey, int iconKey, int iconPressedKey) {
+        setColorKeys(circleKey, circlePressedKey, iconKey, iconPressedKey);
+    }
+
+    /** Obfuscated name of {@link #setProgressRect}. */
+    public void r(int left, int top, int right, int bottom) {
+        setProgressRect(left, top, right, bottom);
+    }
+
+    /**
+     * Shows the thumbnail {@code image} of {@code document} (without it, the smaller {@code thumb})
+     * in the circle, under the icon; {@code parentObject} is what the document belongs to. Null
+     * sizes clear the picture.
+     */
+    public void j(TLRPC.PhotoSize image, TLRPC.PhotoSize thumb, TLRPC.Document document, Object parentObject) {
+        TLRPC.PhotoSize size = image != null ? image : thumb;
+        if (size == null || document == null) {
+            overlayImage.clear();
+            hasOverlay = false;
+            return;
+        }
+        hasOverlay = true;
+        overlayImage.setImage(ImageLocation.getForDocument(size, document), null, null, null, parentObject, 1);
+    }
+
+    /** Shows the picture at the web address {@code url} in the circle; null clears it. */
+    public void h(String url) {
+        hasOverlay = url != null;
+        overlayImage.setImage(ImageLocation.forWebFile(url), null, null, null, null, 1);
+    }
+
+    /** Clears the picture in the circle (all arguments null), or shows {@code image} of {@code document}. */
+    public void i(TLRPC.PhotoSize image, TLRPC.Document document, Object parentObject) {
+        j(image, null, document, parentObject);
     }
 
     private void invalidate() {

@@ -2,7 +2,9 @@ package org.telegram.ui.Components;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.telegram.messenger.s10;
 import org.telegram.ui.ActionBar.ThemeDelegate;
@@ -22,6 +24,23 @@ public class UniversalRecyclerView extends ComponentContext {
                                  s10 onClick, OnItemLongClickListener onLongClick, ThemeDelegate resourcesProvider) {
         super(context, resourcesProvider);
         layoutManager = new LinearLayoutManager(context);
+        setLayoutManager(layoutManager);
+        adapter = createAdapter(this, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
+        setAdapter(adapter);
+        setOnItemClickListener(onClick);
+        setOnItemLongClickListener(onLongClick);
+    }
+
+    /**
+     * As above, with the rows laid out in {@code spanCount} columns (below 2: one column) along
+     * {@code orientation} ({@link RecyclerView#VERTICAL} or {@link RecyclerView#HORIZONTAL}).
+     */
+    public UniversalRecyclerView(Context context, int currentAccount, int classGuid, boolean dialog, s10 fillItems,
+                                 s10 onClick, OnItemLongClickListener onLongClick, ThemeDelegate resourcesProvider,
+                                 int spanCount, int orientation) {
+        super(context, resourcesProvider);
+        layoutManager = spanCount > 1 ? new GridLayoutManager(context, spanCount, orientation, false)
+                : new LinearLayoutManager(context, orientation, false);
         setLayoutManager(layoutManager);
         adapter = createAdapter(this, context, currentAccount, classGuid, dialog, fillItems, resourcesProvider);
         setAdapter(adapter);

@@ -2,6 +2,8 @@ package org.telegram.ui.Components;
 
 import android.view.ViewGroup;
 
+import org.telegram.messenger.LocaleController;
+
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.LaunchActivity;
 
@@ -14,6 +16,23 @@ public class bc_2 extends BulletinFactory {
     /** Bulletins shown at the bottom of {@code container}, in the colours of {@code resourcesProvider}. */
     public bc_2(ViewGroup container, ThemeDelegate resourcesProvider) {
         super(container, resourcesProvider);
+    }
+
+    public Bulletin f0(org.telegram.tgnet.TLRPC.TL_error error, boolean longDuration) {
+        return showForError(error, longDuration);
+    }
+
+    /** A bulletin of {@code title} over {@code text} after the animation {@code rawRes}. */
+    public wb_2 I(int rawRes, CharSequence title, CharSequence text) {
+        wb_2 bulletin = new wb_2(container, text == null ? title : title + "\n" + text, resourcesProvider);
+        bulletin.setIcon(rawRes, 36);
+        return bulletin;
+    }
+
+    /** The bulletin that a link was copied: of a private link when {@code isPrivate}. */
+    @Override
+    public wb_2 k(boolean isPrivate) {
+        return new wb_2(container, LocaleController.getString(isPrivate ? app.pelnerio.android.R.string.PrivateLinkCopied : app.pelnerio.android.R.string.LinkCopied, null), resourcesProvider);
     }
 
     /** A bulletin of {@code text} after the animation {@code rawRes}, {@code sizeDp} square. */

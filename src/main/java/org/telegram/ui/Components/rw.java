@@ -7,7 +7,7 @@ import widget.SearchEditText;
 /**
  * Work that the app's components post for later, by kind, on two objects. Kind 19: the search
  * field {@code second} of the search sheet {@code first} ({@link l41}) takes the focus and the
- * keyboard.
+ * keyboard. Kind 25: the readers view {@code first} shows the readers {@code second}.
  */
 public final class rw implements Runnable {
     public final int kind;
@@ -29,6 +29,12 @@ public final class rw implements Runnable {
                 sheet.A0(true);
                 field.requestFocus();
                 AndroidUtilities.h3(new us(field, 5));
+                return;
+            }
+            case 25: {
+                // The readers of a message were matched with the chat's members: the view shows them.
+                ug0 readersView = (ug0) first;
+                readersView.setReaders((java.util.ArrayList<org.telegram.tgnet.TLRPC.User>) second, new java.util.ArrayList<>(readersView.dates));
                 return;
             }
             default:

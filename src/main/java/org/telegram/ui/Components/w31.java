@@ -9,7 +9,7 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
  * Twin of {@link UniversalAdapter} under its obfuscated name; its rows are {@link i31} items.
  * {@code G} is getItem, {@code O} update.
  */
-public class w31 extends UniversalAdapter implements cj0 {
+public class w31 extends UniversalAdapter {
 
     public w31(ComponentContext listView, Context context, int currentAccount, int classGuid, boolean dialog,
                s10 fillItems, ThemeDelegate resourcesProvider) {

@@ -10,6 +10,8 @@ public class wb_2 extends Bulletin {
     public int a;
     /** Whether the bulletin goes when the sheet over its screen closes; false keeps it for its time. */
     public boolean r = true;
+    /** Whether the bulletin was shown from a sheet that stays open (it is not closed with it). */
+    public boolean t;
 
     public wb_2(ViewGroup container, CharSequence text, ThemeDelegate resourcesProvider) {
         super(container, text, resourcesProvider);

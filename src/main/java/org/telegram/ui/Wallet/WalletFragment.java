@@ -126,7 +126,7 @@ import overlay.OverlayHost;
 import sheets.BalanceProvider;
 import sheets.CommentDecryptListener;
 import sheets.GiftSheet;
-import sheets.PagesAdapter;
+import app.animation.MultiTypeAdapter;
 import sheets.PagesLayout;
 import sheets.TransactionMenuListener;
 import spans.ClickSpan;
@@ -1230,7 +1230,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
      * Builds "icon amount  ~ fiat". The gram icon covers the first character of "G ". The fiat
      * part is grey and is left out when formatFiat returns empty.
      */
-    public static SpannableStringBuilder formatGrams(int account, long amount, ResourcesProvider resourcesProvider) {
+    public static SpannableStringBuilder formatGrams(int account, long amount, org.telegram.ui.ActionBar.ThemeDelegate resourcesProvider) {
         SpannableStringBuilder builder = new SpannableStringBuilder("G ");
         ColoredImageSpan icon = new ColoredImageSpan(R.drawable.wallet_gram_small, 2);
         icon.usePaintColor = false;
@@ -2465,7 +2465,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         ThemeBinder.bindBackgroundColor(backgroundKey, pagesLayout, getResourceProvider());
         pager = new TabsPager(this, context, this.resourceProvider, 9);
         pager.setAllowDisallowInterceptTouch(false);
-        pager.setAdapter(new PagesAdapter(9, context, this));
+        pager.setAdapter(new MultiTypeAdapter(9, context, this));
         tabs = pager.createTabsView(-2, true);
         tabs.setColors(grayKey, Theme.key_textBlack, grayKey, selectorKey, cardKey);
         ThemeBinder.bindTabsBackground(tabs,

@@ -1,10 +1,15 @@
 package com.google.android.gms.internal.vision;
 
 /**
- * Twin of the small float helpers that the app's drawing code calls under this name.
+ * Twin of the small float and string helpers that the app's code calls under this name.
  */
 public final class r0_2 {
     private r0_2() {
+    }
+
+    /** A string builder that starts with {@code start}. */
+    public static StringBuilder m(String start) {
+        return new StringBuilder(start);
     }
 
     /** {@code (from - to) * fraction + to}: the point {@code fraction} of the way from {@code to} back toward {@code from}. */

@@ -1,0 +1,19 @@
+package common;
+
+/**
+ * A small cache of a value and what it was made from: {@link #first} the value, {@link #intValue}
+ * and {@link #second} the inputs it was made for, so it is made again only when they change.
+ */
+public final class ValueHolder {
+    public Object first;
+    public Object second;
+    public int intValue;
+    /** A one-letter tag and a size hint of the caller's choosing. */
+    public final char tag;
+    public final int capacity;
+
+    public ValueHolder(char tag, int capacity) {
+        this.tag = tag;
+        this.capacity = capacity;
+    }
+}

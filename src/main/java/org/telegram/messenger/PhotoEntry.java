@@ -1,0 +1,10 @@
+package org.telegram.messenger;
+
+/**
+ * A photo or video of the device's gallery as the attach sheet picks it: its media-store id, and
+ * how it is to be sent once picked (null until then).
+ */
+public class PhotoEntry {
+    public int imageId;
+    public PhotoSendInfo sendInfo;
+}

@@ -1,0 +1,25 @@
+package org.telegram.ui.ActionBar;
+
+import java.util.ArrayList;
+
+/** The web app sheets put away ({@link #states}), newest last. */
+public class SheetStateManager {
+    public final ArrayList<SheetState> states = new ArrayList<>();
+
+    /** Keeps {@code state} to be opened again. */
+    public void add(SheetState state) {
+        states.add(state);
+    }
+
+    /**
+     * Drops {@code state} from {@code list}; {@code releaseView}: its kept page is given up too
+     * (else it lives on in a sheet that was opened again).
+     */
+    public void remove(ArrayList<SheetState> list, SheetState state, boolean releaseView) {
+        list.remove(state);
+        if (releaseView && state.webView != null) {
+            state.webView.destroy();
+            state.webView = null;
+        }
+    }
+}

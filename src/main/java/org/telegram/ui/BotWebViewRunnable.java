@@ -1,0 +1,30 @@
+package org.telegram.ui;
+
+import browser.Browser;
+
+import org.telegram.tgnet.TLRPC;
+
+/**
+ * Opens, on the UI thread, the web app in which joining {@code chat} goes on (kind 0): the bot's
+ * page at the join result's url.
+ */
+public final class BotWebViewRunnable implements Runnable {
+    public final int currentAccount;
+    public final TLRPC.TL_chatInviteJoinResultWebView result;
+    public final TLRPC.Chat chat;
+    public final int kind;
+
+    public BotWebViewRunnable(int currentAccount, TLRPC.TL_chatInviteJoinResultWebView result, TLRPC.Chat chat, int kind) {
+        this.currentAccount = currentAccount;
+        this.result = result;
+        this.chat = chat;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (LaunchActivity.instance != null) {
+            Browser.openUrl(LaunchActivity.instance, result.url);
+        }
+    }
+}
