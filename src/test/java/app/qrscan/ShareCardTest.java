@@ -111,6 +111,10 @@ public class ShareCardTest {
         app.tap("Emoji");
         app.waitFor("the emoji panel", () -> fragment.headerView != null && fragment.headerView.getVisibility() == View.VISIBLE
                 && fragment.headerView.getAlpha() > 0.9f && emoji(app, fragment) != null);
+        // Half a second more, so the panel's opening animation is over before the finger lands.
+        for (int i = 0; i < 25; i++) {
+            app.idle();
+        }
         KeyedChildView cell = emoji(app, fragment);
         String key = cell.getKey();
         OverlayContainer grid = fragment.headerView.getGrid();

@@ -1,6 +1,8 @@
 package app.pelnerio.task;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.pelnerio.android.R;
 
@@ -10,6 +12,7 @@ import org.telegram.tgnet.tl.TL_stories;
 import org.telegram.ui.ActionBar.AlertDialog;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ThemeDelegate;
+import org.telegram.ui.Components.ChatPanel;
 import org.telegram.ui.LaunchActivity;
 
 /** A screen that picks chats for a boosted channel. */
@@ -22,6 +25,22 @@ public class ChatScreen extends BaseFragment {
     public int type;
     /** The side the next refused pick shakes to: 1 or -1, flipped for each shake. */
     public int shakeDirection = 1;
+    /** While set, the screen's guarded views ({@link GuardedView}) drop their redraw requests. */
+    public boolean invalidationSuspended;
+
+    /** Shows {@code panel} over the top of the screen, fading it in when {@code animated}. */
+    public void showPanel(ChatPanel panel, boolean animated) {
+        if (panel.getParent() == null && fragmentView instanceof ViewGroup) {
+            ((ViewGroup) fragmentView).addView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        panel.setVisibility(View.VISIBLE);
+        if (animated) {
+            panel.setAlpha(0.0f);
+            panel.animate().alpha(1.0f).setDuration(200).start();
+        } else {
+            panel.setAlpha(1.0f);
+        }
+    }
 
     /** Shows how many are picked, in the screen's title. */
     public void updateSelection() {

@@ -52,7 +52,6 @@ import org.telegram.ui.Components.RoundVideoRecorder;
 import org.telegram.ui.Components.ChatPanel;
 import org.telegram.ui.Components.Interpolators;
 import org.telegram.ui.Components.Bulletin;
-import org.telegram.ui.Components.ResultDispatcher;
 import org.telegram.ui.FrameSnapshotView;
 import org.telegram.ui.ChatActivity;
 
@@ -67,8 +66,8 @@ import gl.EglSurfaceHolder;
 import voicerecorder.AudioRecordingSession;
 import giveaway.ResultHandler;
 import giveaway.ErrorHandler;
-import giveaway.GiveawayScreen;
-import giveaway.SearchScreen;
+import app.giveaway.GiveawayScreen;
+import search.SearchScreen;
 import tags.TagView;
 import camera.MediaRecorderScreen;
 import camera.CameraSwitchTask;
@@ -226,7 +225,6 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 JobService jobService = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int ignored = JobInfoSchedulerService.a;
                 // false tells the job scheduler not to reschedule this job.
                 jobService.jobFinished(jobParameters, false);
                 return;
@@ -311,7 +309,7 @@ public final class TaskRunnable implements Runnable {
                 HashMap results = resultCollector.collectResults();
                 // Nothing is posted when there are no results.
                 if (!results.isEmpty()) {
-                    AndroidUtilities.runOnUIThread(new ResultDispatcher(resultCallback2, results, 1));
+                    AndroidUtilities.runOnUIThread(() -> resultCallback2.onResult(results));
                 }
                 return;
             case 19:

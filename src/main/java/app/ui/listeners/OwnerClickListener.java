@@ -20,12 +20,12 @@ public final class OwnerClickListener implements View.OnClickListener {
             case 0:
                 SectionListView sectionListView = this.owner;
                 // A missing item is reported to the callback as an empty string.
-                sectionListView.callback.onPrimaryAction(sectionListView.item == null ? "" : sectionListView.item.value);
+                sectionListView.callback.onPrimaryAction(sectionListView.item == null ? "" : sectionListView.item.E);
                 return;
 
             default:
                 SectionListView listView = this.owner;
-                listView.callback.onSecondaryAction(listView.item.value);
+                listView.callback.onSecondaryAction(listView.item.E);
                 return;
         }
     }

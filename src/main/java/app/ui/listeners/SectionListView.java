@@ -15,6 +15,8 @@ public class SectionListView extends FrameLayout {
 
     public final SectionSource source;
     public Item item;
+    /** Gets the list's primary and secondary actions ({@link OwnerClickListener}). */
+    public SectionActionCallback callback;
 
     public SectionListView(Context context, SectionSource source) {
         super(context);

@@ -22,7 +22,7 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.WriteToSocketDelegate;
 
 import proxy.ProxyConfig;
-import proxy.ChunkedDownloader;
+import downloader.ChunkedDownloader;
 
 /** Транспорт, делегирующий все вызовы нативному MTProto-бэкенду ({@link ConnectionsManager}). */
 public class NativeTransport implements Transport {

@@ -152,6 +152,10 @@ public class AndroidUtilities {
         return (Color.red(color) * 0.2126f + Color.green(color) * 0.7152f + Color.blue(color) * 0.0722f) / 255f;
     }
 
+    public static float computeBrightness(int color) {
+        return computePerceivedBrightness(color);
+    }
+
     /**
      * Colours the navigation bar of {@code dialog}'s window; {@code animated} fades from the
      * current colour over 200 ms. {@code onUpdate}, when given, gets each colour it takes.

@@ -58,10 +58,8 @@ public class ApplicationLoader extends Application {
             }
             started = true;
         }
-        for (int num = 0; num < UserConfig.MAX_ACCOUNT_COUNT; num++) {
-            if (UserConfig.getInstance(num).isClientActivated()) {
-                ConnectionsManager.getInstance(num);
-            }
+        for (int num : UserConfig.getActivatedAccounts()) {
+            ConnectionsManager.getInstance(num);
         }
     }
 

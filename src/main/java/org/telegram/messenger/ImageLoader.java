@@ -49,6 +49,11 @@ public class ImageLoader implements NotificationCenter.NotificationCenterDelegat
         return getInstance(UserConfig.selectedAccount);
     }
 
+    /** The index of a media type flag's count: flag 2 counts at 0, 4 at 1, 8 at 2. */
+    public static int indexFor(int typeFlag) {
+        return Integer.numberOfTrailingZeros(typeFlag) - 1;
+    }
+
     public ImageLoader(int account) {
         currentAccount = account;
         NotificationCenter center = NotificationCenter.getInstance(account);

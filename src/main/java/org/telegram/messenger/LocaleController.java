@@ -165,6 +165,21 @@ public class LocaleController {
         return context.getResources().getQuantityString(res, count, count);
     }
 
+    /**
+     * The plural text named {@code key} for {@code count}, with the count put in as text whose
+     * thousands are parted by {@code separator} (1234567 with ',' gives "1,234,567"); the plural's
+     * text takes the count as %1$s.
+     */
+    public static String formatPluralString(char separator, String key, int count) {
+        android.content.Context context = ApplicationLoader.applicationContext;
+        int res = context.getResources().getIdentifier(key, "plurals", context.getPackageName());
+        if (res == 0) {
+            return key;
+        }
+        String grouped = String.format(java.util.Locale.US, "%,d", count).replace(',', separator);
+        return context.getResources().getQuantityString(res, count, grouped);
+    }
+
     /** {@link #formatPluralString(String, int)} with the count first. */
     public static String formatPluralString(int count, String key) {
         return formatPluralString(key, count);

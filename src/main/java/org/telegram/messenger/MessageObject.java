@@ -162,6 +162,16 @@ public class MessageObject {
         return messageOwner.id;
     }
 
+    /** What messages are sorted by: the date they were sent, in seconds. */
+    public int getSortValue() {
+        return messageOwner.date;
+    }
+
+    /** The id of {@code peer}: a user's id, or a chat's or channel's negated. */
+    public static long getPeerId(TLRPC.Peer peer) {
+        return PeerUtils.getPeerId(peer);
+    }
+
     public int f1() {
         return getId();
     }

@@ -23,6 +23,8 @@ public class UserConfig {
     private TLRPC.User currentUser;
     /** Whether this account's push token is registered with the server. */
     public boolean d;
+    /** When this slot's user signed in (ms since the epoch); accounts are listed by it, oldest first. */
+    public long timestamp;
 
     public static UserConfig getInstance(int num) {
         synchronized (instances) {
@@ -38,6 +40,18 @@ public class UserConfig {
         return getInstance(num);
     }
 
+    /** The signed-in account slots, oldest sign-in first (the SortComparator's default order). */
+    public static java.util.ArrayList<Integer> getActivatedAccounts() {
+        java.util.ArrayList<Integer> accounts = new java.util.ArrayList<>();
+        for (int num = 0; num < MAX_ACCOUNT_COUNT; num++) {
+            if (getInstance(num).isClientActivated()) {
+                accounts.add(num);
+            }
+        }
+        accounts.sort(new org.telegram.ui.ActionBar.SortComparator(-1));
+        return accounts;
+    }
+
     public UserConfig(int instance) {
         currentAccount = instance;
     }
@@ -50,6 +64,7 @@ public class UserConfig {
         SharedPreferences preferences = preferences();
         clientUserId = n = preferences.getLong("clientUserId", 0);
         d = preferences.getBoolean("registeredForPush", false);
+        timestamp = preferences.getLong("timestamp", 0);
         String user = preferences.getString("user", null);
         if (user != null) {
             SerializedData data = new SerializedData(Base64.decode(user, Base64.DEFAULT));
@@ -58,7 +73,8 @@ public class UserConfig {
     }
 
     public synchronized void saveConfig(boolean withFile) {
-        SharedPreferences.Editor editor = preferences().edit().putLong("clientUserId", clientUserId).putBoolean("registeredForPush", d);
+        SharedPreferences.Editor editor = preferences().edit().putLong("clientUserId", clientUserId).putBoolean("registeredForPush", d)
+                .putLong("timestamp", timestamp);
         if (currentUser != null) {
             SerializedData data = new SerializedData();
             currentUser.serializeToStream(data);
@@ -98,6 +114,9 @@ public class UserConfig {
     }
 
     public synchronized void setCurrentUser(TLRPC.User user) {
+        if (currentUser == null || currentUser.id != user.id) {
+            timestamp = System.currentTimeMillis();
+        }
         currentUser = user;
         clientUserId = n = user.id;
     }
@@ -111,6 +130,7 @@ public class UserConfig {
         currentUser = null;
         clientUserId = n = 0;
         d = false;
+        timestamp = 0;
         saveConfig(true);
     }
 

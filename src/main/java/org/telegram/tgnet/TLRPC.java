@@ -270,6 +270,13 @@ public class TLRPC {
         }
     }
 
+    /** A member of a channel: who ({@code peer}) and whether it made or runs the channel. */
+    public static abstract class ChannelParticipant extends TLObject {
+        public Peer peer;
+        public boolean creator;
+        public boolean admin;
+    }
+
     public static abstract class Peer extends TLObject {
         public long user_id;
         public long chat_id;
@@ -3248,6 +3255,80 @@ public class TLRPC {
                 object.serializeToStream(stream);
             }
             stream.writeInt32(saved_count);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(users.size());
+            for (User object : users) {
+                object.serializeToStream(stream);
+            }
+        }
+    }
+
+    /**
+     * The peers a contacts search found: the account's own contacts and chats first
+     * ({@code my_results}), then the others ({@code results}), with their chats and users.
+     */
+    public static class TL_contacts_found extends TLObject {
+        public static final int constructor = 0x7e070100;
+
+        public ArrayList<Peer> my_results = new ArrayList<>();
+        public ArrayList<Peer> results = new ArrayList<>();
+        public ArrayList<Chat> chats = new ArrayList<>();
+        public ArrayList<User> users = new ArrayList<>();
+
+        public static TL_contacts_found TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_contacts_found.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_contacts_found", constructor));
+                }
+                return null;
+            }
+            TL_contacts_found result = new TL_contacts_found();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            Vector<Peer> myResultsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Peer::TLdeserialize);
+            if (myResultsVector == null) {
+                return;
+            }
+            my_results.addAll(myResultsVector.objects);
+            Vector<Peer> resultsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Peer::TLdeserialize);
+            if (resultsVector == null) {
+                return;
+            }
+            results.addAll(resultsVector.objects);
+            Vector<Chat> chatsVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, Chat::TLdeserialize);
+            if (chatsVector == null) {
+                return;
+            }
+            chats.addAll(chatsVector.objects);
+            Vector<User> usersVector = Vector.TLDeserialize(stream, stream.readInt32(exception), exception, User::TLdeserialize);
+            if (usersVector == null) {
+                return;
+            }
+            users.addAll(usersVector.objects);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(my_results.size());
+            for (Peer object : my_results) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(results.size());
+            for (Peer object : results) {
+                object.serializeToStream(stream);
+            }
+            stream.writeInt32(Vector.constructor);
+            stream.writeInt32(chats.size());
+            for (Chat object : chats) {
+                object.serializeToStream(stream);
+            }
             stream.writeInt32(Vector.constructor);
             stream.writeInt32(users.size());
             for (User object : users) {

@@ -27,7 +27,7 @@ import org.telegram.ui.ActionBar.ActionBarLayout;
 import org.telegram.ui.ActionBar.BaseFragment;
 
 /** The app's one activity: a stack of screens, the newest shown. */
-public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
+public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate, org.telegram.ui.ActionBar.ActionBarLayoutDelegate {
     public static volatile LaunchActivity instance;
     /** The same activity, under the name other files read it by. */
     public static volatile Activity F1;
@@ -259,6 +259,50 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         if (C1) {
             fragment.onResume();
         }
+    }
+
+    /** A screen already on the stack is not taken on again. */
+    @Override
+    public boolean onInterceptFragment(BaseFragment f, ActionBarLayout l) {
+        return fragmentsStack.contains(f);
+    }
+
+    /** The layout was rebuilt: the newest screen is shown in it again. */
+    @Override
+    public void onLayoutStateChanged(ActionBarLayout l, boolean v) {
+        BaseFragment last = getLastFragment();
+        if (last != null) {
+            show(last);
+        }
+    }
+
+    /** Opens the screen the layout was asked for; false when the screen refused to start. */
+    @Override
+    public boolean onFragmentCreated(ActionBarLayout l, org.telegram.ui.ActionBar.NavigationParams f) {
+        return !onInterceptFragment(f.fragment, l) && canOpenFragment(l) && presentFragment(f.fragment);
+    }
+
+    /** The screens take the layout's whole size: the measure specs stay as they are. */
+    @Override
+    public void onPositionsUpdated(final int[] p) {
+    }
+
+    /** A screen can be opened whenever no transition runs. */
+    @Override
+    public boolean canOpenFragment(ActionBarLayout l) {
+        return !l.isTransitionInProgress();
+    }
+
+    /** Screens are switched at once here, so there is no slide to follow. */
+    @Override
+    public void onSlideProgress(float p) {
+    }
+
+    /** A swipe may close the newest screen when there is one under it and the screen allows it. */
+    @Override
+    public boolean isSwipeBackEnabled() {
+        BaseFragment last = getLastFragment();
+        return fragmentsStack.size() > 1 && last.isSwipeBackEnabled(null);
     }
 
     /** The newest screen of the running activity, or null. */

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -39,7 +40,10 @@ import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_stars;
+import org.telegram.ui.ActionBar.ActionBarSearchLayout;
 import org.telegram.ui.ActionBar.AlertDialog;
+import org.telegram.ui.ActionBar.SearchListener;
+import org.telegram.ui.ActionBar.SearchMenuItem;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.BulletinFactory;
 import org.telegram.ui.Components.CountrySelectionHost;
@@ -48,12 +52,21 @@ import org.telegram.ui.Wallet.WalletFragment;
 
 import layout.LayoutHelper;
 
+import glass.GlassDrawable;
+import ui.style.ActionBarStyle;
+
 /**
- * The signed-in screen: the account's name, then one row for each entry point whose own screen
- * is not part of this app yet.
+ * The signed-in screen: a glass action bar with the account's name as its title and a search
+ * that filters the rows by their text, then one row for each entry point whose own screen is not
+ * part of this app yet.
  */
 public class SignedInActivity extends ItemListFragment implements NotificationCenter.NotificationCenterDelegate {
-    private TextView nameView;
+    /** The screen's header; its title is the account's name. */
+    public ActionBarSearchLayout header;
+    /** The rows the header's search filters. */
+    private LinearLayout rowsLayout;
+    /** What the last search was for; null while the rows are not filtered. */
+    public String searchQuery;
     private TextView updateRow;
     private TextView scanRow;
     private QrScanOverlay scanner;
@@ -80,12 +93,38 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+        rowsLayout = layout;
 
-        nameView = new TextView(context);
-        nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-        nameView.setTypeface(AndroidUtilities.bold());
-        nameView.setTextColor(Theme.getColor(Theme.key_primaryText));
-        layout.addView(nameView, LayoutHelper.createLinear(-2, -2, 0, 20, 24, 20, 16));
+        header = new ActionBarSearchLayout(context, null);
+        // Glass plates behind the bar's buttons, coloured after the title's colour.
+        header.defaultGlassFactory = (owner, source, frosted) -> new GlassDrawable();
+        header.setButtonsGlassColorProvider(new ActionBarStyle(Theme.key_actionBarTitle, null));
+        header.createGlassDrawables();
+        SearchMenuItem searchItem = new SearchMenuItem(context, new SearchListener() {
+            /** Emptied by typing or the clear button, the field shows every row again. */
+            @Override
+            public void onTextChanged(EditText editText) {
+                if (editText.length() == 0 && searchQuery != null) {
+                    filterRows(null);
+                }
+            }
+
+            @Override
+            public void onSearchPressed(EditText editText) {
+                filterRows(editText.getText().toString());
+            }
+
+            @Override
+            public void onSearchCollapse() {
+                filterRows(null);
+            }
+        });
+        searchItem.setImageResource(R.drawable.ic_ab_search);
+        searchItem.setContentDescription(LocaleController.getString(R.string.Search, null));
+        searchItem.setOnClickListener(v -> header.openSearch(true, true));
+        header.ensureMenu().addView(searchItem, LayoutHelper.createLinear(46, 46));
+        header.setSearchItem(searchItem);
+        header.setSearchFieldHint(LocaleController.getString(R.string.Search, null));
         updateName();
 
         // Shown while the server offers an update that this app can install.
@@ -124,8 +163,31 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(layout);
-        fragmentView = scrollView;
-        return scrollView;
+        LinearLayout screen = new LinearLayout(context);
+        screen.setOrientation(LinearLayout.VERTICAL);
+        screen.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite));
+        screen.addView(header, LayoutHelper.createLinear(-1, -2));
+        screen.addView(scrollView, LayoutHelper.createLinearWeighted(1f, -1, 0));
+        fragmentView = screen;
+        return screen;
+    }
+
+    /**
+     * Shows only the rows whose text contains {@code query}, ignoring case; null or empty shows
+     * them all. The update row shows only while an update is offered.
+     */
+    private void filterRows(String query) {
+        searchQuery = query == null || query.isEmpty() ? null : query;
+        String needle = searchQuery == null ? null : searchQuery.toLowerCase(java.util.Locale.ROOT);
+        for (int i = 0; i < rowsLayout.getChildCount(); i++) {
+            View child = rowsLayout.getChildAt(i);
+            if (!(child instanceof TextView) || child == updateRow) {
+                continue;
+            }
+            String text = ((TextView) child).getText().toString().toLowerCase(java.util.Locale.ROOT);
+            child.setVisibility(needle == null || text.contains(needle) ? View.VISIBLE : View.GONE);
+        }
+        updateUpdateRow();
     }
 
     /** Finds the account's community by its username and loads its full info for the row. */
@@ -268,11 +330,15 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         });
     }
 
-    /** Back closes the scanner first. */
+    /** Back closes the scanner first, then the header's search. */
     @Override
     public boolean onBackPressed(boolean mainBackPressed) {
         if (scanner != null) {
             scanner.startClose();
+            return false;
+        }
+        if (header != null && header.searchActive) {
+            header.closeSearch(true);
             return false;
         }
         return true;
@@ -307,15 +373,17 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
 
     private void updateName() {
         TLRPC.User user = UserConfig.getInstance(currentAccount).getCurrentUser();
-        if (nameView != null && user != null) {
+        if (header != null && user != null) {
             String last = user.last_name == null || user.last_name.isEmpty() ? "" : " " + user.last_name;
-            nameView.setText((user.first_name == null ? "" : user.first_name) + last);
+            header.setTitle((user.first_name == null ? "" : user.first_name) + last);
         }
     }
 
     private void updateUpdateRow() {
         if (updateRow != null) {
-            updateRow.setVisibility(DorveNoUpdater.urlOffer() != null ? View.VISIBLE : View.GONE);
+            boolean matches = searchQuery == null || updateRow.getText().toString().toLowerCase(java.util.Locale.ROOT)
+                    .contains(searchQuery.toLowerCase(java.util.Locale.ROOT));
+            updateRow.setVisibility(DorveNoUpdater.urlOffer() != null && matches ? View.VISIBLE : View.GONE);
         }
     }
 

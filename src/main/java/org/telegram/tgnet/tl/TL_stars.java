@@ -109,6 +109,36 @@ public class TL_stars {
     }
 
     /** An amount held by the account; for TON, in nanotons. */
+    /** A stars giveaway a channel can run: how many stars it gives away. */
+    public static class TL_starsGiveawayOption extends TLObject {
+        public static final int constructor = 0x7e070101;
+
+        public long stars;
+
+        public static TL_starsGiveawayOption TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (TL_starsGiveawayOption.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in TL_starsGiveawayOption", constructor));
+                }
+                return null;
+            }
+            TL_starsGiveawayOption result = new TL_starsGiveawayOption();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            stars = stream.readInt64(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt64(stars);
+        }
+    }
+
     public static class StarsAmount extends TLObject {
         public static final int constructor = 0x7e01001b;
 

@@ -12,6 +12,10 @@ import org.telegram.tgnet.Vector;
 /** stories.* and premium.* types that boosts of a channel are read with. */
 public class TL_stories {
 
+    /** A giveaway a channel has already paid for and can start. */
+    public static abstract class PrepaidGiveaway extends TLObject {
+    }
+
     /** How far a channel is boosted: its level, its boosts and those the next level needs. */
     public static class TL_premium_boostsStatus extends TLObject {
         public static final int constructor = 0x7e0a0020;

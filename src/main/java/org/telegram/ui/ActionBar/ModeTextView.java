@@ -235,7 +235,7 @@ public final class ModeTextView extends TextView {
                 super.onAttachedToWindow();
                 // Registration here and removal in onDetachedFromWindow must use the same observer
                 // and id 259.
-                NotificationCenter.getInstance().addObserver((ViewObserver)owner, 259);
+                NotificationCenter.getGlobalInstance().addObserver((ViewObserver)owner, 259);
                 break;
             default:
                 super.onAttachedToWindow();
@@ -261,7 +261,7 @@ public final class ModeTextView extends TextView {
         switch(mode) {
             case 5:
                 super.onDetachedFromWindow();
-                NotificationCenter.getInstance().removeObserver((ViewObserver)owner, 259);
+                NotificationCenter.getGlobalInstance().removeObserver((ViewObserver)owner, 259);
                 break;
             default:
                 super.onDetachedFromWindow();

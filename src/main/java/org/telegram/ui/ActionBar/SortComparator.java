@@ -211,8 +211,8 @@ public final class SortComparator implements Comparator {
             case 23:
                 SectionItem section = (SectionItem)obj;
                 SectionItem section2 = (SectionItem)obj2;
-                int i5 = 0;
-                i2 = i5;
+                int i5 = section2.section;
+                i2 = section.section;
                 return Integer.compare(i2, i5);
             case 24:
                 Pair pair5 = (Pair)obj;
@@ -268,7 +268,7 @@ public final class SortComparator implements Comparator {
                 long total2 = (has4b ? stats2.counts[1] : 0L) + (has8b ? stats2.counts[x] : 0L) + (stats2.extra ? 1 : 0);
                 return total > total2 ? 1 : (total < total2 ? -1 : 0);
             case 28:
-                TimedItem timedRow = (TimedRow)obj;
+                TimedRow timedRow = (TimedRow)obj;
                 TimedRow timedRow2 = (TimedRow)obj2;
                 // Descending time.
                 return Long.compare(timedRow2.time, timedRow.time);

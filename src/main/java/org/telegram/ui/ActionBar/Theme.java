@@ -200,6 +200,10 @@ public class Theme {
     public static final int key_windowBackgroundWhiteGrayText2 = key(0xff8a8a8e);
     public static final int key_windowBackgroundWhiteBlueText = key(0xff3a8ee6);
     public static final int key_communityBadge = key(0xff3a8ee6);
+    /** A pill's selection indicator under a screen's own colours ({@code ui.style.ActionBarStyle}). */
+    public static final int keyIndicator = key(0x1f3a8ee6);
+    /** The shadow under a pill under a screen's own colours. */
+    public static final int keyShadow = key(0x20000000);
     public static final int z6 = key_windowBackgroundWhiteGrayText2;
     public static final int Wl = key_windowBackgroundWhiteBlueText;
     public static final int kk = key_communityBadge;
@@ -295,6 +299,15 @@ public class Theme {
         return multAlpha(factor, color);
     }
 
+    public static int applyAlpha(float factor, int color) {
+        return multAlpha(factor, color);
+    }
+
+    /** Whether {@code theme} is a screen's own colours rather than the app's. */
+    public static boolean isCustom(ThemeDelegate theme) {
+        return theme != null && theme != activeTheme;
+    }
+
     /**
      * A pressable background in {@code color}: mask type 1 ripples without bounds, any other type
      * within the bounds, with corners of {@code radius} dp (none when negative).
@@ -351,6 +364,11 @@ public class Theme {
 
     /** The app's theme. */
     public static final CurrentTheme currentTheme = new CurrentTheme();
+
+    /** Whether {@code entry} is the app theme in use, which theme lists show first. */
+    public static boolean isPreferred(ThemeEntry entry) {
+        return entry.fileKey != null && entry.fileKey.equals(I.name);
+    }
 
     /** The theme the app shows; its colours are the keys' defaults. */
     public static class CurrentTheme {

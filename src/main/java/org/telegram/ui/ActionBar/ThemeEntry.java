@@ -18,6 +18,10 @@ public class ThemeEntry implements NotificationCenter.NotificationCenterDelegate
     public String wallpaperFileName;
     public byte[] fileData;
     public boolean failed;
+    /** The theme's id; pinned themes are listed by ascending id, the others by descending. */
+    public int id;
+    /** Pinned themes are listed before the others. */
+    public boolean pinned;
 
     public ThemeEntry(int currentAccount, String fileKey) {
         this.currentAccount = currentAccount;

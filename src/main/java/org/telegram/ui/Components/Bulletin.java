@@ -17,7 +17,8 @@ public class Bulletin {
 
     private final ViewGroup container;
     public final TextView textView;
-    private int duration = DURATION_LONG;
+    /** How long the bulletin stays, in ms. */
+    public int duration = DURATION_LONG;
     private int bottomOffset;
 
     /** Where a screen's bulletins go: how far above its bottom edge they stay clear of its own bars. */

@@ -42,6 +42,11 @@ public class BulletinFactory {
         return new Bulletin(container, subtitle == null ? text : text + "\n" + subtitle, resourcesProvider).setBottomOffset(bottomOffset);
     }
 
+    /** A bulletin with a title and a text, after the raw animation {@code iconRes} (36 dp). */
+    public Bulletin createSimpleBulletin(int iconRes, CharSequence title, CharSequence text) {
+        return createSimpleBulletin(title, text).setIcon(iconRes, 36);
+    }
+
     /** Shows {@code text} as an error, for a long while when {@code longDuration}, else briefly. */
     public Bulletin showError(CharSequence text, boolean longDuration) {
         return createSimpleBulletin(text, null).setDuration(longDuration ? Bulletin.DURATION_LONG : Bulletin.DURATION_SHORT).show();

@@ -15,4 +15,6 @@ public final class Interpolators {
     public static final CubicBezierInterpolator EASE_OUT = CubicBezierInterpolator.EASE_OUT;
     /** Starts fast and slows to the end. */
     public static final TimeInterpolator decelerate = new DecelerateInterpolator();
+    /** The camera flip of a round video: slow out of the start, fast through the middle, slow into the end. */
+    public static final TimeInterpolator CAMERA_FLIP = new CubicBezierInterpolator(0.42, 0, 0.58, 1);
 }

@@ -21,6 +21,36 @@ public final class StickerField {
     public float labelGlow;
     public float activeGlow;
     public float overlayAlpha;
+    /** How far the field's text has come in, moving towards {@link #progressTarget}. */
+    public final AnimatedProgress animatedProgress = new AnimatedProgress();
+    /** Where the text's progress goes: 1 shown, 0 hidden. */
+    public float progressTarget = 1f;
+
+    /** A value that glides to the target it is given over {@link #DURATION_MS}. */
+    public static final class AnimatedProgress {
+        private static final long DURATION_MS = 200;
+        private float value;
+        private long lastTime;
+
+        /** The value now, moved towards {@code target}; {@code instant} sets it there at once. */
+        public float animate(boolean instant, float target) {
+            long now = android.os.SystemClock.elapsedRealtime();
+            if (instant || lastTime == 0) {
+                value = target;
+            } else if (value != target) {
+                float step = (now - lastTime) / (float) DURATION_MS;
+                value = value < target ? Math.min(target, value + step) : Math.max(target, value - step);
+            }
+            lastTime = now;
+            return value;
+        }
+    }
+
+    /** Draws the text at {@code progress}: sets up its paint, then draws it. */
+    public void drawWithProgress(float progress, PaintLambda paintStep, CanvasLambda drawStep) {
+        paintStep.apply(progress);
+        drawStep.run();
+    }
 
     private final ArrayList<RectF> obstacles = new ArrayList<>();
 

@@ -69,6 +69,8 @@ public class WalletFragment2 extends ItemListFragment implements NotificationDel
     public TextView commentView;
     /** The amplitude of the next shake of a field; its sign flips each time. */
     public float shakeOffset = 2.0F;
+    /** How much of its natural height the screen's collapsing title takes (ModeTextView mode 10). */
+    public float heightScale = 1f;
 
     private EditText addressField;
     private TextView addressError;

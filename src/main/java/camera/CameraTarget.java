@@ -1,0 +1,7 @@
+package camera;
+
+/** The camera a switch turns to. */
+public enum CameraTarget {
+    FRONT,
+    BACK
+}

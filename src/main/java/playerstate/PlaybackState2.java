@@ -1,0 +1,5 @@
+package playerstate;
+
+/** A player's state as a controller applies it. */
+public class PlaybackState2 {
+}
