@@ -2,6 +2,7 @@ package camera;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -10,12 +11,22 @@ import java.util.concurrent.Executors;
 import org.telegram.messenger.FileLog;
 
 /**
- * Records what the camera shows into preview files, on its own executor; what it reports goes
- * through {@link #handler} on the main thread. A recording in progress is {@link #pendingOutput};
- * a finished one either replaces the shown preview or is saved for its listener.
+ * Drives the camera of a round video. It records what the camera shows into preview files, on its
+ * own executor; what it reports goes through {@link #handler} on the main thread. A recording in
+ * progress is {@link #pendingOutput}; a finished one either replaces the shown preview or is saved
+ * for its listener. It also counts its camera switches and says while one runs. The view it
+ * records for is {@link Callbacks#view}.
  */
-public class CameraController2 {
+public abstract class CameraController2 {
+    /** Where the controller reports to: the view it records for. */
+    public static class Callbacks {
+        public View view;
+    }
+
     public final CameraLog log = new CameraLog("CameraController2");
+    /** The same log, under the name the camera-switch code uses. */
+    public final CameraLog logger = log;
+    public final Callbacks callbacks = new Callbacks();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The size of the camera's preview frames, in pixels. */
@@ -40,11 +51,18 @@ public class CameraController2 {
     /** The last failure reported, and its code. */
     public Exception lastError;
     public int lastErrorCode;
+    /** How many switches were started. */
+    public int switchCount;
+    /** A switch runs. */
+    public boolean switching;
 
     /** Milliseconds since {@code startNanos} ({@link System#nanoTime}). */
     public static long elapsedMs(long startNanos) {
         return (System.nanoTime() - startNanos) / 1_000_000L;
     }
+
+    /** Goes on with a switch once its animation started: the camera is turned. */
+    public abstract void continueSwitch();
 
     /** The recording has been written out: nothing records any longer. */
     public void onPreviewFinished() {

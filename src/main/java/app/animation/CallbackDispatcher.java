@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import analytics.EventRecorder;
 import common.NextCallTimeUpdate;
-import deferred.DeferredProvider;
-import deferred.ProviderHandler;
+import providers.ValueProvider;
+import providers.ProviderHandler;
 import events.EventData;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BitmapHolder;
@@ -152,7 +152,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void handle(DeferredProvider provider) {
+    public void handle(ValueProvider provider) {
         String key = (String) this.owner;
         EventData action = (EventData) payload;
         long did = dialogId;

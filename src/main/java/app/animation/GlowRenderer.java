@@ -1,7 +1,9 @@
 package app.animation;
 
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.ThemeDelegate;
+import org.telegram.ui.TwoStepVerificationActivity;
 
 /**
  * The screen of a bot's stars ({@link #ownerId} is the bot's id): its transactions, and the
@@ -23,4 +25,11 @@ public abstract class GlowRenderer extends BaseFragment {
     public static ThemeDelegate getCallback(GlowRenderer screen) {
         return screen.getResourceProvider();
     }
+
+    /**
+     * Withdraws {@code amount} of the bot's earnings ({@code ton}: in TON rather than stars) with the
+     * proof {@code srp} of the two-step password that {@code passwordScreen} checked; the password
+     * screen closes once the withdrawal is under way.
+     */
+    public abstract void submitPassword(boolean ton, long amount, TLRPC.TL_inputCheckPasswordSRP srp, TwoStepVerificationActivity passwordScreen);
 }

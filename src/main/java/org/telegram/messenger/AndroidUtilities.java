@@ -154,6 +154,10 @@ public class AndroidUtilities {
         return (Color.red(color) * 0.2126f + Color.green(color) * 0.7152f + Color.blue(color) * 0.0722f) / 255f;
     }
 
+    public static float computeBrightness(int color) {
+        return computePerceivedBrightness(color);
+    }
+
     /**
      * Colours the navigation bar of {@code dialog}'s window; {@code animated} fades from the
      * current colour over 200 ms. {@code onUpdate}, when given, gets each colour it takes.
@@ -774,9 +778,9 @@ public class AndroidUtilities {
         }
     }
 
-    /** How light {@code color} is, 0 (black) to 1 (white). */
+    /** How bright {@code color} looks (its perceived brightness), 0 (black) to 1 (white). */
     public static float luminance(int color) {
-        return (float) Color.luminance(color);
+        return computePerceivedBrightness(color);
     }
 
     /**

@@ -104,6 +104,14 @@ public class ImageReceiver {
         return bitmap;
     }
 
+    /** What is shown: the image read, or else its thumb; null when there is neither. */
+    public BitmapHolder getBitmapHolder() {
+        if (bitmap == null && thumb == null) {
+            return null;
+        }
+        return new BitmapHolder(bitmap, bitmap != null ? null : thumb);
+    }
+
     /** Called by {@link ImageLoader} with the image read for {@code location}; an outdated one is dropped. */
     void setImageBitmap(ImageLocation location, Bitmap value) {
         if (location != imageLocation || value == null) {

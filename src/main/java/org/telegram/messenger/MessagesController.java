@@ -783,6 +783,24 @@ public class MessagesController {
         return peer;
     }
 
+    /**
+     * Opens the dialog with {@code user} (kept among the known users) in {@code activity}, over the
+     * screen {@code from}; {@code args} adds to the chat's arguments (null: none). {@code onOpened}
+     * runs once the chat is shown.
+     */
+    public void openUserChat(android.app.Activity activity, TLRPC.User user, android.os.Bundle args, org.telegram.ui.ActionBar.BaseFragment from, Runnable onOpened) {
+        putUser(user, false);
+        android.os.Bundle chatArgs = args != null ? new android.os.Bundle(args) : new android.os.Bundle();
+        chatArgs.putLong("user_id", user.id);
+        org.telegram.ui.ChatActivity chat = new org.telegram.ui.ChatActivity(chatArgs);
+        boolean opened = activity instanceof org.telegram.ui.LaunchActivity
+                ? ((org.telegram.ui.LaunchActivity) activity).presentFragment(chat)
+                : from.presentFragment(chat);
+        if (opened && onOpened != null) {
+            onOpened.run();
+        }
+    }
+
     /** Puts a message that an update brought into its dialog's loaded history and tells the screens. */
     private void addToHistory(TLRPC.Message message) {
         long dialogId = MessageObject.getDialogId(message);

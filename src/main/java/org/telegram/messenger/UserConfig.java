@@ -26,6 +26,8 @@ public class UserConfig {
     public boolean d;
     /** The account's temporary password (account.getTmpPassword), kept with the config; null when none was fetched. */
     public volatile TL_account.tmpPassword tmpPassword;
+    /** When this slot's user signed in (ms since the epoch); accounts are listed by it, oldest first. */
+    public long timestamp;
 
     public static UserConfig getInstance(int num) {
         synchronized (instances) {
@@ -41,6 +43,18 @@ public class UserConfig {
         return getInstance(num);
     }
 
+    /** The signed-in account slots, oldest sign-in first (the SortComparator's default order). */
+    public static java.util.ArrayList<Integer> getActivatedAccounts() {
+        java.util.ArrayList<Integer> accounts = new java.util.ArrayList<>();
+        for (int num = 0; num < MAX_ACCOUNT_COUNT; num++) {
+            if (getInstance(num).isClientActivated()) {
+                accounts.add(num);
+            }
+        }
+        accounts.sort(new org.telegram.ui.ActionBar.SortComparator(-1));
+        return accounts;
+    }
+
     public UserConfig(int instance) {
         currentAccount = instance;
     }
@@ -53,6 +67,7 @@ public class UserConfig {
         SharedPreferences preferences = preferences();
         clientUserId = n = preferences.getLong("clientUserId", 0);
         d = preferences.getBoolean("registeredForPush", false);
+        timestamp = preferences.getLong("timestamp", 0);
         String user = preferences.getString("user", null);
         if (user != null) {
             SerializedData data = new SerializedData(Base64.decode(user, Base64.DEFAULT));
@@ -71,7 +86,8 @@ public class UserConfig {
     }
 
     public synchronized void saveConfig(boolean withFile) {
-        SharedPreferences.Editor editor = preferences().edit().putLong("clientUserId", clientUserId).putBoolean("registeredForPush", d);
+        SharedPreferences.Editor editor = preferences().edit().putLong("clientUserId", clientUserId).putBoolean("registeredForPush", d)
+                .putLong("timestamp", timestamp);
         if (currentUser != null) {
             SerializedData data = new SerializedData();
             currentUser.serializeToStream(data);
@@ -118,6 +134,9 @@ public class UserConfig {
     }
 
     public synchronized void setCurrentUser(TLRPC.User user) {
+        if (currentUser == null || currentUser.id != user.id) {
+            timestamp = System.currentTimeMillis();
+        }
         currentUser = user;
         clientUserId = n = user.id;
     }
@@ -131,6 +150,7 @@ public class UserConfig {
         currentUser = null;
         clientUserId = n = 0;
         d = false;
+        timestamp = 0;
         saveConfig(true);
     }
 

@@ -508,6 +508,13 @@ public class TLRPC {
         }
     }
 
+    /** A member of a channel: who ({@code peer}) and whether it made or runs the channel. */
+    public static abstract class ChannelParticipant extends TLObject {
+        public Peer peer;
+        public boolean creator;
+        public boolean admin;
+    }
+
     public static abstract class Peer extends TLObject {
         public long user_id;
         public long chat_id;
@@ -7582,6 +7589,24 @@ public class TLRPC {
                 result.readParams(stream, exception);
             }
             return result;
+        }
+    }
+
+    /** What an admin of a chat may do: one bit of {@link #flags} per right. */
+    public static class TL_chatAdminRights extends TLObject {
+        public static final int constructor = 0x7e080601;
+
+        public int flags;
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            flags = stream.readInt32(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeInt32(flags);
         }
     }
 

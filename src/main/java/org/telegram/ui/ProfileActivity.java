@@ -56,6 +56,15 @@ public class ProfileActivity extends BaseFragment {
         return of(dialogId);
     }
 
+    /**
+     * A tap at ({@code x}, {@code y}) on the row {@code view} at {@code position} of the profile of
+     * {@code dialogId}: the profile keeps no actions of its own per row, so the row's view does what
+     * it is made for.
+     */
+    public static void onItemClicked(ProfileActivity profile, Context context, long dialogId, View view, int position, float x, float y) {
+        view.performClick();
+    }
+
     private CharSequence name() {
         MessagesController controller = getMessagesController();
         if (userId != 0) {

@@ -185,4 +185,63 @@ public class TL_phone {
             }
         }
     }
+
+    /** The address and key that a live stream is broadcast to over RTMP. */
+    public static class groupCallStreamRtmpUrl extends TLObject {
+        public static final int constructor = 0x7e080602;
+
+        public String url;
+        public String key;
+
+        public static groupCallStreamRtmpUrl TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
+            if (groupCallStreamRtmpUrl.constructor != constructor) {
+                if (exception) {
+                    throw new RuntimeException(String.format("can't parse magic %x in groupCallStreamRtmpUrl", constructor));
+                }
+                return null;
+            }
+            groupCallStreamRtmpUrl result = new groupCallStreamRtmpUrl();
+            result.readParams(stream, exception);
+            return result;
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            url = stream.readString(exception);
+            key = stream.readString(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(url);
+            stream.writeString(key);
+        }
+    }
+
+    /** Asks for the RTMP address and key of {@link #peer}'s live stream; {@link #revoke} makes a new key. */
+    public static class getGroupCallStreamRtmpUrl extends TLMethod<groupCallStreamRtmpUrl> {
+        public static final int constructor = 0x7e080603;
+
+        public TLRPC.InputPeer peer;
+        public boolean revoke;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return groupCallStreamRtmpUrl.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void readParams(InputSerializedData stream, boolean exception) {
+            peer = TLRPC.InputPeer.TLdeserialize(stream, stream.readInt32(exception), exception);
+            revoke = stream.readBool(exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            peer.serializeToStream(stream);
+            stream.writeBool(revoke);
+        }
+    }
 }
