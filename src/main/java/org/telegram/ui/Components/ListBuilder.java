@@ -211,11 +211,12 @@ public class ListBuilder extends cj0 {
             default:
                 boolean divider = position + 1 < items.size() && items.get(position + 1).viewType == item.viewType;
                 ListItemFactory factory = ListItemFactory.forType(item.viewType);
-                factory.bind(view, item, divider, this, listView);
+                // The list's taps first, so that a row's own factory may set its own over them.
                 if (factory.isClickable() && item.enabled) {
                     view.setOnClickListener(v -> listView.clickItem(item, v));
                     view.setOnLongClickListener(v -> listView.longClickItem(item, v));
                 }
+                factory.bind(view, item, divider, this, listView);
                 break;
         }
     }
