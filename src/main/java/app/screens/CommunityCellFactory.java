@@ -87,7 +87,7 @@ public class CommunityCellFactory extends h31 {
         } else {
             TLRPC.User user = (TLRPC.User) item.G;
             cell.avatar.f(user, new r8_2(0, user));
-            cell.infoView.setText(LocaleController.getString(R.string.CommunityPeerBot, null));
+            cell.infoView.setText(user.bot ? LocaleController.getString(R.string.CommunityPeerBot, null) : null);
         }
     }
 }

@@ -282,7 +282,8 @@ public class CommunityMembersFragment extends ActionBarDialog implements Notific
                 for (TLRPC.User user : shownUsers) {
                     String name = UserObject.getUserName(user);
                     if (query.isEmpty() || name.toLowerCase().contains(query)) {
-                        i31 item = i31.t((int) user.id, name);
+                        i31 item = i31.K(CommunityCellFactory.class);
+                        item.id = (int) user.id;
                         item.G = user;
                         items.add(item);
                     }

@@ -10,10 +10,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.telegram.messenger.UserObject;
 import org.telegram.ui.AppDriver;
+import org.telegram.ui.ChatActivity;
 import org.telegram.ui.SignedInActivity;
 
-/** The community of the signed-in account: its row, its requests to link chats and its chats sheet. */
+/** The community of the signed-in account: its row, its requests to link chats, its chats sheet and its admins. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h900dp")
@@ -77,5 +79,16 @@ public class CommunityTest {
         // The sheet goes back to its main page; OK closes it.
         app.tap("OK");
         app.waitFor("the sheet to close", () -> !app.shows("DorveNo News"));
+    }
+
+    @Test
+    public void adminsOpenInTheMembersSheetAndAPickedOneOpensTheChat() {
+        AppDriver app = signedIn();
+        app.tap("Community admins");
+        app.waitFor("the members sheet", () -> app.activity.getLastFragment().getVisibleDialog() instanceof CommunityMembersFragment);
+        long ownerId = MockDirectory.get().community(0).ownerId;
+        app.tap(UserObject.getUserName(MockDirectory.get().user(ownerId)));
+        app.waitFor("the chat with the admin", () -> app.activity.getLastFragment() instanceof ChatActivity
+                && ((ChatActivity) app.activity.getLastFragment()).dialogId == ownerId);
     }
 }

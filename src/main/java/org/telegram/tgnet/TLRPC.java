@@ -8006,6 +8006,8 @@ public class TLRPC {
             ChannelParticipantsFilter result = null;
             if (constructor == TL_channelParticipantsRecent.constructor) {
                 result = new TL_channelParticipantsRecent();
+            } else if (constructor == TL_channelParticipantsAdmins.constructor) {
+                result = new TL_channelParticipantsAdmins();
             }
             if (result == null && exception) {
                 throw new RuntimeException(String.format("can't parse magic %x in ChannelParticipantsFilter", constructor));
@@ -8020,6 +8022,16 @@ public class TLRPC {
     /** The members who joined last. */
     public static class TL_channelParticipantsRecent extends ChannelParticipantsFilter {
         public static final int constructor = 0x7e08021a;
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+        }
+    }
+
+    /** The channel's admins. */
+    public static class TL_channelParticipantsAdmins extends ChannelParticipantsFilter {
+        public static final int constructor = 0x7e08021e;
 
         @Override
         public void serializeToStream(OutputSerializedData stream) {

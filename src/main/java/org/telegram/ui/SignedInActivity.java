@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import app.animation.ResultCallback2;
+import app.animation.TmpPasswordFlow;
 import app.callbacks.GiftOptionsSheet;
 import app.callbacks.StarGiftUniqueSheet;
 import app.callbacks.UniqueGiftSender;
@@ -155,11 +157,13 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(communityRow, LayoutHelper.createLinear(-1, 60));
         layout.addView(row(context, R.string.SignedInCommunityChats, v -> openCommunityChats(false)));
         layout.addView(row(context, R.string.SignedInCommunityAddChats, v -> openCommunityChats(true)));
+        layout.addView(row(context, R.string.SignedInCommunityAdmins, v -> openCommunityAdmins()));
         layout.addView(row(context, R.string.SignedInGiveawayCountries, v -> presentFragment(new CountrySelectionHost())));
         layout.addView(row(context, R.string.SignedInGifts, v -> openGifts()));
         layout.addView(row(context, R.string.SignedInShortcutName, v -> openShortcutName()));
         layout.addView(row(context, R.string.SignedInNewRichMessage, v -> openComposer()));
         layout.addView(row(context, R.string.SignedInWidget, v -> openWidgetBot()));
+        layout.addView(row(context, R.string.SignedInTmpPassword, v -> openTmpPassword()));
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(layout);
@@ -217,6 +221,35 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
                 sheet.showAddChats();
             }
         }
+    }
+
+    /** The community's admins, in the members sheet; picking one opens a chat with them. */
+    private void openCommunityAdmins() {
+        TLRPC.Chat chat = getMessagesController().getChat(communityId);
+        if (chat == null) {
+            return;
+        }
+        AlertDialog[] progress = new AlertDialog[1];
+        TLRPC.TL_channels_getParticipants request = new TLRPC.TL_channels_getParticipants();
+        request.channel = getMessagesController().getInputPeer(-communityId);
+        request.filter = new TLRPC.TL_channelParticipantsAdmins();
+        request.limit = 100;
+        getConnectionsManager().sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            ArrayList<TLRPC.User> admins = null;
+            if (response instanceof TLRPC.TL_channels_channelParticipants) {
+                admins = ((TLRPC.TL_channels_channelParticipants) response).users;
+                getMessagesController().putUsers(admins, false);
+            }
+            new ResultCallback2(progress, this, currentAccount, chat).run(admins, error);
+        }));
+    }
+
+    /** The two-step password, traded for a temporary one that the account keeps. */
+    private void openTmpPassword() {
+        TwoStepVerificationActivity screen = new TwoStepVerificationActivity();
+        screen.mode = 1;
+        screen.tmpPasswordFlow = new TmpPasswordFlow(currentAccount, null);
+        presentFragment(screen);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import app.animation.TmpPasswordFlow;
 import app.ephemeral.VisibilityToggle;
 import app.pelnerio.android.R;
 import layout.LayoutHelper;
@@ -48,6 +49,8 @@ public class TwoStepVerificationActivity extends BaseFragment {
     public boolean skipIntro;
     /** The password last typed in mode 1; {@link #getNewSrpPassword} proves it to the server. */
     public String enteredPassword;
+    /** In mode 1 without a checkCallback, what trades the typed password for a temporary one. */
+    public TmpPasswordFlow tmpPasswordFlow;
     /** The flow this screen belongs to; it ends with the screen. */
     public final VisibilityToggle accountState;
 
@@ -134,6 +137,10 @@ public class TwoStepVerificationActivity extends BaseFragment {
             enteredPassword = password;
             errorView.setText("");
             button.setLoading(true);
+            if (checkCallback == null && tmpPasswordFlow != null) {
+                tmpPasswordFlow.requestTmpPassword(this, false);
+                return;
+            }
             checkCallback.onResult(password);
         });
     }

@@ -856,6 +856,17 @@ public class MockDirectory {
         return c;
     }
 
+    /** channels.getParticipants of the profile's community with the admins filter: its owner. Null for another chat or filter. */
+    public TLRPC.TL_channels_channelParticipants communityAdmins(int currentAccount, TLRPC.TL_channels_getParticipants req) {
+        if (dialogIdFor(currentAccount, req.channel) != -MockCommunity.COMMUNITY_ID || !(req.filter instanceof TLRPC.TL_channelParticipantsAdmins)) {
+            return null;
+        }
+        TLRPC.TL_channels_channelParticipants res = new TLRPC.TL_channels_channelParticipants();
+        res.users.add(user(community(currentAccount).ownerId));
+        res.count = res.users.size();
+        return res;
+    }
+
     /**
      * communities.getPeerLinkRequests of the profile's community: its pending requests, newest
      * first, with the requested chats and the users who asked. Null for another peer.

@@ -707,6 +707,10 @@ public class MockTransport implements Transport {
 			Object result = dir.hideJoinRequest(currentAccount, (TLRPC.TL_messages_hideChatJoinRequest) req);
 			return result instanceof TLObject ? (TLObject) result : errorMarker(400, (String) result);
 		}
+		if (req instanceof TLRPC.TL_channels_getParticipants) {
+			TLRPC.TL_channels_channelParticipants page = dir.communityAdmins(currentAccount, (TLRPC.TL_channels_getParticipants) req);
+			return page != null ? page : errorMarker(400, "CHANNEL_INVALID");
+		}
 		// The profile's community: link requests, answering them, and linking chats of its own (MockCommunity).
 		if (req instanceof TL_communities.TL_communities_getPeerLinkRequests) {
 			TL_communities.TL_communities_peerLinkRequests list = dir.peerLinkRequests(currentAccount, (TL_communities.TL_communities_getPeerLinkRequests) req);

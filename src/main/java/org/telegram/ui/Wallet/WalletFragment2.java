@@ -16,6 +16,7 @@ import java.math.RoundingMode;
 
 import app.pelnerio.android.R;
 import layout.LayoutHelper;
+import app.animation.AmountInputSheet;
 import money.Amount;
 import money.Currency;
 import org.telegram.messenger.AndroidUtilities;
@@ -96,10 +97,10 @@ public class WalletFragment2 extends ItemListFragment implements NotificationDel
     /** The transaction of the send made from this screen, until it ended. */
     private TL_wallet.walletTransaction sentTransaction;
 
-    /** The amount input: its EditText and, beside it, the unit it is typed in. */
-    public final class AmountField extends FrameLayout {
+    /** The amount input: the sheet's field, kept to two decimals, and, beside it, the unit it is typed in. */
+    public final class AmountField extends AmountInputSheet {
         public AmountField(Context context) {
-            super(context);
+            super(context, Currency.TON);
         }
 
         public void setAmountText(String text) {
@@ -159,12 +160,11 @@ public class WalletFragment2 extends ItemListFragment implements NotificationDel
             layout.addView(addressError, LayoutHelper.createLinear(-1, -2));
         }
         amountView = new AmountField(context);
-        amountEditText = new EditText(context);
+        amountEditText = amountView.amountInput;
         amountEditText.setHint(LocaleController.getString(R.string.WalletSendAmountHint, null));
         amountEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         amountEditText.setTextSize(32);
         amountEditText.addTextChangedListener(new InputWatcher(false));
-        amountView.addView(amountEditText, LayoutHelper.createFrame(-1.0F, -2));
         unitView = new TextView(context);
         unitView.setPadding(AndroidUtilities.dp(8), 0, AndroidUtilities.dp(8), 0);
         unitView.setOnClickListener(new WalletClickListener(this, 2));

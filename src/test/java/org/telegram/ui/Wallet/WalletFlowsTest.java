@@ -68,6 +68,10 @@ public class WalletFlowsTest {
         long before = wallet().balance();
         app.tap("Send");
         app.waitForText("Send TON");
+        // The amount field keeps two decimals.
+        app.type("Amount", "12.3456");
+        assertEquals("12.34", app.find("12.34").getText().toString());
+        assertEquals(12_340_000_000L, ((WalletFragment2) app.activity.getLastFragment()).amountView.currentAmount.value);
         app.type("Address", "not-an-address");
         app.type("Amount", "1");
         app.tap("Continue");
@@ -84,7 +88,10 @@ public class WalletFlowsTest {
         app.waitFor("the home again", () -> !app.shows("Send TON")
                 && app.shows(WalletController.formatAmount(wallet().balance(), false)));
 
-        // More than the balance: the top-up sheet waits for the money, then the send goes on.
+        // More than the balance: the top-up sheet waits for the money, then the send goes on. The
+        // balance is first made whole cents of TON, which the amount field keeps.
+        MockDirectory.get().deposit(0, (10_000_000L - wallet().balance() % 10_000_000L) % 10_000_000L);
+        app.waitFor("the rounded balance", () -> app.shows(WalletController.formatAmount(wallet().balance(), false)));
         app.tap("Send");
         app.waitForText("Send TON");
         app.type("Address", MockDirectory.get().walletOf(MockBot.BOT_ID).address);
