@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import analytics.EventRecorder;
 import common.NextCallTimeUpdate;
-import deferred.DeferredProvider;
-import deferred.ProviderHandler;
+import providers.ValueProvider;
+import providers.ProviderHandler;
 import events.EventData;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.BitmapHolder;
@@ -152,7 +152,7 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public void handle(DeferredProvider provider) {
+    public void handle(ValueProvider provider) {
         String key = (String) this.owner;
         EventData action = (EventData) payload;
         long did = dialogId;
@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements
                 TL_stars.deleteStarGift request = new TL_stars.deleteStarGift();
                 request.stargift = savedStarGift;
 
-                ConnectionsManager.getInstance(currentAccount).sendRequest(request, new RequestCallback(adapter, loader, dialogId, 0));
+                ConnectionsManager.getInstance(currentAccount).sendRequest(request, new SavedGiftDeleteCallback(adapter, loader, dialogId));
                 break;
             }
             case 2: {
@@ -241,7 +241,7 @@ public final class CallbackDispatcher implements
         File file = (File) payload;
         BitmapHolder holder = imageReceiver.getBitmapHolder();
         // Nothing happens unless the image was actually set and its bitmap is not recycled.
-        if (set && holder != null && !holder.bitmap.isRecycled()) {
+        if (set && holder != null && (holder.bitmap == null || !holder.bitmap.isRecycled())) {
             Bitmap bitmap = holder.bitmap;
             // Falls back to the bitmap of a BitmapDrawable when the holder has none.
             if (bitmap == null) {

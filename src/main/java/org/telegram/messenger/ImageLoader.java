@@ -49,6 +49,11 @@ public class ImageLoader implements NotificationCenter.NotificationCenterDelegat
         return getInstance(UserConfig.selectedAccount);
     }
 
+    /** The index of a media type flag's count: flag 2 counts at 0, 4 at 1, 8 at 2. */
+    public static int indexFor(int typeFlag) {
+        return Integer.numberOfTrailingZeros(typeFlag) - 1;
+    }
+
     public ImageLoader(int account) {
         currentAccount = account;
         NotificationCenter center = NotificationCenter.getInstance(account);
@@ -71,6 +76,24 @@ public class ImageLoader implements NotificationCenter.NotificationCenterDelegat
 
     public void S(String oldKey, String newKey, ImageLocation newLocation) {
         replaceImageInCache(oldKey, newKey, newLocation);
+    }
+
+    /** The queue on which images are read. */
+    public static DispatchQueue getLoadQueue() {
+        return imageLoadQueue;
+    }
+
+    /**
+     * The file {@code fileName} (cache type {@code type}) was saved as {@code file}: the receivers
+     * waiting for it read their image from it.
+     */
+    public void fileDidLoaded(String fileName, File file, int type) {
+        ArrayList<ImageReceiver> receivers = waitingForFile.remove(fileName);
+        if (receivers != null) {
+            for (ImageReceiver receiver : receivers) {
+                decodeFile(receiver, receiver.imageLocation, file);
+            }
+        }
     }
 
     /** A new tag, unique in this loader, by which an observer is known. */

@@ -14,6 +14,11 @@ public final class StringHelper {
         return first + second;
     }
 
+    /** {@code value} between {@code before} and {@code after}, as in a statement built around a number. */
+    public static String concat(long value, String before, String after) {
+        return before + value + after;
+    }
+
     /** Removes and returns the element {@code index} places from the end: 1 is the last. */
     public static Object removeFromEnd(int index, List<?> list) {
         return list.remove(list.size() - index);

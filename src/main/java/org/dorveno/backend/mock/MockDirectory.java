@@ -856,6 +856,17 @@ public class MockDirectory {
         return c;
     }
 
+    /** channels.getParticipants of the profile's community with the admins filter: its owner. Null for another chat or filter. */
+    public TLRPC.TL_channels_channelParticipants communityAdmins(int currentAccount, TLRPC.TL_channels_getParticipants req) {
+        if (dialogIdFor(currentAccount, req.channel) != -MockCommunity.COMMUNITY_ID || !(req.filter instanceof TLRPC.TL_channelParticipantsAdmins)) {
+            return null;
+        }
+        TLRPC.TL_channels_channelParticipants res = new TLRPC.TL_channels_channelParticipants();
+        res.users.add(user(community(currentAccount).ownerId));
+        res.count = res.users.size();
+        return res;
+    }
+
     /**
      * communities.getPeerLinkRequests of the profile's community: its pending requests, newest
      * first, with the requested chats and the users who asked. Null for another peer.
@@ -1708,6 +1719,34 @@ public class MockDirectory {
         passwordSecrets.put(selfId(currentAccount), new MockPassword(update.new_salt.clone(), update.new_password_hash.clone(), update.hint));
         passwordProfiles.add(selfId(currentAccount));
         return null;
+    }
+
+    /** The temporary passwords given out, per profile: the password to the unix time it ends. */
+    private final HashMap<Long, HashMap<String, Integer>> tmpPasswords = new HashMap<>();
+
+    /**
+     * account.getTmpPassword: a new temporary password, valid for period seconds, when check proves
+     * the account's password; else the error text of {@link #checkPassword}.
+     */
+    public synchronized Object tmpPassword(int currentAccount, TLRPC.InputCheckPasswordSRP check, int period) {
+        byte[] hash = check instanceof TLRPC.TL_inputCheckPasswordSRP ? ((TLRPC.TL_inputCheckPasswordSRP) check).password_hash : null;
+        String error = checkPassword(currentAccount, hash);
+        if (error != null) {
+            return error;
+        }
+        TL_account.tmpPassword result = new TL_account.tmpPassword();
+        result.tmp_password = WalletKeys.randomBytes(32);
+        result.valid_until = MockState.now() + period;
+        tmpPasswords.computeIfAbsent(selfId(currentAccount), id -> new HashMap<>())
+                .put(Base64.encodeToString(result.tmp_password, Base64.NO_WRAP), result.valid_until);
+        return result;
+    }
+
+    /** Whether tmpPassword is a temporary password given to the account that has not ended yet. */
+    public synchronized boolean isTmpPasswordValid(int currentAccount, byte[] tmpPassword) {
+        HashMap<String, Integer> issued = tmpPasswords.get(selfId(currentAccount));
+        Integer until = issued == null || tmpPassword == null ? null : issued.get(Base64.encodeToString(tmpPassword, Base64.NO_WRAP));
+        return until != null && until > MockState.now();
     }
 
     /** Sets the account's password as a client would, for a run or a test to start from. */

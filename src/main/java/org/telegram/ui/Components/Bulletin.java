@@ -17,7 +17,8 @@ public class Bulletin {
 
     private final ViewGroup container;
     public final TextView textView;
-    private int duration = DURATION_LONG;
+    /** How long the bulletin stays, in ms. */
+    public int duration = DURATION_LONG;
     private int bottomOffset;
 
     /** Where a screen's bulletins go: how far above its bottom edge they stay clear of its own bars. */
@@ -82,6 +83,11 @@ public class Bulletin {
     public Bulletin setDuration(int duration) {
         this.duration = duration;
         return this;
+    }
+
+    /** Shows the bulletin ({@code animated} aside: it appears at once at the bottom). */
+    public Bulletin display(boolean animated) {
+        return show();
     }
 
     public Bulletin show() {

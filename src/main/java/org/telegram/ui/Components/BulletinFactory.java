@@ -42,9 +42,34 @@ public class BulletinFactory {
         return new Bulletin(container, subtitle == null ? text : text + "\n" + subtitle, resourcesProvider).setBottomOffset(bottomOffset);
     }
 
+    /** A bulletin with a title and a text, after the raw animation {@code iconRes} (36 dp). */
+    public Bulletin createSimpleBulletin(int iconRes, CharSequence title, CharSequence text) {
+        return createSimpleBulletin(title, text).setIcon(iconRes, 36);
+    }
+
     /** Shows {@code text} as an error, for a long while when {@code longDuration}, else briefly. */
     public Bulletin showError(CharSequence text, boolean longDuration) {
         return createSimpleBulletin(text, null).setDuration(longDuration ? Bulletin.DURATION_LONG : Bulletin.DURATION_SHORT).show();
+    }
+
+    /** A bulletin of {@code text} after the animation {@code rawRes}, {@code sizeDp} square. */
+    public Bulletin createSimpleBulletin(int rawRes, int sizeDp, CharSequence text) {
+        return createSimpleBulletin(text, null).setIcon(rawRes, sizeDp);
+    }
+
+    /** {@link #createSimpleBulletin(int, CharSequence, CharSequence)} under its other name. */
+    public Bulletin createTitledBulletin(int rawRes, CharSequence title, CharSequence text) {
+        return createSimpleBulletin(rawRes, title, text);
+    }
+
+    /** Shows the server's error {@code error} (its text). */
+    public Bulletin showForError(org.telegram.tgnet.TLRPC.TL_error error, boolean longDuration) {
+        return showForErrorText(error.text, longDuration);
+    }
+
+    /** Shows an error whose text is {@code text}. */
+    public Bulletin showForErrorText(String text, boolean longDuration) {
+        return showError(text, longDuration);
     }
 
     public static BulletinFactory X() {
