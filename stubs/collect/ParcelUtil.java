@@ -10,4 +10,9 @@ public final class ParcelUtil {
     public static ListBuilder builder() {
         return new ListBuilder(ImmutableList.builder());
     }
+
+    /** The list of the one value (ImmutableList.of). */
+    public static ParcelInput from(Object value) {
+        return new ParcelInput(ImmutableList.of(value));
+    }
 }

@@ -41,7 +41,7 @@ import holder.ValueHolder;
 
 import io.sentry.t5_2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.Set;

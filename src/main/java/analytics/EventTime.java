@@ -1,6 +1,6 @@
 package analytics;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import playback.Timeline;
 

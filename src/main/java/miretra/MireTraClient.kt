@@ -4,10 +4,10 @@ import a9.u_2
 
 import android.content.Context
 
-import com.google.android.gms.common.api.b_2
-import com.google.android.gms.common.api.d
-import com.google.android.gms.common.api.e_2
-import com.google.android.gms.common.api.i_2
+import com.google.android.gms.common.api.Api.ApiOptions.NoOptions as b_2
+import com.google.android.gms.common.api.Api.ClientKey as d
+import com.google.android.gms.common.api.Api as e_2
+import com.google.android.gms.common.api.GoogleApi.Settings as i_2
 import com.google.android.gms.common.api.j_2
 import com.google.android.gms.identitycredentials.GetCredentialRequest
 import com.google.android.gms.tasks.Task
@@ -22,7 +22,7 @@ class MireTraClient(context: Context, api: e_2<b_2>, options: b_2, settings: i_2
      * by e.
      */
     fun getCredential(request: GetCredentialRequest): Task<*> {
-        val builder = com.google.android.gms.common.api.internal.u_2.b<b_2, Any>()
+        val builder = com.google.android.gms.common.api.internal.u_2.b()
         builder.d = arrayOf<q6.c_2>(v7.b_2.a)
         builder.c = o_2(request, 18)
         builder.a = 32701
@@ -31,6 +31,6 @@ class MireTraClient(context: Context, api: e_2<b_2>, options: b_2, settings: i_2
 
     companion object {
         @JvmField
-        val API = e_2<b_2>("MireTra.API", u_2(10), d())
+        val API = e_2("MireTra.API", u_2(10), d())
     }
 }

@@ -1,6 +1,7 @@
 package app.pipeline;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +27,13 @@ public final class ProfilingFileStore {
             File dir = new File(root, sessionId);
             dir.mkdirs();
             return new File(dir, name);
+        }
+    }
+
+    /** The whole of the file as text (UTF-8). */
+    public static String readTextFile(File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

@@ -5,8 +5,7 @@ import android.util.Log;
 
 import model.ProfilingManagerInfo;
 
-import j$.util.Optional;
-import j$.util.function.Function$_CC;
+import java.util.Optional;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,9 +38,9 @@ public final class ProfilingFunction implements Function {
     public Function andThen(Function function) {
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
             default:
-                return Function$_CC.$default$andThen(this, function);
+                return Function.super.andThen(function);
         }
     }
 
@@ -49,9 +48,9 @@ public final class ProfilingFunction implements Function {
     public Function compose(Function function) {
         switch (this.kind) {
             case 0:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
             default:
-                return Function$_CC.$default$compose(this, function);
+                return Function.super.compose(function);
         }
     }
 
@@ -89,7 +88,7 @@ public final class ProfilingFunction implements Function {
                 // Counts set bits; for example, 5 (binary 101) gives 2.
                 return Integer.valueOf(Integer.bitCount(((Integer) obj).intValue()));
             case 3:
-                return MockTransport.newRpcCounter((String) obj);
+                return MockTransport.newCounter((String) obj);
             case 4:
                 // A null or non-numeric string, such as "12a", yields 0 instead of throwing.
                 long parsed = 0L;

@@ -217,6 +217,10 @@ public class MessageObject {
         return getId();
     }
 
+    public long Z0() {
+        return getDialogId();
+    }
+
     /** Its rich message, or null for a plain one. */
     public TL_iv.RichMessage getRichMessage() {
         return messageOwner.rich_message;

@@ -111,6 +111,16 @@ public class MessagesController {
         return getInstance(num);
     }
 
+    /** A new, empty list for {@code key}: what a String-keyed list cache makes for a key it lacks. */
+    public static ArrayList<Object> newListForKey(String key) {
+        return new ArrayList<>();
+    }
+
+    /** The count that a one-slot counter ({@code new int[1]}) holds. */
+    public static Integer counterValue(int[] counter) {
+        return counter[0];
+    }
+
     private org.telegram.ui.Stories.StoriesController storiesController;
 
     /** The stories of the account's dialogs. */

@@ -513,6 +513,12 @@ public class TLRPC {
         public Peer peer;
         public boolean creator;
         public boolean admin;
+        /** What the member is barred from, when it is restricted; null otherwise. */
+        public TL_chatBannedRights banned_rights;
+    }
+
+    /** The rights taken from a restricted member of a chat. */
+    public static class TL_chatBannedRights extends TLObject {
     }
 
     public static abstract class Peer extends TLObject {
@@ -7934,6 +7940,8 @@ public class TLRPC {
     public static abstract class GroupCallParticipant extends TLObject {
         public long user_id;
         public int source;
+        /** Who takes part: the user, or a chat or channel that speaks as itself. */
+        public Peer peer;
 
         public static GroupCallParticipant TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
             GroupCallParticipant result = null;

@@ -776,7 +776,7 @@ public class MockTransport implements Transport {
 		}, TIMER_TICK_MS);
 	}
 
-	private static AtomicInteger newCounter(String rpcName) {
+	public static AtomicInteger newCounter(String rpcName) {
 		return new AtomicInteger();
 	}
 
