@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -163,6 +164,8 @@ public class WalletFragment2 extends ItemListFragment implements NotificationDel
         amountEditText = amountView.amountInput;
         amountEditText.setHint(LocaleController.getString(R.string.WalletSendAmountHint, null));
         amountEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        // The amount sheet reads a point as the decimal separator, whatever the locale's.
+        amountEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
         amountEditText.setTextSize(32);
         amountEditText.addTextChangedListener(new InputWatcher(false));
         unitView = new TextView(context);
