@@ -1,17 +1,12 @@
 package logging;
 
 import telemetry.CodecConfig;
-import telemetry.EventType;
 
-/** Stands for ML Kit's telemetry event: its content and, once logged, its type. */
+/**
+ * Stands for ML Kit's telemetry event, made from its content; the upload that would read the
+ * content can't be had, so nothing of it is kept.
+ */
 public final class EventWrapper {
-
-    public final CodecConfig config;
-    public final int kind;
-    public EventType eventType;
-
     public EventWrapper(CodecConfig config, int kind) {
-        this.config = config;
-        this.kind = kind;
     }
 }

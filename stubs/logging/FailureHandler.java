@@ -6,15 +6,12 @@ import transport.LogThrottle;
 
 /** When a telemetry send fails, stores the time of the send in the throttle, which holds sends back for a while. */
 public final class FailureHandler implements OnFailureListener {
-
     public final LogThrottle throttle;
     public final long time;
-    public final int kind;
 
     public FailureHandler(LogThrottle throttle, long time, int kind) {
         this.throttle = throttle;
         this.time = time;
-        this.kind = kind;
     }
 
     @Override

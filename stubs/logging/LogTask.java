@@ -5,19 +5,14 @@ import telemetry.MetricLogger;
 
 /** Logs one event of an SDK on the task executor. */
 public final class LogTask implements Runnable {
-
     public final MetricLogger logger;
     public final EventWrapper event;
     public final EventType eventType;
-    public final String name;
-    public final int kind;
 
     public LogTask(MetricLogger logger, EventWrapper event, EventType eventType, String name, int kind) {
         this.logger = logger;
         this.event = event;
         this.eventType = eventType;
-        this.name = name;
-        this.kind = kind;
     }
 
     @Override

@@ -7,14 +7,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stands for DataStore's PreferenceDataStoreSingletonDelegate (Android's preferencesDataStore,
- * not in the build): what one named preferences store is built from, and the store once built
- * ({@code b}, set under the lock {@code c}).
+ * not in the build): the name of one preferences store (its builder keeps the other parts itself),
+ * and the store once built ({@code b}, set under the lock {@code c}).
  */
 public final class PreferenceDataStoreSingletonDelegate {
     public final String name;
-    public final CorruptionHandler corruptionHandler;
-    public final Function1 produceMigrations;
-    public final CoroutineScope scope;
     /** The store, once built. */
     public Object b;
     /** The lock the store is built under. */
@@ -23,8 +20,5 @@ public final class PreferenceDataStoreSingletonDelegate {
     public PreferenceDataStoreSingletonDelegate(String name, CorruptionHandler corruptionHandler,
             Function1 produceMigrations, CoroutineScope scope) {
         this.name = name;
-        this.corruptionHandler = corruptionHandler;
-        this.produceMigrations = produceMigrations;
-        this.scope = scope;
     }
 }

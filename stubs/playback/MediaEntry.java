@@ -1,12 +1,8 @@
 package playback;
 
-import androidx.media3.common.MediaItem;
-
-/** Twin of Media3's MediaItem (a final class) under the name the app's analytics code uses: the item {@code item}. */
+/**
+ * Stands for Media3's MediaItem (a final class) under the name the app's analytics code uses: the
+ * code only names the type in its listener calls; nothing makes one or reads anything of it.
+ */
 public final class MediaEntry {
-    public final MediaItem item;
-
-    public MediaEntry(MediaItem item) {
-        this.item = item;
-    }
 }

@@ -1,13 +1,9 @@
 package playback;
 
 /**
- * Twin of Media3's PlaybackParameters (a final class) under the name the app's analytics code
- * uses: the parameters {@code parameters}.
+ * Stands for Media3's PlaybackParameters (a final class) under the name the app's analytics code
+ * uses: the code only names the type in its listener calls; nothing makes one or reads anything of
+ * it.
  */
 public final class PlaybackParameters {
-    public final androidx.media3.common.PlaybackParameters parameters;
-
-    public PlaybackParameters(androidx.media3.common.PlaybackParameters parameters) {
-        this.parameters = parameters;
-    }
 }

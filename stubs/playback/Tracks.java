@@ -1,10 +1,8 @@
 package playback;
 
-/** Twin of Media3's Tracks (a final class) under the name the app's analytics code uses: the tracks {@code tracks}. */
+/**
+ * Stands for Media3's Tracks (a final class) under the name the app's analytics code uses: the
+ * code only names the type in its listener calls; nothing makes one or reads anything of it.
+ */
 public final class Tracks {
-    public final androidx.media3.common.Tracks tracks;
-
-    public Tracks(androidx.media3.common.Tracks tracks) {
-        this.tracks = tracks;
-    }
 }

@@ -5,11 +5,9 @@ import telemetry.ListSource;
 
 /** Stands for ML Kit's builder of a load event: the labeler's options and the load's error codes. */
 public final class LoadRecord {
-    public final int kind;
     public LabelerOptionsInfo options;
     public ListSource errors;
 
     public LoadRecord(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

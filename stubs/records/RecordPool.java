@@ -5,10 +5,6 @@ package records;
  * code only makes one and holds it.
  */
 public final class RecordPool {
-    /** How many records the pool keeps. */
-    public final int capacity;
-
     public RecordPool(int capacity) {
-        this.capacity = capacity;
     }
 }

@@ -1,13 +1,8 @@
 package source;
 
 /**
- * Twin of Media3's LoadEventInfo (a final class) under the name the app's analytics code uses:
- * the load's information {@code info}.
+ * Stands for Media3's LoadEventInfo (a final class) under the name the app's analytics code uses:
+ * the code only names the type in its listener calls; nothing makes one or reads anything of it.
  */
 public final class LoadEventInfo {
-    public final androidx.media3.exoplayer.source.LoadEventInfo info;
-
-    public LoadEventInfo(androidx.media3.exoplayer.source.LoadEventInfo info) {
-        this.info = info;
-    }
 }

@@ -1,13 +1,8 @@
 package source;
 
 /**
- * Twin of Media3's MediaLoadData (a final class) under the name the app's analytics code uses:
- * the load data {@code loadData}.
+ * Stands for Media3's MediaLoadData (a final class) under the name the app's analytics code uses:
+ * the code only names the type in its listener calls; nothing makes one or reads anything of it.
  */
 public final class MediaLoadData {
-    public final androidx.media3.exoplayer.source.MediaLoadData loadData;
-
-    public MediaLoadData(androidx.media3.exoplayer.source.MediaLoadData loadData) {
-        this.loadData = loadData;
-    }
 }

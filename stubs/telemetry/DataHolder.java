@@ -2,7 +2,6 @@ package telemetry;
 
 /** Stands for ML Kit's builder of a detect call's statistics. */
 public final class DataHolder {
-    public final int kind;
     public long duration;
     public ErrorCode errorCode;
     public boolean released;
@@ -10,6 +9,5 @@ public final class DataHolder {
     public boolean available;
 
     public DataHolder(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

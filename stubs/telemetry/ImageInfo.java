@@ -2,13 +2,11 @@ package telemetry;
 
 import app.bridge.TypedHolder;
 
-/** Stands for ML Kit's telemetry image info: the input's format and byte size. */
+/**
+ * Stands for ML Kit's telemetry image info, made from the input's format and byte size. Nothing
+ * reads its fields, so it keeps none.
+ */
 public final class ImageInfo {
-    public final InputFormat format;
-    public final int size;
-
     public ImageInfo(TypedHolder builder) {
-        format = builder.format;
-        size = builder.size;
     }
 }

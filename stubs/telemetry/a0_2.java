@@ -7,12 +7,10 @@ package telemetry;
  * last-frame flag; kind 27: frame id, elapsed time, clock time), as do ResultHolder and TaggedRecord.
  */
 public final class a0_2 {
-    public final int kind;
     public Object b;
     public Object c;
     public Object d;
 
     public a0_2(int kind, boolean unused) {
-        this.kind = kind;
     }
 }

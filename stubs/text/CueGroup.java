@@ -1,10 +1,8 @@
 package text;
 
-/** Twin of Media3's CueGroup (a final class) under the name the app's analytics code uses: the cues {@code cues}. */
+/**
+ * Stands for Media3's CueGroup (a final class) under the name the app's analytics code uses: the
+ * code only names the type in its listener calls; nothing makes one or reads anything of it.
+ */
 public final class CueGroup {
-    public final androidx.media3.common.text.CueGroup cues;
-
-    public CueGroup(androidx.media3.common.text.CueGroup cues) {
-        this.cues = cues;
-    }
 }

@@ -12,13 +12,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * elapsed-realtime of the last failed send ({@code c}, -1 when none failed).
  */
 public final class LogThrottle {
-
-    public final int kind;
     public final LogClient b;
     public final AtomicLong c = new AtomicLong(-1);
 
     public LogThrottle(Context context, int kind) {
-        this.kind = kind;
         b = new LogClient(TelemetryLogging.getClient(context, TelemetryLoggingOptions.builder().setApi("mlkit:vision").build()));
     }
 }

@@ -22,12 +22,10 @@ public class ColourLabelerEngine implements LabelerEngine {
     /** The label names; a label's index is its place here. */
     static final String[] NAMES = {"Red", "Orange", "Yellow", "Green", "Cyan", "Blue", "Purple", "Pink", "Black", "Grey", "White"};
 
-    public final Context context;
     public final LabelerOptions options;
     public boolean loaded;
 
     public ColourLabelerEngine(Context context, LabelerOptions options) {
-        this.context = context;
         this.options = options;
     }
 

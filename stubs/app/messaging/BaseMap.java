@@ -8,14 +8,11 @@ import java.util.Set;
 
 /**
  * Stands in for Guava's ImmutableMap under the name the app's copy of its singleton map extends:
- * a read-only map; {@code kind} names the subclass, and the one here is {@link SingletonMap}
+ * a read-only map, made with the kind of its subclass; the one here is {@link SingletonMap}
  * (kind 5), whose entry the entry set shows.
  */
 public abstract class BaseMap extends AbstractMap {
-    public final int kind;
-
     public BaseMap(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.Map;
 
 /**
  * Stands for the renamed ML Kit helpers that the telemetry encoders call for a field's properties
- * (another class than the float helpers twinned as vision.r0_2): {@code p} pairs an annotation
- * type with its value, {@code h} gives the marker of the next field.
+ * (another class than the float helpers twinned as com.google.android.gms.internal.vision.r0_2):
+ * {@code p} pairs an annotation type with its value, {@code h} gives the marker of the next field.
  */
 public final class r0_2 {
     private r0_2() {

@@ -3,7 +3,8 @@ package app.report;
 import java.util.List;
 
 /**
- * What was executing at a crash: threads, the exception, the exit info, the request, the signal, the loaded binaries.
+ * What was executing at a crash: threads, the exception, the exit info, the signal, the loaded
+ * binaries (the request it is made with is read by nothing, so it is not kept).
  * Stands in for a part of Crashlytics' report model (AutoValue classes of firebase-crashlytics,
  * whose builders and getters the app's renamed copy does not call): only the members it uses.
  */
@@ -11,7 +12,6 @@ public final class ExecutionData {
     public final List entries;
     public final ExceptionInfo exception;
     public final ExitInfo exitInfo;
-    public final ApiRequest request;
     public final SignalInfo signal;
     public final List binaries;
 
@@ -19,7 +19,6 @@ public final class ExecutionData {
         this.entries = entries;
         this.exception = exception;
         this.exitInfo = exitInfo;
-        this.request = request;
         this.signal = signal;
         this.binaries = binaries;
     }

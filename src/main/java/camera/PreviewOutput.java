@@ -5,8 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * A camera preview being recorded into {@link #file}: frames are appended by the recorder, which
- * counts them in {@link #frameCount} under this object's lock; {@link #finish} closes the file.
+ * A camera preview being recorded into {@link #file}, with {@link #frameCount} the frames recorded
+ * (read under this object's lock); {@link #finish} closes the file.
  */
 public class PreviewOutput {
     public final File file;
@@ -16,14 +16,6 @@ public class PreviewOutput {
     public PreviewOutput(File file) throws IOException {
         this.file = file;
         this.stream = new FileOutputStream(file);
-    }
-
-    /** Appends one encoded frame. */
-    public void writeFrame(byte[] frame) throws IOException {
-        stream.write(frame);
-        synchronized (this) {
-            frameCount++;
-        }
     }
 
     /** Writes out what is buffered and closes the file; it is complete afterwards. */

@@ -8,12 +8,7 @@ public final class ValueHolder {
     public Object first;
     public Object second;
     public int intValue;
-    /** A one-letter tag and a size hint of the caller's choosing. */
-    public final char tag;
-    public final int capacity;
 
     public ValueHolder(char tag, int capacity) {
-        this.tag = tag;
-        this.capacity = capacity;
     }
 }

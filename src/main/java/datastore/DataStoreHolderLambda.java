@@ -11,11 +11,9 @@ import kotlin.jvm.functions.Function1;
  * Kind 1: the store's migrations for the application context; the holder has none.
  */
 public final class DataStoreHolderLambda implements Function1<Object, Object> {
-    private final DataStoreHolder holder;
     private final int kind;
 
     public DataStoreHolderLambda(DataStoreHolder holder, int kind) {
-        this.holder = holder;
         this.kind = kind;
     }
 

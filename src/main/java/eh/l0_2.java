@@ -22,7 +22,6 @@ import org.telegram.ui.Components.xp;
  */
 public class l0_2 {
     public final TLRPC.TL_reactionCount reactionCount;
-    public final int currentAccount;
     public final d6_2 resourcesProvider;
     public final xp E = new xp();
     public final e6_2 F = new e6_2();
@@ -33,7 +32,6 @@ public class l0_2 {
     public boolean R;
     public boolean t;
     public boolean chosen;
-    public boolean attached;
     public int v;
     public int e;
     public int z;
@@ -42,7 +40,6 @@ public class l0_2 {
 
     public l0_2(View parent, int currentAccount, View view, TLRPC.TL_reactionCount reactionCount, d6_2 resourcesProvider) {
         this.o = view;
-        this.currentAccount = currentAccount;
         this.reactionCount = reactionCount;
         this.resourcesProvider = resourcesProvider;
         this.v = reactionCount.count;
@@ -53,7 +50,6 @@ public class l0_2 {
 
     /** Attaches the button to {@link #o}, which draws it from now on. */
     public void a() {
-        attached = true;
         if (o != null) {
             o.invalidate();
         }

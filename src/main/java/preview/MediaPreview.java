@@ -12,12 +12,9 @@ import org.telegram.messenger.ImageReceiver;
 public abstract class MediaPreview {
     /** The picture of the attachment, where the preview has one. */
     public final ImageReceiver imageReceiver = new ImageReceiver(null);
-    /** The view the preview draws in while attached; null otherwise. */
-    public View hostView;
 
     /** The preview is shown in {@code view}: its image is drawn there and read if it is not yet. */
     public void attach(View view) {
-        hostView = view;
         imageReceiver.setParentView(view);
         imageReceiver.onAttachedToWindow();
     }
@@ -26,7 +23,6 @@ public abstract class MediaPreview {
     public void detach() {
         imageReceiver.onDetachedFromWindow();
         imageReceiver.setParentView(null);
-        hostView = null;
     }
 
     /** Draws the preview into a box of {@code viewWidth} by {@code viewHeight} at the canvas origin. */

@@ -2,7 +2,10 @@ package themes;
 
 import org.telegram.ui.ActionBar.Theme;
 
-/** The app's colours on a dark background: light text and dark fills, whatever the app's theme. */
+/**
+ * Colours for a sheet over a dark background: dark window and dialog fills and white text for the
+ * black-text key, whatever the app's theme; every other key keeps the app theme's colour.
+ */
 public class DarkThemeProvider implements ImmersiveTheme {
     @Override
     public boolean isDark() {

@@ -9,13 +9,11 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 
-/** The wallet screen of a user, opened in {@code mode}; its title names the user. */
+/** The wallet screen of a user; its title names the user. */
 public class WalletActivity extends BaseFragment {
-    public final int mode;
     public final long userId;
 
     public WalletActivity(int mode, long userId) {
-        this.mode = mode;
         this.userId = userId;
     }
 

@@ -42,17 +42,10 @@ public class BotWebViewSheet extends BottomSheet {
     }
 
     public Activity parentActivity;
-    public BaseFragment parentFragment;
-    public SheetState.Props props;
     public int currentAccount = UserConfig.selectedAccount;
     public long botId;
     public boolean restored;
     public boolean customBackground;
-    public int headerColor;
-    public boolean customHeaderColor;
-    public int navigationBarColor;
-    public int actionBarColor;
-    public boolean actionBarKeyed;
     public boolean confirmClose;
     public boolean settingsVisible;
     public boolean backButtonVisible;
@@ -99,27 +92,20 @@ public class BotWebViewSheet extends BottomSheet {
 
     /** The header's colour; {@code custom}: the page set it, rather than the theme. */
     public void setHeaderColor(int color, boolean custom, boolean animated) {
-        headerColor = color;
-        customHeaderColor = custom;
         actionBar.setBackgroundColor(color);
     }
 
     public void setNavigationBarColor(int color, boolean animated) {
-        navigationBarColor = color;
         setNavBarColor(color);
     }
 
     /** The header bar's colour; {@code keyed}: it is a theme key's colour. */
     public void setActionBarColor(int color, boolean animated, boolean keyed) {
-        actionBarColor = color;
-        actionBarKeyed = keyed;
         actionBar.setBackgroundColor(color);
     }
 
-    /** The sheet opens over {@code fragment}, for what {@code props} opened it with. */
+    /** The sheet opens over {@code fragment}; it runs for the account of {@code props} when given. */
     public void setParentFragment(BaseFragment fragment, SheetState.Props props) {
-        parentFragment = fragment;
-        this.props = props;
         if (props != null) {
             currentAccount = props.account;
         }

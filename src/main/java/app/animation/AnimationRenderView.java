@@ -31,8 +31,6 @@ public class AnimationRenderView extends View {
     public float previousLabelOffset;
     public float currentLabelOffset;
     public float nextLabelOffset;
-    /** The reels came to rest. */
-    public boolean finished;
 
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
@@ -45,7 +43,6 @@ public class AnimationRenderView extends View {
 
     /** The reels came to rest: the last frame is drawn and stays. */
     public void finish() {
-        finished = true;
         invalidate();
     }
 

@@ -14,16 +14,11 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 
 /** A row with a title on the start side and its value on the end side. */
 public class LabelCell extends FrameLayout {
-    /** The row's style; 0 is the plain title-and-value row. */
-    public final int type;
     public final TextView titleView;
     public final TextView valueView;
-    /** The id of the row shown. */
-    public int id;
 
     public LabelCell(int type, Context context, ThemeDelegate resourcesProvider) {
         super(context);
-        this.type = type;
         titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         titleView.setSingleLine(true);
@@ -41,7 +36,6 @@ public class LabelCell extends FrameLayout {
 
     /** Shows {@code title} and {@code value} for the row {@code id}. */
     public void setData(int id, CharSequence title, CharSequence value) {
-        this.id = id;
         titleView.setText(title);
         valueView.setText(value);
     }

@@ -17,19 +17,11 @@ import org.telegram.ui.LaunchActivity;
  */
 public final class PeerLoadedCallback implements z10<TLObject> {
     public final boolean[] loadingFlag;
-    public final Context context;
-    public final ThemeDelegate resourcesProvider;
-    public final int currentAccount;
     public final String text;
-    public final int kind;
 
     public PeerLoadedCallback(boolean[] loadingFlag, Context context, ThemeDelegate resourcesProvider, int currentAccount, String text, int kind) {
         this.loadingFlag = loadingFlag;
-        this.context = context;
-        this.resourcesProvider = resourcesProvider;
-        this.currentAccount = currentAccount;
         this.text = text;
-        this.kind = kind;
     }
 
     @Override

@@ -16,12 +16,10 @@ import progress.ButtonLoader;
 public final class SavedGiftDeleteCallback implements RequestDelegate {
     public final ChatListAdapter adapter;
     public final ButtonLoader loader;
-    public final long dialogId;
 
     public SavedGiftDeleteCallback(ChatListAdapter adapter, ButtonLoader loader, long dialogId) {
         this.adapter = adapter;
         this.loader = loader;
-        this.dialogId = dialogId;
     }
 
     @Override

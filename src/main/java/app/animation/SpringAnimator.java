@@ -40,16 +40,6 @@ public class SpringAnimator {
         this.finalTrack = finalTrack;
     }
 
-    /** Sets the reels spinning. */
-    public void start() {
-        running = true;
-        elapsed = 0;
-        stopNotified = false;
-        nearStopNotified = false;
-        lastFrameTime = System.currentTimeMillis();
-        scheduleFrame();
-    }
-
     /** Queues the next frame, unless one is queued or the animation is over. */
     public void scheduleFrame() {
         if (frameScheduled || !running) {

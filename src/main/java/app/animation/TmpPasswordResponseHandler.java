@@ -14,13 +14,11 @@ public final class TmpPasswordResponseHandler implements RequestDelegate {
     public final TmpPasswordFlow controller;
     public final TwoStepVerificationActivity activity;
     public final boolean fromSettings;
-    public final int kind;
 
     public TmpPasswordResponseHandler(TmpPasswordFlow controller, TwoStepVerificationActivity activity, boolean fromSettings, int kind) {
         this.controller = controller;
         this.activity = activity;
         this.fromSettings = fromSettings;
-        this.kind = kind;
     }
 
     @Override

@@ -14,17 +14,13 @@ import layout.LayoutHelper;
  * top edge. A reversed button's counter brings a new number in from above.
  */
 public class ButtonView extends FrameLayout {
-    public final d6_2 theme;
     public MediaSource source;
     public boolean reversed;
     /** The counter over the face; it shows nothing at 0. */
     public final yp countView;
-    /** Whether the face and counter are shown (the button itself still takes its place). */
-    public boolean contentVisible = true;
 
     public ButtonView(Context context, d6_2 theme) {
         super(context);
-        this.theme = theme;
         countView = new yp(context, theme);
         addView(countView, LayoutHelper.createFrame(-1, 20, Gravity.TOP));
     }
@@ -33,10 +29,6 @@ public class ButtonView extends FrameLayout {
     public void setCount(int count, boolean animated) {
         countView.bringToFront();
         countView.setCount(count, animated);
-    }
-
-    public int getCount() {
-        return countView.getCount();
     }
 
     /** Puts the face's icon in the accent colour, or back. */
@@ -49,7 +41,6 @@ public class ButtonView extends FrameLayout {
 
     /** Shows or hides the face and counter, fading them when {@code animated}. */
     public void setVisible(boolean visible, boolean animated) {
-        contentVisible = visible;
         float alpha = visible ? 1f : 0f;
         for (int i = 0; i < getChildCount(); i++) {
             if (animated) {

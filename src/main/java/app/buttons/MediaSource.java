@@ -21,8 +21,6 @@ import ui.style.ThemeStyle;
  * {@link #progress} turns the icon upside down at -1 (a page-down arrow pointing up).
  */
 public class MediaSource extends View {
-    /** The screen the button sits over. */
-    public final DataSource source;
     public final ThemeStyle style;
     public final d6_2 theme;
     public final Drawable icon;
@@ -38,7 +36,6 @@ public class MediaSource extends View {
 
     public MediaSource(Context context, DataSource source, ThemeStyle style, d6_2 theme, Drawable icon, int iconSize) {
         super(context);
-        this.source = source;
         this.style = style;
         this.theme = theme;
         this.icon = icon;

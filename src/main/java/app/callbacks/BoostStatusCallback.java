@@ -17,16 +17,12 @@ import org.telegram.tgnet.tl.TL_stories;
 public final class BoostStatusCallback implements z10<Boolean> {
     public final TwoStepPasswordFlow sheet;
     public final TL_stories.TL_premium_boostsStatus status;
-    public final long dialogId;
     public final MessagesController messagesController;
-    public final int kind;
 
     public BoostStatusCallback(TwoStepPasswordFlow sheet, TL_stories.TL_premium_boostsStatus status, long dialogId, MessagesController messagesController, int kind) {
         this.sheet = sheet;
         this.status = status;
-        this.dialogId = dialogId;
         this.messagesController = messagesController;
-        this.kind = kind;
     }
 
     @Override

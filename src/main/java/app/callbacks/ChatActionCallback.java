@@ -10,15 +10,9 @@ import org.telegram.ui.ChatActivity;
  */
 public final class ChatActionCallback {
     public final BaseFragment fragment;
-    public final TLRPC.Chat chat;
-    public final int currentAccount;
-    public final int kind;
 
     public ChatActionCallback(BaseFragment fragment, TLRPC.Chat chat, int currentAccount, int kind) {
         this.fragment = fragment;
-        this.chat = chat;
-        this.currentAccount = currentAccount;
-        this.kind = kind;
     }
 
     /** The user {@code userId} was picked. */

@@ -6,13 +6,9 @@ package app.chat;
  */
 public final class DeferredChatAction implements Runnable {
     public final NothingSpecialView view;
-    public final long chatId;
-    public final int kind;
 
     public DeferredChatAction(NothingSpecialView view, long chatId, int kind) {
         this.view = view;
-        this.chatId = chatId;
-        this.kind = kind;
     }
 
     @Override

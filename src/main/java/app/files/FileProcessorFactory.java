@@ -1,10 +1,7 @@
 package app.files;
 
-/** Makes what processes the files of a call; {@code kind} picks which. */
+/** Makes what processes the files of a call; it is made with a kind that it does not tell apart. */
 public final class FileProcessorFactory {
-    public final int kind;
-
     public FileProcessorFactory(int kind) {
-        this.kind = kind;
     }
 }

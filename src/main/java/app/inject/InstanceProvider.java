@@ -1,6 +1,7 @@
 package app.inject;
 
-/** Hands out an instance of what it provides. */
-public interface InstanceProvider {
-    Object get();
+import app.factory.ObjectFactory;
+
+/** {@link ObjectFactory} under the name the profiling setup casts its providers to. */
+public interface InstanceProvider extends ObjectFactory {
 }

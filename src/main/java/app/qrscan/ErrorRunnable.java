@@ -10,17 +10,11 @@ import org.telegram.ui.ChannelFragment;
  */
 public final class ErrorRunnable implements Runnable {
     public final Object target;
-    public final int currentAccount;
     public final TLRPC.TL_error error;
-    public final TLObject request;
-    public final int kind;
 
     public ErrorRunnable(Object target, int currentAccount, TLRPC.TL_error error, TLObject request, int kind) {
         this.target = target;
-        this.currentAccount = currentAccount;
         this.error = error;
-        this.request = request;
-        this.kind = kind;
     }
 
     @Override

@@ -2,13 +2,11 @@ package app.state;
 
 import java.util.ArrayList;
 
-/** A list that holds at most {@link #maxEntries} entries of the kind {@link #kind}. */
+/**
+ * A list of entries; it is made with the number of entries it is meant for and their kind, which
+ * it does not enforce.
+ */
 public final class EntryList extends ArrayList<Object> {
-    public final int maxEntries;
-    public final short kind;
-
     public EntryList(int maxEntries, short kind) {
-        this.maxEntries = maxEntries;
-        this.kind = kind;
     }
 }

@@ -1,10 +1,7 @@
 package app.strategy;
 
-/** Which stored cookies go with a call; {@code kind} picks the rule. */
+/** Which stored cookies go with a call; it is made with a rule kind that it does not tell apart. */
 public final class CookieApplicabilityStrategy {
-    public final int kind;
-
     public CookieApplicabilityStrategy(int kind) {
-        this.kind = kind;
     }
 }

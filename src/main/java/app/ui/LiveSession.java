@@ -1,25 +1,18 @@
 package app.ui;
 
 import org.telegram.tgnet.TLRPC;
-import org.telegram.tgnet.tl.TL_stories;
 
 /**
- * The live story the account is streaming: its story and its group call. At most one runs at a
- * time ({@link #instance}); {@link #stop} ends it.
+ * The live story the account is streaming, known by its group call. At most one runs at a time
+ * ({@link #instance}); {@link #stop} ends it.
  */
 public class LiveSession {
     /** The session running now, or null. */
     public static LiveSession instance;
 
-    public final int currentAccount;
-    public final long peerId;
-    public final TL_stories.StoryItem story;
     public final TLRPC.InputGroupCall call;
 
-    public LiveSession(int currentAccount, long peerId, TL_stories.StoryItem story, TLRPC.InputGroupCall call) {
-        this.currentAccount = currentAccount;
-        this.peerId = peerId;
-        this.story = story;
+    public LiveSession(TLRPC.InputGroupCall call) {
         this.call = call;
     }
 

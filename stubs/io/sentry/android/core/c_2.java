@@ -2,16 +2,10 @@ package io.sentry.android.core;
 
 /**
  * Stands for the frame counts of Sentry's ActivityFramesTracker (a private class there): how many
- * frames an activity drew, how many of them were slow and how many frozen.
+ * frames an activity drew, how many of them were slow and how many frozen. The tracker only keeps
+ * them per activity and reads none back, so the counts are not stored.
  */
 public final class c_2 {
-    public final int a;
-    public final int b;
-    public final int c;
-
     public c_2(int totalFrames, int slowFrames, int frozenFrames) {
-        this.a = totalFrames;
-        this.b = slowFrames;
-        this.c = frozenFrames;
     }
 }

@@ -24,11 +24,6 @@ public class BackButtonDrawable {
             invalidateSelf();
         }
 
-        public void setColor(int color) {
-            paint.setColor(color);
-            invalidateSelf();
-        }
-
         @Override
         public void draw(Canvas canvas) {
             float w = getBounds().width();

@@ -1,7 +1,5 @@
 package org.telegram.messenger;
 
-/** How a picked photo is to be sent: its caption, and whether it goes covered as a spoiler. */
+/** How a picked photo is to be sent, as chosen in the attach sheet. */
 public class PhotoSendInfo {
-    public CharSequence caption;
-    public boolean spoiler;
 }

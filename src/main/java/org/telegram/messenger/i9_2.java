@@ -13,13 +13,11 @@ public final class i9_2 implements s10 {
     public final MessagesController messagesController;
     public final long communityId;
     public final s10<TLObject, TLRPC.TL_error> callback;
-    public final int kind;
 
     public i9_2(MessagesController messagesController, long communityId, s10<TLObject, TLRPC.TL_error> callback, int kind) {
         this.messagesController = messagesController;
         this.communityId = communityId;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

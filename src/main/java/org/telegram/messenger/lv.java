@@ -6,17 +6,15 @@ import java.util.ArrayList;
 public class lv {
     private static final lv[] instances = new lv[UserConfig.MAX_ACCOUNT_COUNT];
 
-    public final int currentAccount;
     public final ArrayList<iv> H = new ArrayList<>();
 
-    private lv(int account) {
-        this.currentAccount = account;
+    private lv() {
     }
 
     public static synchronized lv f(int account) {
         lv controller = instances[account];
         if (controller == null) {
-            instances[account] = controller = new lv(account);
+            instances[account] = controller = new lv();
         }
         return controller;
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Which received media are saved to the device's gallery (obfuscated name), per account and kind
- * of chat: 1 private chats, 2 groups, 4 channels. Off until the user turns a kind on.
+ * of chat: 1 private chats, 2 groups, 4 channels. Off unless a kind's preference is on.
  */
 public class w5_2 {
     private w5_2() {
@@ -18,11 +18,6 @@ public class w5_2 {
     /** Whether media of a chat of {@code type} are saved to the gallery on {@code account}. */
     public static boolean isEnabled(int type, int account) {
         return preferences(account).getBoolean("type" + type, false);
-    }
-
-    /** Turns saving to the gallery on or off for chats of {@code type} on {@code account}. */
-    public static void setEnabled(int type, int account, boolean enabled) {
-        preferences(account).edit().putBoolean("type" + type, enabled).apply();
     }
 
     /**

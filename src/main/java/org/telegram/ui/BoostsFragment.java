@@ -5,17 +5,17 @@ import org.telegram.ui.ActionBar.BaseFragment;
 
 import widget.LoadingButton;
 
-/** A channel's boosts: its status ({@link #boostsStatus}, {@link #level}) in rows, and a button to boost it. */
+/**
+ * A channel's boosts: its status ({@link #boostsStatus}, {@link #level}) and the button to boost it
+ * ({@link #boostButton}).
+ */
 public class BoostsFragment extends BaseFragment {
     public TL_stories.TL_premium_boostsStatus boostsStatus;
     public int level;
     public LoadingButton boostButton;
-    /** The rows shown, one per kind: the level, the boosts, the boosts to the next level. */
-    public int rowCount;
 
-    /** Lays the rows out again for the status now known ({@code animated} aside: they change at once). */
+    /** Lays the screen out again for the status now known ({@code animated} aside). */
     public void updateRows(boolean animated) {
-        rowCount = boostsStatus == null ? 0 : boostsStatus.next_level_boosts != 0 ? 3 : 2;
         if (fragmentView != null) {
             fragmentView.requestLayout();
         }

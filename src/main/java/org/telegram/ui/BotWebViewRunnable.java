@@ -9,16 +9,10 @@ import org.telegram.tgnet.TLRPC;
  * page at the join result's url.
  */
 public final class BotWebViewRunnable implements Runnable {
-    public final int currentAccount;
     public final TLRPC.TL_chatInviteJoinResultWebView result;
-    public final TLRPC.Chat chat;
-    public final int kind;
 
     public BotWebViewRunnable(int currentAccount, TLRPC.TL_chatInviteJoinResultWebView result, TLRPC.Chat chat, int kind) {
-        this.currentAccount = currentAccount;
         this.result = result;
-        this.chat = chat;
-        this.kind = kind;
     }
 
     @Override

@@ -18,8 +18,6 @@ import org.telegram.ui.Components.BulletinFactory;
  */
 public class ChannelFragment extends BaseFragment {
     public final long chatId;
-    /** The join is on its way. */
-    public boolean joining;
 
     public ChannelFragment(long chatId) {
         this.chatId = chatId;
@@ -39,14 +37,12 @@ public class ChannelFragment extends BaseFragment {
 
     /** The channel was joined: its chat opens in place of this screen. */
     public void onJoined() {
-        joining = false;
         presentFragment(ChatActivity.ofDialog(-chatId));
         finishFragment();
     }
 
     /** The server refused the join: the error shows. */
     public void onJoinFailed(TLRPC.TL_error error) {
-        joining = false;
         BulletinFactory.of(this).showForError(error, false);
     }
 }

@@ -16,16 +16,11 @@ import layout.LayoutHelper;
  */
 public class ChatSearchFragment extends FrameLayout {
     public final ChatActivity chatActivity;
-    public final NavigationLayout parentLayout;
-    /** How the chat is shown in the page; 0 a plain page. */
-    public final int mode;
     /** Whether the page's chat takes touches. */
     public boolean enabled = true;
 
     public ChatSearchFragment(Context context, NavigationLayout parentLayout, Bundle args, int mode) {
         super(context);
-        this.parentLayout = parentLayout;
-        this.mode = mode;
         chatActivity = new ChatActivity(args);
     }
 

@@ -7,14 +7,11 @@ import org.telegram.messenger.DialogEntry;
 
 /** A row of the dialogs list: the dialog's newest message, or its id while none is loaded. */
 public class DialogCell extends TextView {
-    public DialogEntry dialog;
-
     public DialogCell(Context context) {
         super(context);
     }
 
     public void setDialog(DialogEntry dialog) {
-        this.dialog = dialog;
         if (dialog.lastMessage != null && dialog.lastMessage.messageOwner != null) {
             setText(dialog.lastMessage.messageOwner.message);
         } else {

@@ -7,11 +7,9 @@ import org.telegram.ui.Components.RadioButton;
 
 /** A row of the article viewer's font dialog: a font's name with its radio button. */
 public class FontCell extends FrameLayout {
-    public final int type;
     public RadioButton radioButton;
 
     public FontCell(Context context, int type) {
         super(context);
-        this.type = type;
     }
 }

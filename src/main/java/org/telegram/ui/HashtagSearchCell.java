@@ -10,14 +10,11 @@ import layout.LayoutHelper;
 public class HashtagSearchCell extends FrameLayout {
     /** The line that names the hashtag searched. */
     public static class SearchView extends TextView {
-        public String hashtag;
-
         public SearchView(Context context) {
             super(context);
         }
 
         public void setHashtag(String hashtag) {
-            this.hashtag = hashtag;
             setText(hashtag);
         }
     }

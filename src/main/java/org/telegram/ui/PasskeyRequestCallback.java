@@ -12,15 +12,9 @@ import org.telegram.ui.ActionBar.BaseFragment;
  */
 public final class PasskeyRequestCallback implements s10<TL_account.passkeys, TLRPC.TL_error> {
     public final ActionBarDialog alert;
-    public final TL_account.Passkey passkey;
-    public final String error;
-    public final int kind;
 
     public PasskeyRequestCallback(ActionBarDialog alert, TL_account.Passkey passkey, String error, int kind) {
         this.alert = alert;
-        this.passkey = passkey;
-        this.error = error;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,9 @@ import org.telegram.tgnet.TLRPC;
  * failed): the chat is still handed on, {@code next} runs.
  */
 public final class ue_2 implements z10<TLRPC.TL_error> {
-    public final int kind;
     public final Runnable next;
 
     public ue_2(int kind, Runnable next) {
-        this.kind = kind;
         this.next = next;
     }
 

@@ -15,7 +15,6 @@ import org.telegram.ui.ActionBar.Theme;
  * last row, which draws no divider under it.
  */
 public class yy0 extends LinearLayout {
-    public final zy0 owner;
     public final TextView b;
     public final TextView c;
     public final TextView d;
@@ -26,7 +25,6 @@ public class yy0 extends LinearLayout {
 
     public yy0(zy0 owner, Context context) {
         super(context);
-        this.owner = owner;
         setOrientation(VERTICAL);
         setWillNotDraw(false);
         setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(10), AndroidUtilities.dp(16), AndroidUtilities.dp(10));

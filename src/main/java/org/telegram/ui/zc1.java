@@ -10,14 +10,12 @@ import org.telegram.messenger.AndroidUtilities;
 
 /** A square cell of a {@link WallpapersListActivity}'s colour grid, filled with the colour {@link #a}. */
 public class zc1 extends View {
-    public final WallpapersListActivity activity;
     public int a;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
     public zc1(WallpapersListActivity activity, Context context) {
         super(context);
-        this.activity = activity;
     }
 
     @Override

@@ -6,23 +6,15 @@ import org.telegram.tgnet.TLRPC;
 
 /** A conference call: a group call that people join by its link. */
 public class ConferenceCall {
-    public final long callId;
-    /** The server's last answer about the call. */
-    public TLObject lastResponse;
-
-    public ConferenceCall(long callId) {
-        this.callId = callId;
-    }
 
     /**
-     * The server answered a request about the call {@code callId}: the answer is kept and, when it
-     * went through, {@code onDone} runs on the UI thread.
+     * The server answered a request about the call {@code callId}: when it went through,
+     * {@code onDone} runs on the UI thread.
      */
     public static void a(long callId, Runnable onDone, ConferenceCall call, TLObject response, TLRPC.TL_error error) {
         if (error != null) {
             return;
         }
-        call.lastResponse = response;
         if (onDone != null) {
             AndroidUtilities.runOnUIThread(onDone);
         }

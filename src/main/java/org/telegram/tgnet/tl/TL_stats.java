@@ -70,18 +70,6 @@ public class TL_stats {
 
         public StatsGraph votes_graph;
 
-        public static TL_statsPollStats TLdeserialize(InputSerializedData stream, int constructor, boolean exception) {
-            if (TL_statsPollStats.constructor != constructor) {
-                if (exception) {
-                    throw new RuntimeException(String.format("can't parse magic %x in TL_statsPollStats", constructor));
-                }
-                return null;
-            }
-            TL_statsPollStats result = new TL_statsPollStats();
-            result.readParams(stream, exception);
-            return result;
-        }
-
         @Override
         public void readParams(InputSerializedData stream, boolean exception) {
             votes_graph = StatsGraph.TLdeserialize(stream, stream.readInt32(exception), exception);

@@ -38,10 +38,6 @@ public class ProgressDrawable extends Drawable {
         invalidateSelf();
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         if (!running) {

@@ -6,11 +6,6 @@ import java.util.ArrayList;
 public class SheetStateManager {
     public final ArrayList<SheetState> states = new ArrayList<>();
 
-    /** Keeps {@code state} to be opened again. */
-    public void add(SheetState state) {
-        states.add(state);
-    }
-
     /**
      * Drops {@code state} from {@code list}; {@code releaseView}: its kept page is given up too
      * (else it lives on in a sheet that was opened again).

@@ -5,14 +5,12 @@ import android.widget.FrameLayout;
 
 /** The panel of open tabs; {@link #setProgress} opens it from 0 (closed) to 1 (open). */
 public class TabsPanel extends FrameLayout {
-    public float progress;
 
     public TabsPanel(Context context) {
         super(context);
     }
 
     public void setProgress(float progress) {
-        this.progress = progress;
         setAlpha(progress);
         setVisibility(progress > 0 ? VISIBLE : GONE);
     }

@@ -7,17 +7,15 @@ import org.telegram.messenger.MessageObject;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
 /**
- * A {@link MessageFileRow} of a list of {@link #viewType}; while {@link #P} is set the row is
+ * A {@link MessageFileRow} of a list (of the view type given); while {@link #P} is set the row is
  * highlighted, and {@link #Q} is how far the highlight has faded in (0 to 1).
  */
 public class e7_2 extends MessageFileRow {
-    public final int viewType;
     public boolean P;
     public float Q;
 
     public e7_2(int viewType, Context context, ThemeDelegate resourcesProvider) {
         super(context, resourcesProvider);
-        this.viewType = viewType;
     }
 
     /** Shows {@code messageObject}'s file; {@code divider}: a line under the row (rows here draw none). */

@@ -13,7 +13,8 @@ import layout.LayoutHelper;
 
 /**
  * An "add" row of a list, {@link #height} dp high: its icon ({@link #b}) and text ({@link #a}),
- * the text {@link #d} dp from the side; {@link #c} whether a divider is drawn under it.
+ * the text {@link #d} dp from the side; {@link #c} whether its list wants a divider under it (the
+ * row draws none).
  */
 public class h2_2 extends FrameLayout {
     public final int height;

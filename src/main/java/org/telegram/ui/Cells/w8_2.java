@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import org.telegram.messenger.AndroidUtilities;
 
-/** The shadow row between sections of a list, of a fixed height ({@link #setFixedSize}, in dp). */
+/** The row between sections of a list, blank, of a fixed height ({@link #setFixedSize}, in dp). */
 public class w8_2 extends FrameLayout {
     private int size = 12;
 

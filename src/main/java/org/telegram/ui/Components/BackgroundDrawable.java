@@ -9,27 +9,19 @@ import android.graphics.PixelFormat;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
-/** A chat background: a colour with a pattern tiled over it at {@link #patternAlpha}. */
+/** A chat background: a colour with a pattern tiled over it ({@link #setPattern}). */
 public class BackgroundDrawable extends Drawable {
     private final Paint colorPaint = new Paint();
     private final Paint patternPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     public Bitmap pattern;
-    /** How strongly the pattern shows, 0 to 100. */
-    public int patternAlpha;
 
     public BackgroundDrawable() {
         colorPaint.setColor(0xffdfe4e8);
     }
 
-    public void setColor(int color) {
-        colorPaint.setColor(color);
-        invalidateSelf();
-    }
-
     /** Tiles {@code bitmap} over the colour at {@code intensity} (0 to 100). */
     public void setPattern(Bitmap bitmap, int intensity) {
         pattern = bitmap;
-        patternAlpha = intensity;
         patternPaint.setShader(bitmap == null ? null : new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         patternPaint.setAlpha(Math.max(0, Math.min(255, Math.abs(intensity) * 255 / 100)));
         invalidateSelf();

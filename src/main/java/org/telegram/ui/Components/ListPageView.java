@@ -7,7 +7,10 @@ import org.telegram.ui.SearchContext;
 
 import layout.LayoutHelper;
 
-/** A page of a search pager that lists what {@link #source} holds for the search query. */
+/**
+ * A page of a search pager for what {@link #source} holds: its list ({@link #listView}) and the
+ * query and filter that {@link #setup} gives it.
+ */
 public class ListPageView extends FrameLayout {
     /** The list of a search page; a tap on a row goes to its item callback. */
     public static class PageList extends RecyclerListView {

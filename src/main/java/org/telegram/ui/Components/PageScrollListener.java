@@ -9,11 +9,9 @@ import org.telegram.messenger.AndroidUtilities;
  * pager): a drag of the page's list hides the keyboard of the search field.
  */
 public final class PageScrollListener extends RecyclerView.OnScrollListener {
-    public final Object adapter;
     public final int kind;
 
     public PageScrollListener(Object adapter, int kind) {
-        this.adapter = adapter;
         this.kind = kind;
     }
 

@@ -42,10 +42,6 @@ public class RadioButton extends View {
         setChecked(checked, animated);
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;

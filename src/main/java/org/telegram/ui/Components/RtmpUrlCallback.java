@@ -11,17 +11,14 @@ import widget.LoadingButton;
 /**
  * The answer to asking for a live stream's RTMP address and key, on the UI thread: the button's
  * loading ends, and the settings view shows the address and key that came, or the refusal shows.
- * {@link #type} 0 answers a revoke (a new key).
  */
 public final class RtmpUrlCallback implements RequestDelegate {
     public final StreamSettingsView view;
     public final LoadingButton button;
-    public final int type;
 
     public RtmpUrlCallback(StreamSettingsView view, LoadingButton button, int type) {
         this.view = view;
         this.button = button;
-        this.type = type;
     }
 
     @Override

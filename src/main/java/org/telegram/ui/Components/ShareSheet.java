@@ -14,17 +14,13 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
 import app.pelnerio.android.R;
 
 /**
- * The sheet that shares a link ({@link #shareText}, shown as {@link #linkText}): copy it, or hand it
+ * The sheet that shares a link ({@code shareText}, shown as {@code linkText}): copy it, or hand it
  * to another app.
  */
 public class ShareSheet extends BottomSheet {
-    public final String shareText;
-    public final String linkText;
 
     public ShareSheet(Context context, Object messages, String shareText, boolean channel, String linkText, boolean fullScreen, ThemeDelegate resourcesProvider) {
         super(0, context, resourcesProvider, false);
-        this.shareText = shareText;
-        this.linkText = linkText;
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         int pad = AndroidUtilities.dp(16);

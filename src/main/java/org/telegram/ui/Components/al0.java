@@ -7,10 +7,8 @@ import org.telegram.ui.ActionBar.d6_2;
 
 /** The reaction button of a tag ({@link bl0}) of a tag list. */
 public class al0 extends eh.l0_2 {
-    public final bl0 cell;
 
     public al0(bl0 cell, int currentAccount, View view, TLRPC.TL_reactionCount reactionCount, d6_2 resourcesProvider) {
         super(cell, currentAccount, view, reactionCount, resourcesProvider);
-        this.cell = cell;
     }
 }

@@ -6,19 +6,16 @@ import android.view.View;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
 /**
- * A {@link RecyclerListView} with a pager in one of its rows: {@code L} takes the pager's page
+ * A {@link RecyclerListView} with a pager in one of its rows: {@code L} is told the pager's page
  * that was bound last, and the list lays that row out again for it.
  */
 public class fj0 extends RecyclerListView {
-    /** The page of the pager row that was bound last, or null. */
-    public View page;
 
     public fj0(Context context, ThemeDelegate resourcesProvider) {
         super(context, resourcesProvider);
     }
 
     public void L(View page) {
-        this.page = page;
         requestLayout();
     }
 }

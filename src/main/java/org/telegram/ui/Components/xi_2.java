@@ -10,8 +10,6 @@ public class xi_2 {
     public int h;
     public ArrayList<Object> searchResult = new ArrayList<>();
     public ArrayList<CharSequence> searchResultNames = new ArrayList<>();
-    /** Told when the shown results changed; null for none. */
-    public Runnable onResultsChanged;
 
     /** Takes {@code results} and {@code names} as the results shown, unless a later search was started. */
     public void updateSearchResults(int searchId, ArrayList<Object> results, ArrayList<CharSequence> names) {
@@ -20,8 +18,5 @@ public class xi_2 {
         }
         searchResult = results;
         searchResultNames = names;
-        if (onResultsChanged != null) {
-            onResultsChanged.run();
-        }
     }
 }

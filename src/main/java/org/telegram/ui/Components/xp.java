@@ -11,12 +11,13 @@ public class xp {
     public final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     public String text = "";
     public float m;
-    private int height;
     private int maxWidth = Integer.MAX_VALUE;
 
-    /** The counter's height and the largest width it may take, in pixels. */
-    public void d(int height, int maxWidth) {
-        this.height = height;
+    /**
+     * The widths the count is given, in pixels: {@code maxWidth} is the most it takes;
+     * {@code minWidth} is not applied.
+     */
+    public void d(int minWidth, int maxWidth) {
         this.maxWidth = maxWidth;
     }
 

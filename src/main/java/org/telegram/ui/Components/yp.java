@@ -42,10 +42,6 @@ public class yp extends View {
         this.reverse = reverse;
     }
 
-    public int getCount() {
-        return count;
-    }
-
     /** Shows {@code count}; 0 shows nothing. */
     public void setCount(int count, boolean animated) {
         if (this.count == count) {

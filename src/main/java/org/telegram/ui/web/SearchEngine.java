@@ -6,19 +6,17 @@ import org.telegram.messenger.ApplicationLoader;
 
 /** A web search engine: the address a query is appended to. */
 public class SearchEngine {
-    public final String name;
     public final String searchUrl;
 
-    public SearchEngine(String name, String searchUrl) {
-        this.name = name;
+    public SearchEngine(String searchUrl) {
         this.searchUrl = searchUrl;
     }
 
     /** The engines offered; the first is the default. */
     public static final SearchEngine[] ENGINES = {
-            new SearchEngine("DuckDuckGo", "https://duckduckgo.com/?q="),
-            new SearchEngine("Google", "https://www.google.com/search?q="),
-            new SearchEngine("Bing", "https://www.bing.com/search?q="),
+            new SearchEngine("https://duckduckgo.com/?q="),
+            new SearchEngine("https://www.google.com/search?q="),
+            new SearchEngine("https://www.bing.com/search?q="),
     };
 
     /** The engine the user picked (kept as "search_engine" in the browser settings). */

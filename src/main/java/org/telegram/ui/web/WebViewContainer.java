@@ -15,11 +15,7 @@ import org.telegram.tgnet.TLRPC;
 public class WebViewContainer extends FrameLayout {
     /** The account the web app runs for. */
     public int N;
-    public long botId;
     public TLRPC.User botUser;
-    /** The query the page was opened for (0: none) and its start parameter. */
-    public long queryId;
-    public String startParam;
     /** Whether the page failed to load, and the state it last reported. */
     public boolean failed;
     public String lastState;
@@ -51,10 +47,9 @@ public class WebViewContainer extends FrameLayout {
         botUser = user;
     }
 
-    /** Binds the container to the bot {@code botId} of {@code account} before its page loads again. */
+    /** Binds the container to {@code account}, for the web app of bot {@code botId}, before its page loads again. */
     public void s(int account, long botId) {
         N = account;
-        this.botId = botId;
     }
 
     /** Loads the web app's page again. */
@@ -78,8 +73,6 @@ public class WebViewContainer extends FrameLayout {
         webView = view;
         addView(view);
         s(account, botUserId);
-        this.queryId = queryId;
-        this.startParam = startParam;
     }
 
     /** Runs {@code script} in the page. */
@@ -89,7 +82,7 @@ public class WebViewContainer extends FrameLayout {
 
     /** The app's colours changed: the page is handed the new ones. */
     public void onThemeChanged() {
-        evaluateJs("window.Telegram && Telegram.WebView && Telegram.WebView.receiveEvent('theme_changed', null)");
+        evaluateJs("window.WebView && WebView.receiveEvent('theme_changed', null)");
     }
 
     /**
@@ -97,7 +90,7 @@ public class WebViewContainer extends FrameLayout {
      * told whether it was granted.
      */
     public void onPermissionResult(String permission, String url, boolean granted) {
-        evaluateJs("window.Telegram && Telegram.WebView && Telegram.WebView.receiveEvent('permission_result', "
+        evaluateJs("window.WebView && WebView.receiveEvent('permission_result', "
                 + org.json.JSONObject.quote(permission) + ", " + granted + ")");
     }
 }

@@ -2,11 +2,7 @@ package com.google.android.gms.common.api;
 
 /** Stands for ML Kit's lazy instance map: {@link #Q0} makes the instance of a key. */
 public abstract class q_2 {
-
-    public final int kind;
-
     public q_2(int kind) {
-        this.kind = kind;
     }
 
     /** Makes the instance of a key. */

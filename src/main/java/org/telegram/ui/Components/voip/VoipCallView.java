@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 /**
  * The full-screen view of a call, which enters from the spot of its mini view (see
- * {@link PreDrawEnterAnimator}). While it enters, {@link #miniProgress} runs from
+ * {@link PreDrawEnterAnimator}). While it enters, {@link #scaleAnimator} runs from
  * {@link #startScale} down to 0: how much it still looks like the mini view.
  */
 public class VoipCallView extends FrameLayout {
@@ -16,13 +16,9 @@ public class VoipCallView extends FrameLayout {
     public boolean enterPending;
     /** Where the mini-view look starts from (1: all mini view). */
     public float startScale = 1f;
-    public float miniProgress;
     public ValueAnimator scaleAnimator;
-    /** Moves {@link #miniProgress} with {@link #scaleAnimator}. */
-    public final ValueAnimator.AnimatorUpdateListener animatorUpdateListener = animation -> {
-        miniProgress = (float) animation.getAnimatedValue();
-        invalidate();
-    };
+    /** Redraws the view at each step of {@link #scaleAnimator}. */
+    public final ValueAnimator.AnimatorUpdateListener animatorUpdateListener = animation -> invalidate();
 
     public VoipCallView(Context context) {
         super(context);
