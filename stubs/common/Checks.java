@@ -3,7 +3,7 @@ package common;
 import com.google.android.gms.common.internal.Preconditions;
 
 /** Twin of Play Services' Preconditions: null checks. */
-public final class Checks {
+public class Checks {
 
     public static <T> T checkNotNull(T value) {
         return Preconditions.checkNotNull(value);

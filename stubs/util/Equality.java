@@ -1,14 +1,9 @@
 package util;
 
-import com.google.common.base.Objects;
+import app.util.EqualityUtils;
 
-/** Guava's Objects under the name ML Kit's telemetry messages use. */
-public final class Equality {
+/** Guava's Objects under the name ML Kit's telemetry messages use: {@link EqualityUtils}'s twin. */
+public final class Equality extends EqualityUtils {
     private Equality() {
-    }
-
-    /** Whether both are null or {@code a.equals(b)}. */
-    public static boolean equal(Object a, Object b) {
-        return Objects.equal(a, b);
     }
 }

@@ -3,8 +3,8 @@ package app.util;
 import com.google.common.base.Objects;
 
 /** Guava's Objects under the name CacheKey uses. */
-public final class EqualityUtils {
-    private EqualityUtils() {
+public class EqualityUtils {
+    protected EqualityUtils() {
     }
 
     /** Whether both are null or {@code a.equals(b)}. */

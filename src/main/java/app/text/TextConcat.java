@@ -1,8 +1,8 @@
 package app.text;
 
 /** Joins texts as the compiler's string concatenation does. */
-public final class TextConcat {
-    private TextConcat() {
+public class TextConcat {
+    protected TextConcat() {
     }
 
     /** {@code prefix} followed by the text of {@code rest}. */

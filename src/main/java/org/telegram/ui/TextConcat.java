@@ -1,12 +1,8 @@
 package org.telegram.ui;
 
 /** String joins that the code calls by name. */
-public final class TextConcat {
+public final class TextConcat extends app.text.TextConcat {
     private TextConcat() {
-    }
-
-    public static String concat(String a, String b) {
-        return a + b;
     }
 
     /** {@code a}, {@code separator} and {@code b} appended to {@code builder}, as a string. */
