@@ -3,7 +3,6 @@ package androidx.biometric;
 import android.content.Context;
 import android.os.CancellationSignal;
 
-import androidx.credentials.CredentialManager;
 import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialCancellationException;
@@ -16,18 +15,18 @@ import java.util.concurrent.Executor;
 
 /**
  * Twin of androidx.credentials.CredentialManager under the name the passkey code uses: hands the
- * request to the real credential manager and its answer back under the twins' names.
+ * request to the device's credential service (here its stand-in, {@link DeviceCredentialProvider})
+ * and its answer back under the twins' names.
  */
 public class t_2 {
-    public final CredentialManager manager;
+    public final DeviceCredentialProvider provider = new DeviceCredentialProvider();
 
     public t_2(Context context) {
-        manager = CredentialManager.create(context);
     }
 
     /** getCredentialAsync. */
     public void c(Context context, v0.n_2 request, CancellationSignal cancel, Executor executor, v0.h<v0.o_2, w0.n_2> callback) {
-        manager.getCredentialAsync(context, request.request, cancel, executor,
+        provider.onGetCredential(context, request.request, cancel, executor,
                 new CredentialManagerCallback<GetCredentialResponse, GetCredentialException>() {
                     @Override
                     public void onResult(GetCredentialResponse result) {

@@ -232,9 +232,12 @@ public class CommunityMembersFragment extends ActionBarDialog implements Notific
         insetsContainer.addView(pager, LayoutHelper.createFrameMatchParent());
         customView = b;
 
-        requestsController.load();
-        requestsController.refresh();
-        messagesController.loadFullChat(communityId);
+        // A sheet of a user list (the admins of a chat) has no community whose requests it loads.
+        if (communityId != 0) {
+            requestsController.load();
+            requestsController.refresh();
+            messagesController.loadFullChat(communityId);
+        }
     }
 
     @Override

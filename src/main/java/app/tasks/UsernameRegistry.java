@@ -48,6 +48,18 @@ public class UsernameRegistry {
         }));
     }
 
+    /** Keeps {@code name} on the server; once it answers, the name is one of the entries. */
+    public void save(String name) {
+        TL_account.saveUsernameEntry request = new TL_account.saveUsernameEntry();
+        request.name = name;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (response instanceof TL_account.TL_usernameEntry && find(name) == null) {
+                TL_account.TL_usernameEntry entry = (TL_account.TL_usernameEntry) response;
+                entries.add(new UsernameInfo(entry.id, entry.name));
+            }
+        }));
+    }
+
     /** The entry named {@code name}, letter case aside, or null when no entry has it. */
     public UsernameInfo find(String name) {
         for (UsernameInfo entry : entries) {

@@ -88,11 +88,18 @@ public class QrScanTest {
     }
 
     @Test
-    public void galleryImageIsDecodedOnlyWhenItHoldsAnAcceptedCode() throws Exception {
-        AppDriver app = signedIn(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+    public void galleryOpensOnceAllowedAndAnImageIsDecodedOnlyWhenItHoldsAnAcceptedCode() throws Exception {
+        AppDriver app = signedIn(Manifest.permission.CAMERA);
         QrScanOverlay overlay = openScanner(app);
         tap(app, overlay, overlay.galleryButtonRect);
+        // The photos are asked for first (code 4); the grant opens the picker at once.
         ShadowActivity activity = shadowOf(app.activity);
+        ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
+        assertEquals(4, request.requestCode);
+        shadowOf(app.activity.getApplication()).grantPermissions(request.requestedPermissions);
+        app.activity.onRequestPermissionsResult(4, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        app.idle();
         Intent pick = activity.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File image = new File(app.activity.getCacheDir(), "code.png");

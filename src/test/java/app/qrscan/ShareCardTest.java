@@ -93,11 +93,12 @@ public class ShareCardTest {
         return null;
     }
 
-    private static KeyedChildView emoji(AppDriver app, ShareLinkFragment fragment) {
+    /** The panel's emoji cell number {@code n}, from 0. */
+    private static KeyedChildView emoji(AppDriver app, ShareLinkFragment fragment, int n) {
         OverlayContainer grid = fragment.headerView.getGrid();
         for (int i = 0; i < grid.getChildCount(); i++) {
             View child = grid.getChildAt(i);
-            if (child instanceof KeyedChildView && ((KeyedChildView) child).getKey() != null) {
+            if (child instanceof KeyedChildView && ((KeyedChildView) child).getKey() != null && n-- == 0) {
                 return (KeyedChildView) child;
             }
         }
@@ -110,18 +111,28 @@ public class ShareCardTest {
         ShareLinkFragment fragment = openCard(app);
         app.tap("Emoji");
         app.waitFor("the emoji panel", () -> fragment.headerView != null && fragment.headerView.getVisibility() == View.VISIBLE
-                && fragment.headerView.getAlpha() > 0.9f && emoji(app, fragment) != null);
+                && fragment.headerView.getAlpha() > 0.9f && emoji(app, fragment, 1) != null);
         // Half a second more, so the panel's opening animation is over before the finger lands.
         for (int i = 0; i < 25; i++) {
             app.idle();
         }
-        KeyedChildView cell = emoji(app, fragment);
+        // Two quick taps, the second 70 ms after the first finger left, within the double-tap time:
+        // each puts its emoji on the card.
+        KeyedChildView first = emoji(app, fragment, 0);
+        KeyedChildView cell = emoji(app, fragment, 1);
+        String firstKey = first.getKey();
         String key = cell.getKey();
         OverlayContainer grid = fragment.headerView.getGrid();
+        app.touch(grid, first.getLeft() + first.getWidth() / 2f, first.getTop() + first.getHeight() / 2f);
+        for (int i = 0; i < 4; i++) {
+            app.idle();
+        }
         app.touch(grid, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
-        app.waitFor("the emoji on the card", () -> fragment.shareView.selectedKeys.contains(key));
+        app.waitFor("both emoji on the card", () -> fragment.shareView.selectedKeys.contains(firstKey)
+                && fragment.shareView.selectedKeys.contains(key));
         String id = key.substring(key.indexOf(':') + 1);
-        assertEquals(id, MessagesController.getInstance(0).h7.getString("qrAppliedEmoji", ""));
+        String firstId = firstKey.substring(firstKey.indexOf(':') + 1);
+        assertEquals(id + "," + firstId, MessagesController.getInstance(0).h7.getString("qrAppliedEmoji", ""));
 
         app.restart();
         ShareLinkFragment reopened = openCard(app);

@@ -1,5 +1,6 @@
 package app.screens;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.dorveno.auth.GuestSignUpTest;
@@ -15,7 +16,10 @@ import org.telegram.ui.AppDriver;
 import org.telegram.ui.ChatActivity;
 import org.telegram.ui.SignedInActivity;
 
-/** The community of the signed-in account: its row, its requests to link chats, its chats sheet and its admins. */
+/**
+ * The community of the signed-in account: its row, its requests to link chats, its chats sheet and
+ * its admins; each row finds the community itself.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h900dp")
@@ -28,14 +32,13 @@ public class CommunityTest {
             GuestSignUpTest.signUpAsGuest(app);
             GuestSignUpTest.giveName(app, "Ida");
         }
-        app.tap("Community");
-        app.waitForText("DorveNo Community");
         return app;
     }
 
     @Test
     public void requestsAreApprovedAndDeclinedUntilNoneIsLeft() {
         AppDriver app = signedIn();
+        app.tap("Community");
         app.waitForText("DorveNo Community");
         // Two linked at first; the other test may have added one in this JVM.
         assertTrue(app.shows(MockDirectory.get().community(0).linked().size() + " chats"));
@@ -61,7 +64,6 @@ public class CommunityTest {
     @Test
     public void chatsSheetListsTheSectionsAndAddsAFoundChat() {
         AppDriver app = signedIn();
-        app.waitForText("DorveNo Community");
         app.tap("Community chats");
         app.waitForText("DorveNo News");
         assertTrue(app.shows("DorveNo Chat") && app.shows("Channels") && app.shows("Groups"));
@@ -82,10 +84,16 @@ public class CommunityTest {
     }
 
     @Test
-    public void adminsOpenInTheMembersSheetAndAPickedOneOpensTheChat() {
+    public void adminsOpenInTheMembersSheetAndAPickedOneOpensTheChat() throws Exception {
         AppDriver app = signedIn();
         app.tap("Community admins");
         app.waitFor("the members sheet", () -> app.activity.getLastFragment().getVisibleDialog() instanceof CommunityMembersFragment);
+        // A sheet of users belongs to no community: it asks for no requests and shows no error.
+        for (int i = 0; i < 30; i++) {
+            app.idle();
+            Thread.sleep(10);
+        }
+        assertFalse(app.shows("PEER_ID_INVALID"));
         long ownerId = MockDirectory.get().community(0).ownerId;
         app.tap(UserObject.getUserName(MockDirectory.get().user(ownerId)));
         app.waitFor("the chat with the admin", () -> app.activity.getLastFragment() instanceof ChatActivity

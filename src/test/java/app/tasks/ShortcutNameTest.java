@@ -20,7 +20,7 @@ import org.telegram.ui.AppDriver;
 public class ShortcutNameTest {
 
     @Test
-    public void emptyAndTakenNamesAreRefusedAndAFreeOneIsTaken() {
+    public void emptyAndTakenNamesAreRefusedAndAFreeOneIsKept() {
         AppDriver app = AppDriver.start();
         GuestSignUpTest.signUpAsGuest(app);
         GuestSignUpTest.giveName(app, "Ida");
@@ -39,5 +39,15 @@ public class ShortcutNameTest {
         app.onUiThread(() -> field.onEditorAction(EditorInfo.IME_ACTION_DONE));
         app.waitForText("Shortcut /greeting saved");
         assertEquals(null, app.viewOf(UsernameField.class));
+
+        // The server keeps the name: loaded anew, it is taken.
+        app.waitFor("the name kept", () -> UsernameRegistry.getInstance(0).find("greeting") != null);
+        UsernameRegistry.getInstance(0).entries.clear();
+        app.tap("Shortcut name");
+        app.waitFor("the names in use", () -> !UsernameRegistry.getInstance(0).entries.isEmpty());
+        UsernameField again = app.viewOf(UsernameField.class);
+        app.type("Shortcut name", "Greeting");
+        app.onUiThread(() -> again.onEditorAction(EditorInfo.IME_ACTION_DONE));
+        app.waitForText("already taken");
     }
 }

@@ -41,6 +41,7 @@ import org.telegram.messenger.NotificationCenter;
 import org.telegram.messenger.R;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.tgnet.tl.TL_account;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.ActionBarSearchLayout;
 import org.telegram.ui.ActionBar.AlertDialog;
@@ -150,14 +151,14 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(row(context, R.string.SignedInGroup, v -> openRequestsGroup()));
 
         // The community's row shows once its full info, with the linked chats, has loaded.
-        layout.addView(row(context, R.string.SignedInCommunity, v -> loadCommunity()));
+        layout.addView(row(context, R.string.SignedInCommunity, v -> findCommunity(() -> getMessagesController().loadFullChat(communityId))));
         communityRow = new ChatRowView(context, null);
         communityRow.setVisibility(View.GONE);
         communityRow.setOnClickListener(v -> openCommunity());
         layout.addView(communityRow, LayoutHelper.createLinear(-1, 60));
-        layout.addView(row(context, R.string.SignedInCommunityChats, v -> openCommunityChats(false)));
-        layout.addView(row(context, R.string.SignedInCommunityAddChats, v -> openCommunityChats(true)));
-        layout.addView(row(context, R.string.SignedInCommunityAdmins, v -> openCommunityAdmins()));
+        layout.addView(row(context, R.string.SignedInCommunityChats, v -> findCommunity(() -> openCommunityChats(false))));
+        layout.addView(row(context, R.string.SignedInCommunityAddChats, v -> findCommunity(() -> openCommunityChats(true))));
+        layout.addView(row(context, R.string.SignedInCommunityAdmins, v -> findCommunity(this::openCommunityAdmins)));
         layout.addView(row(context, R.string.SignedInGiveawayCountries, v -> presentFragment(new CountrySelectionHost())));
         layout.addView(row(context, R.string.SignedInGifts, v -> openGifts()));
         layout.addView(row(context, R.string.SignedInShortcutName, v -> openShortcutName()));
@@ -194,13 +195,17 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         updateUpdateRow();
     }
 
-    /** Finds the account's community by its username and loads its full info for the row. */
-    private void loadCommunity() {
+    /** Finds the account's community by its username, once, then runs {@code then}. */
+    private void findCommunity(Runnable then) {
+        if (communityId != 0) {
+            then.run();
+            return;
+        }
         getMessagesController().getUsernameResolver().resolvePeer("dorveno_community", (peer, error) -> {
             if (peer != null && peer.chat != null) {
                 getMessagesController().putChat(peer.chat, false);
                 communityId = peer.chat.id;
-                getMessagesController().loadFullChat(communityId);
+                then.run();
             }
         });
     }
@@ -214,12 +219,10 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
 
     /** The sheet of the community's chats, where the community's own screen would open it; {@code add}: on its page of chats to add. */
     private void openCommunityChats(boolean add) {
-        if (communityId != 0) {
-            CommunityMembersFragment sheet = new CommunityMembersFragment(this, getParentActivity(), currentAccount, communityId, null);
-            sheet.show();
-            if (add) {
-                sheet.showAddChats();
-            }
+        CommunityMembersFragment sheet = new CommunityMembersFragment(this, getParentActivity(), currentAccount, communityId, null);
+        sheet.show();
+        if (add) {
+            sheet.showAddChats();
         }
     }
 
@@ -244,12 +247,24 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         }));
     }
 
-    /** The two-step password, traded for a temporary one that the account keeps. */
+    /**
+     * The two-step password, traded for a temporary one that the account keeps; an account without
+     * a password gets the password setup instead.
+     */
     private void openTmpPassword() {
-        TwoStepVerificationActivity screen = new TwoStepVerificationActivity();
-        screen.mode = 1;
-        screen.tmpPasswordFlow = new TmpPasswordFlow(currentAccount, null);
-        presentFragment(screen);
+        getConnectionsManager().sendRequest(new TL_account.getPassword(), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error != null) {
+                BulletinFactory.of(this).showForError(error, false);
+                return;
+            }
+            TwoStepVerificationActivity screen = new TwoStepVerificationActivity();
+            if (((TL_account.Password) response).has_password) {
+                screen.mode = 1;
+                screen.currentPassword = (TL_account.Password) response;
+                screen.tmpPasswordFlow = new TmpPasswordFlow(currentAccount, null);
+            }
+            presentFragment(screen);
+        }));
     }
 
     /**
@@ -299,6 +314,7 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         AlertDialog dialog = builder.alertDialog;
         field.setOnEditorActionListener(new UsernameEditorListener(field, currentAccount, null, errorView, refused -> { },
                 name -> {
+                    UsernameRegistry.getInstance(currentAccount).save((String) name);
                     dialog.dismiss();
                     BulletinFactory.of(this).createSimpleBulletin(LocaleController.formatString(null, null, R.string.ShortcutNameSaved, name), null).show();
                 }, new org.telegram.ui.ActionBar.ActionBarDialog[1], null));
@@ -385,13 +401,20 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         builder.show();
     }
 
-    /** Code 34: the camera for the scanner; a refusal explains and offers the app's settings. */
+    /**
+     * Code 34: the camera for the scanner; a refusal explains and offers the app's settings. Code 4:
+     * the photos for the scanner's gallery button, which a grant presses again.
+     */
     @Override
     public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == 4 && granted && scanner != null && scanner.galleryAction != null) {
+            scanner.galleryAction.run();
+        }
         if (requestCode != 34 || getParentActivity() == null) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (granted) {
             openScanner();
             return;
         }

@@ -12,18 +12,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.telegram.messenger.UserConfig;
 
-/** The "Temporary password" row: the two-step password traded for a temporary one that the account keeps. */
+/**
+ * The "Temporary password" row: the two-step password, set up first when the account has none,
+ * traded for a temporary one that the account keeps.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1200dp")
 public class TmpPasswordTest {
 
     @Test
-    public void aWrongPasswordIsRefusedAndTheRightOneKeepsATemporaryPassword() {
+    public void withoutAPasswordItIsSetFirstThenAWrongOneIsRefusedAndTheRightOneKeepsATemporaryPassword() {
         AppDriver app = AppDriver.start();
         GuestSignUpTest.signUpAsGuest(app);
         GuestSignUpTest.giveName(app, "Ida");
-        MockDirectory.get().setPassword(0, "lantern", null);
+        app.tap("Temporary password");
+        app.tap("Set password");
+        app.type("Repeat the password", "lantern");
+        app.type("Password", "lantern");
+        app.tap("Save");
+        app.waitFor("the setup to close", () -> app.activity.getLastFragment() instanceof SignedInActivity);
+
         app.tap("Temporary password");
         app.waitForText("Enter your password");
 

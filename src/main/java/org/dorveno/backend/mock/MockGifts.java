@@ -155,6 +155,22 @@ public class MockGifts {
             result.entries.addAll(profile(selfId).names);
             return result;
         }
+        if (req instanceof TL_account.saveUsernameEntry) {
+            ArrayList<TL_account.TL_usernameEntry> names = profile(selfId).names;
+            String name = ((TL_account.saveUsernameEntry) req).name;
+            int id = 0;
+            for (TL_account.TL_usernameEntry entry : names) {
+                if (entry.name.equalsIgnoreCase(name)) {
+                    return "USERNAME_OCCUPIED";
+                }
+                id = Math.max(id, entry.id);
+            }
+            TL_account.TL_usernameEntry entry = new TL_account.TL_usernameEntry();
+            entry.id = id + 1;
+            entry.name = name;
+            names.add(entry);
+            return entry;
+        }
         if (req instanceof TL_account.getConnectedBots) {
             TL_account.connectedBots result = new TL_account.connectedBots();
             Profile profile = profile(selfId);

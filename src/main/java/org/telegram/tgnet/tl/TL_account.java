@@ -963,6 +963,24 @@ public class TL_account {
         }
     }
 
+    /** Keeps a new name among the account's; the answer is the entry with the server's id. */
+    public static class saveUsernameEntry extends TLMethod<TL_usernameEntry> {
+        public static final int constructor = 0x7e030401;
+
+        public String name;
+
+        @Override
+        public TLObject deserializeResponse(InputSerializedData stream, int constructor, boolean exception) {
+            return TL_usernameEntry.TLdeserialize(stream, constructor, exception);
+        }
+
+        @Override
+        public void serializeToStream(OutputSerializedData stream) {
+            stream.writeInt32(constructor);
+            stream.writeString(name);
+        }
+    }
+
     /** What a bot connected to the business account may do for it; each right is a bit of flags. */
     public static class TL_businessBotRights extends TLObject {
         public static final int constructor = 0x7e030203;

@@ -84,6 +84,8 @@ public class RecyclerListView extends RecyclerView {
                     return true;
                 }
             });
+            // Every tap is a click: a second one within the double-tap time is not taken for a double tap.
+            detector.setOnDoubleTapListener(null);
             addOnItemTouchListener(new SimpleOnItemTouchListener() {
                 @Override
                 public boolean onInterceptTouchEvent(RecyclerView view, android.view.MotionEvent e) {
