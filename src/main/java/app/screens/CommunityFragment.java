@@ -27,6 +27,7 @@ import org.telegram.messenger.FileLog;
 import org.telegram.messenger.LocaleController;
 import org.telegram.messenger.MessagesController;
 import org.telegram.tgnet.TLRPC;
+import org.telegram.ui.ActionBar.ActionBar;
 import org.telegram.ui.ActionBar.BackDrawable;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
@@ -200,13 +201,14 @@ public final class CommunityFragment extends BaseFragment implements ve.b_2 {
     }
 
     /**
-     * Keeps the list, button row, empty view and fade clear of the bottom inset. At density 2 with
-     * insetBottom 48, the list bottom padding is 120+48=168, the row bottom padding 24+48=72 and
-     * the fade zone 144+48=192. With top padding 0, the empty view shifts up by 84, half the list
-     * bottom padding, which centers it in the visible area.
+     * Keeps the list, button row, empty view and fade clear of the bottom inset, and the list's
+     * rows below the action bar. At density 2 with insetBottom 48, the list bottom padding is
+     * 120+48=168, the row bottom padding 24+48=72 and the fade zone 144+48=192. The empty view
+     * shifts by half the difference of the list's top and bottom paddings, which centers it in the
+     * visible area.
      */
     public final void updatePadding(int insetBottom) {
-        listView.setPadding(0, 0, 0, AndroidUtilities.dp(60) + insetBottom);
+        listView.setPadding(0, ActionBar.getCurrentActionBarHeight(), 0, AndroidUtilities.dp(60) + insetBottom);
         buttonRow.setPadding(AndroidUtilities.dp(7), 0, AndroidUtilities.dp(7), AndroidUtilities.dp(12) + insetBottom);
         emptyView.setTranslationY((listView.getPaddingTop() - listView.getPaddingBottom()) / 2f);
         fadeView.setFadeZoneBottom(AndroidUtilities.dp(72) + insetBottom);

@@ -46,6 +46,12 @@ public class CommunityTest {
 
         // The rows kept from an earlier visit show at once; the server's answer replaces them.
         CommunityFragment screen = (CommunityFragment) app.activity.getLastFragment();
+        // The first request's row lies below the action bar.
+        int[] bar = new int[2];
+        int[] row = new int[2];
+        screen.getActionBar().getLocationOnScreen(bar);
+        screen.listView.getChildAt(0).getLocationOnScreen(row);
+        assertTrue(row[1] >= bar[1] + screen.getActionBar().getHeight());
         app.waitFor("the requests from the server", () -> screen.requestsController.loaded);
         app.tap("Add");
         app.waitFor("the approval", () -> MockDirectory.get().community(0).pending().size() == 1);
