@@ -3,6 +3,7 @@ package app.countrypicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,12 +28,29 @@ public class CountryPickerTest {
 
     /** Taps the picker's row that shows {@code name}, as a finger does. */
     private static void pick(AppDriver app, String name) {
+        View row = row(app, name);
+        ViewGroup list = (ViewGroup) row.getParent();
+        app.touch(list, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
+    }
+
+    /** The picker's row that shows {@code name}. */
+    private static View row(AppDriver app, String name) {
         View row = app.waitForText(name);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
-        ViewGroup list = (ViewGroup) row.getParent();
-        app.touch(list, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
+        return row;
+    }
+
+    /** Whether the row of {@code name} shows whole: below the header's info line and not cut. */
+    private static boolean showsWhole(AppDriver app, CountryPickerFragment sheet, String name) {
+        View row = row(app, name);
+        int[] at = new int[2];
+        int[] info = new int[2];
+        row.getLocationOnScreen(at);
+        sheet.infoCell.getLocationOnScreen(info);
+        Rect shown = new Rect();
+        return at[1] >= info[1] + sheet.infoCell.getHeight() && row.getGlobalVisibleRect(shown) && shown.height() == row.getHeight();
     }
 
     @Test
@@ -44,6 +62,8 @@ public class CountryPickerTest {
         app.tap("Countries: all");
         app.waitForText("Germany");
         assertTrue(app.shows("United States") && app.shows("Russia"));
+        CountryPickerFragment sheet = ((CountrySelectionHost) app.activity.getLastFragment()).picker;
+        assertTrue(showsWhole(app, sheet, "Russia") && showsWhole(app, sheet, "United States") && showsWhole(app, sheet, "Germany"));
         assertEquals("en", MockDirectory.get().countriesLangCode);
 
         app.type("Search", "ger");
@@ -51,7 +71,6 @@ public class CountryPickerTest {
         app.type("Search", "");
         pick(app, "Germany");
         pick(app, "Russia");
-        CountryPickerFragment sheet = ((CountrySelectionHost) app.activity.getLastFragment()).picker;
         assertEquals(2, sheet.selectedSpans.size());
         // The mock allows two; a third is refused.
         pick(app, "United States");

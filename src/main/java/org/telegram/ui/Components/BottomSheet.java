@@ -107,15 +107,17 @@ public abstract class BottomSheet extends org.telegram.ui.ActionBar.BottomSheet 
     public boolean closeOnTouchOutside = true;
 
     /**
-     * A sheet over no screen: its list starts with an empty row at position 0 before the adapter's
-     * rows (so the adapter's row {@code n} is the list's position {@code n + 1}).
-     * {@code needFocus}: the sheet takes the keyboard's input from the start.
+     * A sheet over no screen: its list starts at the panel's top, under the title, with an empty
+     * row as tall as the title at position 0 before the adapter's rows (so the adapter's row
+     * {@code n} is the list's position {@code n + 1}), and the list's and the panel's positions
+     * are the same. {@code needFocus}: the sheet takes the keyboard's input from the start.
      */
     public BottomSheet(Context context, ThemeDelegate resourcesProvider, boolean needFocus) {
         this(context, null, needFocus, false, resourcesProvider);
         windowView = screenView;
+        ((LinearLayout.LayoutParams) listView.getLayoutParams()).topMargin = -paddingTop;
         View spacer = new View(context);
-        spacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        spacer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, paddingTop));
         listView.setAdapter(new SpacedAdapter(adapter, spacer));
     }
 

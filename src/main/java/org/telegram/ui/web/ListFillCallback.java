@@ -16,7 +16,7 @@ import org.telegram.ui.Components.ListItem;
 
 /**
  * Fills the rows of a list, by kind. 2: the country picker: a row as tall as the picker's header
- * (its search field, chips and info line), then the countries whose name or code matches the
+ * (its search field, chips and info line) and the 8dp above it, then the countries whose name or code matches the
  * search, each checked when picked.
  */
 public final class ListFillCallback implements s10<ArrayList<ListItem>, ListBuilder> {
@@ -34,7 +34,7 @@ public final class ListFillCallback implements s10<ArrayList<ListItem>, ListBuil
             CountryPickerFragment sheet = (CountryPickerFragment) target;
             ListItem header = new ListItem(ListBuilder.TYPE_SIZED);
             header.view = new View(sheet.getContext());
-            header.intValue = AndroidUtilities.dp(80.0f) + sheet.spansHeight;
+            header.intValue = AndroidUtilities.dp(88.0f) + sheet.spansHeight;
             header.transparent = true;
             items.add(header);
             String query = sheet.searchQuery == null ? null : sheet.searchQuery.toLowerCase(Locale.ROOT);
