@@ -24,6 +24,12 @@ public class InputOutline extends View {
         invalidate();
     }
 
+    /** The frame takes no room of its own: it is as large as its parent makes it, the field's size. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         paint.setStrokeWidth(AndroidUtilities.dp(focused ? 2 : 1));

@@ -27,7 +27,7 @@ import org.telegram.ui.Components.CubicBezierInterpolator;
  */
 public class BottomSheet extends Dialog {
     /** The widest a sheet gets unless it is full width. */
-    private static final int MAX_WIDTH_DP = 640;
+    public static final int MAX_WIDTH_DP = 640;
 
     /** The kind its maker gave; 1, the only kind this app makes, is a sheet over the bottom of the screen. */
     public final int type;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -205,7 +206,11 @@ public class WalletFragment2 extends ItemListFragment implements NotificationDel
         updateAmountMode();
         updateViews();
         updateButton();
-        fragmentView = layout;
+        // The column scrolls where the screen is too short for it.
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.setFillViewport(true);
+        scrollView.addView(layout);
+        fragmentView = scrollView;
         return fragmentView;
     }
 

@@ -7,6 +7,9 @@ import static org.telegram.ui.Wallet.WalletTest.openOptions;
 import static org.telegram.ui.Wallet.WalletTest.openWallet;
 import static org.telegram.ui.Wallet.WalletTest.wallet;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.dorveno.backend.mock.MockBot;
 import org.dorveno.backend.mock.MockDirectory;
 import org.dorveno.backend.mock.MockTonConnect;
@@ -37,7 +40,22 @@ public class WalletFlowsTest {
         assertTrue(app.shows("Tidepool Exchange"));
     }
 
+    /** A finger's tap on the middle of the view showing {@code text}, through its window: it lands only where the view shows. */
+    private static void tapOnScreen(AppDriver app, String text) {
+        View view = app.waitForText(text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        app.touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** Whether the line that starts with {@code text} is as high as its text. */
+    private static boolean hasHeight(AppDriver app, String text) {
+        TextView line = app.find(text);
+        return line.getHeight() > 0 && line.getHeight() >= line.getLayout().getHeight();
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void aQueuedRequestIsApprovedThenAnotherRejected() {
         AppDriver app = openWallet();
         long before = wallet().balance();
@@ -45,7 +63,8 @@ public class WalletFlowsTest {
         MockTonConnect.queueSendTransaction(0, to, 1_500_000_000L);
         app.waitForText("Confirm");
         app.waitFor("the fee", () -> app.texts().stream().anyMatch(text -> text.startsWith("Fee: ")));
-        app.tap("Confirm");
+        assertTrue(hasHeight(app, "Fee: "));
+        tapOnScreen(app, "Confirm");
         app.waitFor("the approval", () -> !MockTonConnect.of(0).answers().isEmpty());
         assertTrue(MockTonConnect.of(0).answers().get(0).approved());
         String transactionId = MockTonConnect.of(0).answers().get(0).transaction.id;
@@ -63,6 +82,7 @@ public class WalletFlowsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void sendPreviewsTheFeeConfirmsRefusesABadAddressAndTopsUp() {
         AppDriver app = openWallet();
         long before = wallet().balance();
@@ -81,7 +101,9 @@ public class WalletFlowsTest {
         app.type("Address", MockDirectory.get().walletOf(MockBot.BOT_ID).address);
         app.type("Amount", "1.5");
         app.waitFor("the fee preview", () -> app.texts().stream().anyMatch(text -> text.startsWith("Fee ≈")));
-        app.tap("Continue");
+        // On a phone's screen the fee line shows and Continue takes a finger's tap.
+        assertTrue(hasHeight(app, "Fee ≈"));
+        tapOnScreen(app, "Continue");
         app.tap("Send 1.5");
         app.waitFor("the confirmed transfer", () -> wallet().balance() == before - 1_500_000_000L - MockWallet.FEE
                 && !wallet().transactions(null, 1).transactions.get(0).pending);
