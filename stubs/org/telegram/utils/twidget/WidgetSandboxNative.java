@@ -16,9 +16,11 @@ import org.json.JSONObject;
  * buttons: a counter that writes the "local" storage area ({"count": n}), a link button that opens
  * the data's "link" ("openTelegramLink" for a tg: link, else "openLink"), a query button that asks
  * the bot ("query" request with the data's "query") and a pay button ("walletCall" request with the
- * data's "payment"). Frames are draw-command lists for {@link WidgetRenderer}, drawn on
- * {@link #tick} when something changed; the first one is presented as "loaded". Touch and hover
- * coordinates are pixels from the widget's top-left corner.
+ * data's "payment"). The counter and the time of the last answer are formatted as the widget's
+ * Intl would, through the app's callback {@link IntlFormatUtils#formatIntlValue}. Frames are
+ * draw-command lists for {@link WidgetRenderer}, drawn on {@link #tick} when something changed;
+ * the first one is presented as "loaded". Touch and hover coordinates are pixels from the
+ * widget's top-left corner.
  */
 public final class WidgetSandboxNative {
 
@@ -43,6 +45,8 @@ public final class WidgetSandboxNative {
         /** Status and answer of the last answered request; -1 before any. */
         public int lastStatus = -1;
         public String lastAnswer;
+        /** When the last request was answered, in milliseconds since the epoch. */
+        public long answeredAt;
         public String statusLine;
         public int frames;
         public boolean loaded;
@@ -138,12 +142,14 @@ public final class WidgetSandboxNative {
             }
             s.lastStatus = status;
             s.lastAnswer = json == null ? null : text(json);
+            s.answeredAt = System.currentTimeMillis();
             if ("query".equals(kind) && status == 0) {
                 JSONObject answer = object(s.lastAnswer);
                 s.statusLine = "Answer: " + answer.optString("text", s.lastAnswer == null ? "" : s.lastAnswer);
             } else {
-                s.statusLine = ("query".equals(kind) ? "Query" : "Wallet") + " failed: status " + status;
+                s.statusLine = ("query".equals(kind) ? "Query" : "Wallet") + (status == 0 ? ": paid" : " failed: status " + status);
             }
+            s.statusLine += " · " + intl(s, "date", s.answeredAt, "{\"timeStyle\":\"short\"}");
             s.dirty = true;
         }
         s.backend.requestFrame();
@@ -347,7 +353,7 @@ public final class WidgetSandboxNative {
                 card.put(text(pad, y, 13, hint, s.statusLine, false));
             }
             y += 12;
-            String[] labels = {"Count: " + s.counter, "Open link", "Ask the bot", "Pay"};
+            String[] labels = {"Count: " + intl(s, "number", s.counter, "{}"), "Open link", "Ask the bot", "Pay"};
             WidgetInputEvent[] regions = new WidgetInputEvent[BUTTONS.length];
             for (int i = 0; i < BUTTONS.length; i++) {
                 RectF rect = new RectF(pad, y, w - pad, y + 36);
@@ -380,6 +386,12 @@ public final class WidgetSandboxNative {
             }
         } catch (Exception ignored) {
         }
+    }
+
+    /** A value formatted as the widget's Intl asks the app to: kind, value, the sandbox's language and options. */
+    private static String intl(State s, String kind, double value, String options) {
+        return IntlFormatUtils.formatIntlValue("{\"kind\":\"" + kind + "\",\"value\":" + value + ",\"locale\":"
+                + JSONObject.quote(s.language) + ",\"opts\":" + options + "}");
     }
 
     private static JSONObject text(float x, float y, float size, String color, String value, boolean bold) throws Exception {

@@ -162,7 +162,8 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         layout.addView(row(context, R.string.SignedInGifts, v -> openGifts()));
         layout.addView(row(context, R.string.SignedInShortcutName, v -> openShortcutName()));
         layout.addView(row(context, R.string.SignedInNewRichMessage, v -> openComposer()));
-        layout.addView(row(context, R.string.SignedInWidget, v -> openWidgetBot()));
+        layout.addView(row(context, R.string.SignedInWidget, v -> openWidgetBot("widget_bot")));
+        layout.addView(row(context, R.string.SignedInWalletBot, v -> openWidgetBot("wallet_bot")));
         layout.addView(row(context, R.string.SignedInTmpPassword, v -> openTmpPassword()));
 
         ScrollView scrollView = new ScrollView(context);
@@ -342,10 +343,10 @@ public class SignedInActivity extends ItemListFragment implements NotificationCe
         });
     }
 
-    /** Opens the dialog with the bot whose message carries a widget, found by its username. */
-    private void openWidgetBot() {
+    /** Opens the dialog with a bot whose message carries a widget, found by its username. */
+    private void openWidgetBot(String username) {
         // The app config says whether widgets may run and which bot is the wallet's.
-        getMessagesController().loadAppConfig(() -> getMessagesController().getUsernameResolver().resolve("widget_bot", null, (user, error) -> {
+        getMessagesController().loadAppConfig(() -> getMessagesController().getUsernameResolver().resolve(username, null, (user, error) -> {
             if (user != null) {
                 getMessagesController().putUser(user, false);
                 presentFragment(ChatActivity.ofDialog(user.id));

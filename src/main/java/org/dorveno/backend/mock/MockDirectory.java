@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.UUID;
 
 import org.dorveno.auth.TL_dorveno_consentStatus;
@@ -182,8 +183,8 @@ public class MockDirectory {
     private final LinkedHashMap<Long, DialogModel> models = new LinkedHashMap<>();
     /** Each profile's own dialog with the bot (see {@link MockBot}), made on first use. */
     private final HashMap<Long, DialogModel> botDialogs = new HashMap<>();
-    /** Each profile's own dialog with the widget bot (see {@link MockWidgetBot}), made on first use. */
-    private final HashMap<Long, DialogModel> widgetBotDialogs = new HashMap<>();
+    /** Each profile's own dialogs with the widget bot and the wallet bot (see {@link MockWidgetBot}), made on first use. */
+    private final HashMap<List<Long>, DialogModel> widgetBotDialogs = new HashMap<>();
     private final HashMap<Long, TLRPC.User> users = new HashMap<>();
     /**
      * Which profile is authorized per account. Set by {@link #authorization}/
@@ -235,12 +236,12 @@ public class MockDirectory {
         if (dialogId == selfId(currentAccount) && !models.containsKey(dialogId)) {
             models.put(dialogId, new DialogModel(dialogId, 0, MockState.now()));
         }
-        if (dialogId == MockWidgetBot.BOT_ID) {
-            long selfId = selfId(currentAccount);
-            DialogModel widgetBot = widgetBotDialogs.get(selfId);
+        if (dialogId == MockWidgetBot.BOT_ID || dialogId == MockWidgetBot.WALLET_BOT_ID) {
+            List<Long> key = List.of(selfId(currentAccount), dialogId);
+            DialogModel widgetBot = widgetBotDialogs.get(key);
             if (widgetBot == null) {
-                widgetBot = new DialogModel(MockWidgetBot.BOT_ID, 0, MockState.now());
-                widgetBotDialogs.put(selfId, widgetBot);
+                widgetBot = new DialogModel(dialogId, 0, MockState.now());
+                widgetBotDialogs.put(key, widgetBot);
                 MockWidgetBot.fill(this, widgetBot);
             }
             return widgetBot;
@@ -483,9 +484,9 @@ public class MockDirectory {
             u.flags |= 0x40;
             return u;
         }
-        if (userId == MockWidgetBot.BOT_ID) {
-            u.first_name = MockWidgetBot.FIRST_NAME;
-            u.username = MockWidgetBot.USERNAME;
+        if (userId == MockWidgetBot.BOT_ID || userId == MockWidgetBot.WALLET_BOT_ID) {
+            u.first_name = userId == MockWidgetBot.BOT_ID ? MockWidgetBot.FIRST_NAME : MockWidgetBot.WALLET_FIRST_NAME;
+            u.username = userId == MockWidgetBot.BOT_ID ? MockWidgetBot.USERNAME : MockWidgetBot.WALLET_USERNAME;
             u.bot = true;
             u.flags |= 0xa;
             u.status = new TLRPC.TL_userStatusRecently();
@@ -1131,8 +1132,9 @@ public class MockDirectory {
 
     public TLRPC.messages_Messages history(int currentAccount, long dialogId, int offsetId, int offsetDate, int limit) {
         // Only the default persona has synthetic history; every profile has its dialog with the bot,
-        // the widget bot and its own dialog.
-        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID && dialogId != MockWidgetBot.BOT_ID && dialogId != selfId(currentAccount)) {
+        // the widget and wallet bots and its own dialog.
+        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID && dialogId != MockWidgetBot.BOT_ID && dialogId != MockWidgetBot.WALLET_BOT_ID
+                && dialogId != selfId(currentAccount)) {
             TLRPC.messages_Messages empty = new TLRPC.TL_messages_messagesSlice();
             empty.count = 0;
             return empty;
@@ -1273,12 +1275,11 @@ public class MockDirectory {
         disabled.value = MockWidgetBot.widgetsDisabled ? 1 : 0;
         widgets.value = disabled;
         config.value.add(widgets);
-        // The bot whose widgets may use the wallet: the digest bot, which has a wallet; the widget
-        // bot is not it.
+        // The bot whose widgets may use the wallet: the wallet bot; the widget bot is not it.
         TLRPC.TL_jsonObjectValue walletBot = new TLRPC.TL_jsonObjectValue();
         walletBot.key = "wallet_bot_username";
         TLRPC.TL_jsonString walletBotName = new TLRPC.TL_jsonString();
-        walletBotName.value = MockBot.USERNAME;
+        walletBotName.value = MockWidgetBot.WALLET_USERNAME;
         walletBot.value = walletBotName;
         config.value.add(walletBot);
         return config;
@@ -1540,6 +1541,9 @@ public class MockDirectory {
         String name = username.startsWith("@") ? username.substring(1) : username;
         if (name.equalsIgnoreCase(MockWidgetBot.USERNAME)) {
             return user(MockWidgetBot.BOT_ID);
+        }
+        if (name.equalsIgnoreCase(MockWidgetBot.WALLET_USERNAME)) {
+            return user(MockWidgetBot.WALLET_BOT_ID);
         }
         if (name.equalsIgnoreCase(MockBot.USERNAME)) {
             return user(MockBot.BOT_ID);

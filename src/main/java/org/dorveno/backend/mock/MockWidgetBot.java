@@ -2,6 +2,7 @@ package org.dorveno.backend.mock;
 
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
@@ -11,7 +12,10 @@ import org.telegram.tgnet.tl.TL_iv;
  * holds a greeting and a widget message (a rich message whose embed names the widget's uri and
  * carries its data). The bot answers its widgets' queries from its result ({@link #setResult});
  * {@link #floodWaitSeconds} and {@link #timeout} make the server refuse them instead. The app
- * configuration's "widgets_disabled" comes from {@link #widgetsDisabled}.
+ * configuration's "widgets_disabled" comes from {@link #widgetsDisabled}. The wallet's bot, Wallet Bot
+ * (@wallet_bot, which the app configuration names), has the same widget in its dialog, whose pay
+ * button asks for a transfer of {@link #WALLET_PAYMENT} to the bot's wallet (a TON Connect
+ * sendTransaction).
  */
 public class MockWidgetBot {
     public static final long BOT_ID = 8_001L;
@@ -22,6 +26,12 @@ public class MockWidgetBot {
     public static final int WIDGET_MESSAGE_ID = 2;
     /** The widget's uri: the embed's url. */
     public static final String WIDGET_URI = "https://widgets.example.org/widget_bot/card";
+    public static final long WALLET_BOT_ID = 8_002L;
+    public static final String WALLET_FIRST_NAME = "Wallet Bot";
+    public static final String WALLET_USERNAME = "wallet_bot";
+    public static final String WALLET_GREETING = "Hi! I'm Wallet Bot. My widget's Pay button asks you for 1 TON.";
+    /** What the wallet bot's widget asks to be paid, in nanotons. */
+    public static final long WALLET_PAYMENT = 1_000_000_000L;
     /** The page its link button opens. */
     public static final String WIDGET_LINK = "https://example.org/widget_bot";
 
@@ -46,15 +56,20 @@ public class MockWidgetBot {
         results.put(botId, result);
     }
 
-    /** The widget's data: what its card shows, its link, its query and its payment. */
-    public static String data() {
+    /**
+     * The widget's data: what its card shows, its link, its query and its payment; the wallet
+     * bot's payment is a transfer to {@code walletAddress}.
+     */
+    public static String data(long botId, String walletAddress) {
         try {
+            JSONObject transfer = new JSONObject().put("messages", new JSONArray()
+                    .put(new JSONObject().put("address", walletAddress).put("amount", Long.toString(WALLET_PAYMENT))));
             return new JSONObject()
-                    .put("title", "Widget Bot")
-                    .put("text", "A card of Widget Bot's")
+                    .put("title", botId == BOT_ID ? FIRST_NAME : WALLET_FIRST_NAME)
+                    .put("text", "A card of " + (botId == BOT_ID ? FIRST_NAME : WALLET_FIRST_NAME) + "'s")
                     .put("link", WIDGET_LINK)
                     .put("query", "hello")
-                    .put("payment", "1 TON for a coffee")
+                    .put("payment", botId == BOT_ID ? "1 TON for a coffee" : transfer.toString())
                     .toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -64,12 +79,13 @@ public class MockWidgetBot {
     /** The messages the dialog starts with, appended to its model in order. */
     static void fill(MockDirectory dir, MockDirectory.DialogModel model) {
         int now = MockState.now();
-        model.append(dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 600, GREETING, false));
-        TLRPC.Message widget = dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 540, "", false);
+        long botId = model.dialogId;
+        model.append(dir.buildMessage(botId, model.nextId(), botId, now - 600, botId == BOT_ID ? GREETING : WALLET_GREETING, false));
+        TLRPC.Message widget = dir.buildMessage(botId, model.nextId(), botId, now - 540, "", false);
         TL_iv.RichMessage rich = new TL_iv.RichMessage();
         TL_iv.pageBlockEmbed embed = new TL_iv.pageBlockEmbed();
         embed.url = WIDGET_URI;
-        embed.html = data();
+        embed.html = data(botId, dir.walletOf(botId).address);
         embed.caption = new TL_iv.PageCaption();
         embed.caption.text = new TL_iv.textEmpty();
         embed.caption.credit = new TL_iv.textEmpty();

@@ -12,7 +12,7 @@ import org.telegram.ui.Components.ToastFactory;
  * Gets a transfer a bot's page asked for, prepared and signed by the engine
  * (WalletEngine2.prepareTonConnectTransfer), or the error of preparing it, and sends it unless
  * the selection dialog was dismissed: the sent transfer becomes one of the wallet's pending
- * transfers and the dialog closes; an error shows at the bottom of the sheet. The page's request
+ * transfers, kept as the dialog's {@code sent}, and the dialog closes; an error shows at the bottom of the sheet. The page's request
  * (referer, signature, data) stays with it for the answer to the page.
  */
 public final class TonConnectTransferCallback implements SendCallback<TL_wallet.sendTransfer, String> {
@@ -48,7 +48,8 @@ public final class TonConnectTransferCallback implements SendCallback<TL_wallet.
         }
         ConnectionsManager.getInstance(accountId).sendRequest(transfer, (response, sendError) -> AndroidUtilities.runOnUIThread(() -> {
             if (response instanceof TL_wallet.walletTransaction) {
-                walletManager.pendingTransfers.add(new PendingTransfer((TL_wallet.walletTransaction) response));
+                dialog.sent = (TL_wallet.walletTransaction) response;
+                walletManager.pendingTransfers.add(new PendingTransfer(dialog.sent));
                 NotificationCenter.getInstance(accountId).postNotificationName(NotificationCenter.walletActionsUpdated);
                 dialog.dismiss();
             } else {

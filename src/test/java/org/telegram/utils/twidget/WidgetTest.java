@@ -9,9 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.dorveno.auth.GuestSignUpTest;
+import org.dorveno.backend.mock.MockDirectory;
+import org.dorveno.backend.mock.MockWallet;
 import org.dorveno.backend.mock.MockWidgetBot;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +42,16 @@ import org.telegram.ui.SignedInActivity;
 public class WidgetTest {
 
     static WidgetContainerView openWidget(AppDriver app) {
+        return openWidget(app, "Widget");
+    }
+
+    /** Opens the dialog of the signed-in screen's row {@code row} and waits for its widget's frame. */
+    static WidgetContainerView openWidget(AppDriver app, String row) {
         if (!(app.activity.getLastFragment() instanceof SignedInActivity)) {
             GuestSignUpTest.signUpAsGuest(app);
             GuestSignUpTest.giveName(app, "Ida");
         }
-        app.tap("Widget");
+        app.tap(row);
         app.waitFor("the widget's frame", () -> {
             settle(app);
             WidgetContainerView view = widget(app);
@@ -71,6 +82,31 @@ public class WidgetTest {
 
     private static WidgetSandboxNative.State state(WidgetContainerView view) {
         return WidgetSandboxNative.state(view.controller.session.nativeHandle);
+    }
+
+    /** The texts the widget's last frame draws. */
+    private static List<String> drawn(WidgetContainerView view) {
+        List<String> texts = new ArrayList<>();
+        collect(view.controller.resolveFrame().producer.commands(), texts);
+        return texts;
+    }
+
+    private static void collect(JSONArray commands, List<String> texts) {
+        for (int i = 0; i < commands.length(); i++) {
+            JSONObject command = commands.optJSONObject(i);
+            if (command.has("t")) {
+                texts.add(command.optString("t"));
+            }
+            if (command.optJSONArray("c") != null) {
+                collect(command.optJSONArray("c"), texts);
+            }
+        }
+    }
+
+    /** {@code value} as the widget's Intl has the app format it, in the sandbox's language. */
+    private static String intl(WidgetContainerView view, String kind, long value, String options) {
+        return IntlFormatUtils.formatIntlValue("{\"kind\":\"" + kind + "\",\"value\":" + value + ",\"locale\":\""
+                + state(view).language + "\",\"opts\":" + options + "}");
     }
 
     /** A finger's tap on the widget's button {@code target}. */
@@ -113,6 +149,8 @@ public class WidgetTest {
         int before = state(view).counter;
         tap(app, view, "counter");
         tap(app, view, "counter");
+        String count = "Count: " + intl(view, "number", before + 2, "{}");
+        app.waitFor("the count, formatted by the app", () -> drawn(view).contains(count));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         settle(app);
         app.waitFor("the stored count", () -> {
@@ -148,6 +186,8 @@ public class WidgetTest {
 
         tap(app, card, "query");
         app.waitFor("the answer", () -> { settle(app); return state(card).lastStatus == 0; });
+        String time = " · " + intl(card, "date", state(card).answeredAt, "{\"timeStyle\":\"short\"}");
+        app.waitFor("the answer's time, formatted by the app", () -> drawn(card).stream().anyMatch(text -> text.endsWith(time)));
         MockWidgetBot.floodWaitSeconds = 30;
         tap(app, card, "query");
         app.waitFor("the flood status", () -> { settle(app); return state(card).lastStatus == 2; });
@@ -160,5 +200,24 @@ public class WidgetTest {
         WidgetContainerView view = openWidget(app);
         tap(app, view, "wallet");
         app.waitFor("the refusal", () -> { settle(app); return state(view).lastStatus == 5; });
+    }
+
+    @Test
+    public void walletBotsPayButtonPaysFromThePickedAccountOnceThePasswordIsRight() {
+        AppDriver app = AppDriver.start();
+        WidgetContainerView view = openWidget(app, "Wallet Bot");
+        MockDirectory.get().setPassword(0, "sesame", null);
+        MockWallet wallet = MockDirectory.get().wallet(0);
+        long before = wallet.balance();
+        tap(app, view, "wallet");
+        app.tap("Confirm");
+        app.tap("Ida");
+        app.type("Two-step password", "wrong");
+        app.tap("Pay");
+        app.waitForText("Wrong password.");
+        app.type("Two-step password", "sesame");
+        app.tap("Pay");
+        app.waitFor("the paid answer", () -> { settle(app); return state(view).lastStatus == 0; });
+        assertEquals(before - MockWidgetBot.WALLET_PAYMENT - MockWallet.FEE, wallet.balance());
     }
 }
