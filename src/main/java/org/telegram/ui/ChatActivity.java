@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attach.AttachMenuLayout;
+import app.chat.DispatchCallback;
 import app.chatjoin.JoinRequestsPanel;
 import app.data.DataSource;
 import app.pelnerio.android.R;
@@ -311,6 +312,15 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             getMessagesController().loadFullChat(chat.id);
         }
         column.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
+        // Under the messages, the field to write in where the user may write: Send hands its text on.
+        if (canSendMessages()) {
+            chatActivityEnterView = new ChatActivityEnterView(context);
+            chatActivityEnterView.Q2 = this;
+            chatActivityEnterView.dialogId = dialogId;
+            chatActivityEnterView.setOverrideHint(LocaleController.getString(R.string.TypeMessage, null));
+            chatActivityEnterView.getSendButton().setOnClickListener(v -> sendFieldText());
+            column.addView(chatActivityEnterView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         FrameLayout.LayoutParams columnParams = LayoutHelper.createFrame(-1.0F, -1);
         columnParams.topMargin = ActionBar.getCurrentActionBarHeight();
         frame.addView(column, columnParams);
@@ -322,7 +332,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
                 scrollToNewest();
             }
         });
-        frame.addView(floatingButtons, LayoutHelper.createFrame(-1, -1, Gravity.NO_GRAVITY, 0, 0, 12, 12));
+        frame.addView(floatingButtons, LayoutHelper.createFrame(-1, -1, Gravity.NO_GRAVITY, 0, 0, 12, chatActivityEnterView != null ? 60 : 12));
         AndroidUtilities.removeFromParent(actionBar);
         frame.addView(actionBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ActionBar.getCurrentActionBarHeight()));
         fragmentView = frame;
@@ -334,6 +344,14 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             showHistory();
         }
         return fragmentView;
+    }
+
+    /** Sends the field's text to the dialog, which empties the field (DispatchCallback case 14); an empty field sends nothing. */
+    private void sendFieldText() {
+        String text = chatActivityEnterView.getEditField().getText().toString().trim();
+        if (!text.isEmpty()) {
+            new DispatchCallback(14, this, text).onResult(null);
+        }
     }
 
     /** Scrolls the list to the newest message; page-down hides once it is in sight. */

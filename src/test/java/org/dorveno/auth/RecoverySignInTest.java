@@ -14,12 +14,12 @@ import org.telegram.ui.LoginActivity;
 @RunWith(RobolectricTestRunner.class)
 public class RecoverySignInTest {
 
-    static void signOut(AppDriver app) {
+    public static void signOut(AppDriver app) {
         app.onUiThread(() -> MessagesController.getInstance(0).performLogout(0));
         app.waitFor("the login screen", () -> app.activity.getLastFragment() instanceof LoginActivity);
     }
 
-    static void recover(AppDriver app, String handle, String code) {
+    public static void recover(AppDriver app, String handle, String code) {
         app.tickConsent();
         app.tap("Recover an account with a code");
         app.type("Username", handle);

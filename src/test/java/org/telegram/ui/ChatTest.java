@@ -36,6 +36,7 @@ import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.Cells.CellPart;
 import org.telegram.ui.Cells.ChatCell;
+import org.telegram.ui.Components.MentionSpan;
 import org.telegram.ui.Components.UrlSpan;
 import org.telegram.ui.Wallet.WalletFragment;
 
@@ -127,29 +128,7 @@ public class ChatTest {
         }
 
         // A tap on the link of the first paragraph opens its address.
-        RichTextBlock paragraph = null;
-        UrlSpan link = null;
-        for (BaseMessageCell block : layout.blocks) {
-            if (block instanceof RichTextBlock && ((RichTextBlock) block).textCell != null) {
-                CharSequence text = ((RichTextBlock) block).textCell.textLayout.getText();
-                UrlSpan[] spans = text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), UrlSpan.class) : new UrlSpan[0];
-                if (spans.length > 0) {
-                    paragraph = (RichTextBlock) block;
-                    link = spans[0];
-                    break;
-                }
-            }
-        }
-        assertNotNull(link);
-        MediaCell textCell = paragraph.textCell;
-        Layout textLayout = textCell.textLayout;
-        Spanned spanned = (Spanned) textLayout.getText();
-        int middle = (spanned.getSpanStart(link) + spanned.getSpanEnd(link)) / 2;
-        int line = textLayout.getLineForOffset(middle);
-        float x = textCell.getLeft() + textLayout.getPrimaryHorizontal(middle);
-        float y = paragraph.top + textCell.offsetY + (textLayout.getLineTop(line) + textLayout.getLineBottom(line)) / 2f;
-        draw(digest);
-        touch(digest, x + layout.leftInset + contentLeft(digest), y + digest.contentTop);
+        UrlSpan link = tapSpan(digest, UrlSpan.class, null);
         Intent opened = shadowOf(app.activity).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -163,6 +142,43 @@ public class ChatTest {
         app.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheet);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the middle of the digest's first span of {@code type} whose text is {@code text} (null: any); returns the span. */
+    private static <T> T tapSpan(ChatCell digest, Class<T> type, String text) {
+        RichMessageLayout layout = digest.richLayout;
+        for (BaseMessageCell block : layout.blocks) {
+            MediaCell textCell = block instanceof RichTextBlock ? ((RichTextBlock) block).textCell : null;
+            if (textCell == null || !(textCell.textLayout.getText() instanceof Spanned)) {
+                continue;
+            }
+            Layout textLayout = textCell.textLayout;
+            Spanned spanned = (Spanned) textLayout.getText();
+            for (T span : spanned.getSpans(0, spanned.length(), type)) {
+                int start = spanned.getSpanStart(span);
+                int end = spanned.getSpanEnd(span);
+                if (text == null || text.equals(spanned.subSequence(start, end).toString())) {
+                    int middle = (start + end) / 2;
+                    int line = textLayout.getLineForOffset(middle);
+                    float x = textCell.getLeft() + textLayout.getPrimaryHorizontal(middle);
+                    float y = block.top + textCell.offsetY + (textLayout.getLineTop(line) + textLayout.getLineBottom(line)) / 2f;
+                    draw(digest);
+                    touch(digest, x + layout.leftInset + contentLeft(digest), y + digest.contentTop);
+                    return span;
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " " + text + " in the digest");
+    }
+
+    @Test
+    public void aMentionOpensTheDialogItNamesAndAnUnknownOneShowsTheServersError() {
+        AppDriver app = openDialog();
+        tapSpan(cell(app, "digest"), MentionSpan.class, "@release_team");
+        app.waitForText("USERNAME_NOT_OCCUPIED");
+        tapSpan(cell(app, "digest"), MentionSpan.class, "@join_requests");
+        app.waitFor("the group's dialog", () -> app.activity.getLastFragment() instanceof ChatActivity
+                && ((ChatActivity) app.activity.getLastFragment()).dialogId == -MockDirectory.REQUESTS_GROUP_ID);
     }
 
     /** Where the cell draws its content, as ChatCell places an incoming message. */

@@ -182,6 +182,8 @@ public class MockBot {
                 wrap(new TL_iv.textItalic(), plain("twice as fast")),
                 plain(" on older phones. Write to "),
                 email("support@example.org"),
+                plain(" or ask in "),
+                wrap(new TL_iv.textMention(), plain("@join_requests")),
                 plain(" if something looks wrong."))));
 
         TL_iv.pageBlockPhoto photoBlock = new TL_iv.pageBlockPhoto();

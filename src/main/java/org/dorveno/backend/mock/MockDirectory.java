@@ -1130,13 +1130,6 @@ public class MockDirectory {
     }
 
     public TLRPC.messages_Messages history(int currentAccount, long dialogId, int offsetId, int offsetDate, int limit) {
-        // Only the default persona has synthetic history; every profile has its dialog with the bot,
-        // the widget bot and its own dialog.
-        if (selfId(currentAccount) != SELF_ID && dialogId != MockBot.BOT_ID && dialogId != MockWidgetBot.BOT_ID && dialogId != selfId(currentAccount)) {
-            TLRPC.messages_Messages empty = new TLRPC.TL_messages_messagesSlice();
-            empty.count = 0;
-            return empty;
-        }
         TLRPC.messages_Messages res = new TLRPC.TL_messages_messagesSlice();
         DialogModel model = model(currentAccount, dialogId);
         if (model == null) {
@@ -1155,11 +1148,14 @@ public class MockDirectory {
         if (dialogId > 0) {
             userIds.add(dialogId);
         }
+        // Only the default persona has synthetic history; another profile gets the messages stored
+        // in the dialog (its dialogs with the bots and its own one hold stored messages alone).
+        int bottom = selfId(currentAccount) != SELF_ID ? model.staticTop + 1 : 1;
         int remaining = limit;
         // This walks ids downward, skipping ids with no message, until limit messages are taken or
-        // id 1 is passed. A limit of 0 or less returns no messages but still fills count, chats
+        // the bottom id is passed. A limit of 0 or less returns no messages but still fills count, chats
         // and users.
-        for (int id = start; id >= 1 && remaining > 0; id--) {
+        for (int id = start; id >= bottom && remaining > 0; id--) {
             TLRPC.Message message = message(model, id);
             if (message == null) {
                 continue;
