@@ -188,6 +188,16 @@ public class AudioAdapter extends FrameLayout {
         return index + ((PageBlockNode) blocks.get(index)).childCount;
     }
 
+    /** The block heading the group that {@code block} heads or belongs to (a list and its items), or null. */
+    public PageBlockNode groupOf(PageBlockNode block) {
+        for (int i = blocks.indexOf(block); i >= 0; i--) {
+            if (isGroupBlock((PageBlockNode) blocks.get(i))) {
+                return getGroupEnd(i) >= blocks.indexOf(block) ? (PageBlockNode) blocks.get(i) : null;
+            }
+        }
+        return null;
+    }
+
     /** Whether the caret can't be put in {@code block}: it has no text of its own. */
     public static boolean isUnselectableBlock(TL_iv.PageBlock block) {
         return block instanceof TL_iv.pageBlockDivider || block instanceof TL_iv.pageBlockButtonRow
@@ -386,11 +396,11 @@ public class AudioAdapter extends FrameLayout {
         AndroidUtilities.hideKeyboard(findFocus());
     }
 
-    /** Lets the user pick a place in a maps app. */
+    /** Lets the user pick a place: the compose host's attach sheet on its location page. */
     public void openMapPicker() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q="));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getContext().startActivity(intent);
+        if (getParent() instanceof ComposeHost) {
+            ((ComposeHost) getParent()).openAttach(true);
+        }
     }
 
     /** Shows the rows of the current selection again. */

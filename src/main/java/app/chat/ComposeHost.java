@@ -23,6 +23,7 @@ import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
 import org.telegram.ui.ActionBar.ThemeDelegate;
+import org.telegram.ui.Components.zh_2;
 
 /**
  * The compose host: a rich message made as a page of blocks in its editor ({@link AudioAdapter})
@@ -125,6 +126,12 @@ public class ComposeHost extends FrameLayout {
         panelParams.topMargin = AndroidUtilities.dp(400);
         addView(sendPanel, panelParams);
         editor.contentListener.add(() -> post(new ActionRunnable(this, 3)));
+        // The block action that asks for a photo (page 1) opens the attach sheet's photo page.
+        editor.navigator.listeners.add(page -> {
+            if (page == 1) {
+                openAttach(false);
+            }
+        });
         // A new page starts with one empty paragraph to type into.
         if (editor.blocks.isEmpty()) {
             editor.insertBlock(new TL_iv.pageBlockParagraph());
@@ -142,6 +149,19 @@ public class ComposeHost extends FrameLayout {
     public void refresh() {
         editor.rebuildItems();
         sendPanel.setSendEnabled(canSend());
+    }
+
+    /**
+     * Opens the attach sheet over the editor on its photo page or, with {@code location}, its
+     * location page; what is picked there comes back as a block ({@link MediaSendHandler}).
+     */
+    public void openAttach(boolean location) {
+        zh_2 sheet = new zh_2(getContext(), parent.fragment, parent.resourcesProvider);
+        MediaSendHandler handler = new MediaSendHandler(this, sheet);
+        sheet.delegate = handler;
+        sheet.locationDelegate = handler;
+        sheet.showPage(location);
+        sheet.show();
     }
 
     /** Ends a pick from the attach sheet; a pick that changed the page updates the Send button. */

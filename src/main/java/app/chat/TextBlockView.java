@@ -2,22 +2,36 @@ package app.chat;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import app.pelnerio.android.R;
+import app.tasks.DispatchRunnable;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.RichMessageLayout;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
+import org.telegram.ui.Components.ItemOptions;
 
+import instantview.BlockBinder;
+import instantview.BlockUpdate;
 import instantview.RichTextMapper;
 
-/** The row of a page editor that edits the text of one block; what is typed becomes the block's text. */
+/**
+ * The row of a page editor that edits the text of one block; what is typed becomes the block's text.
+ * A long press offers the block's actions in a menu; a map block shows a plain placeholder for its map.
+ */
 public class TextBlockView extends FrameLayout {
     private final EditText2 editText;
     private final ThemeDelegate resourcesProvider;
+    /** The map's place: the map itself is a renderer that this build lacks. */
+    private final View mapPlaceholder;
     /** The block this row shows. */
     public PageBlockNode node;
+    /** What the block's actions are handed to. */
+    public BlockLayoutCallback callback;
 
     public TextBlockView(Context context, ThemeDelegate resourcesProvider) {
         super(context);
@@ -35,6 +49,49 @@ public class TextBlockView extends FrameLayout {
             }
         });
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mapPlaceholder = new View(context);
+        mapPlaceholder.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(6), 0xffc9dcc0));
+        addView(mapPlaceholder, new LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dp(120)));
+        editText.setOnLongClickListener(v -> performLongClick());
+        setOnLongClickListener(v -> showOptions());
+    }
+
+    /**
+     * The block's menu: a heading or a quote of it ({@link BlockLayoutCallback#updateBlock}), a
+     * button row, a photo or a place ({@link BlockLayoutCallback#handleAction} 7, 4, 6), and the
+     * delete of the list it belongs to ({@link BlockRemover}).
+     */
+    private boolean showOptions() {
+        AudioAdapter page = getPage();
+        if (page == null || node == null || callback == null) {
+            return false;
+        }
+        PageBlockNode block = node;
+        ItemOptions options = ItemOptions.makeOptions(null, this);
+        Runnable[] actions = {
+                () -> new DispatchRunnable(new BlockBinder(page), block, new BlockUpdate(new TL_iv.pageBlockHeading1(), 0, 0, false, false), 12).run(),
+                () -> callback.updateBlock(block, new TL_iv.pageBlockBlockquote(), 0, 0, false, false),
+                () -> callback.handleAction(block, 7),
+                () -> callback.handleAction(block, 4),
+                () -> callback.handleAction(block, 6)
+        };
+        int[] names = {R.string.EditorBlockHeading, R.string.EditorBlockQuote, R.string.EditorBlockButtons, R.string.EditorBlockPhoto, R.string.EditorBlockPlace};
+        for (int i = 0; i < actions.length; i++) {
+            Runnable action = actions[i];
+            options.add(0, getContext().getString(names[i]), () -> {
+                options.dismiss();
+                action.run();
+            }, false);
+        }
+        PageBlockNode group = page.groupOf(block);
+        if (group != null) {
+            options.add(R.drawable.msg_delete, getContext().getString(R.string.EditorBlockDelete), () -> {
+                options.dismiss();
+                new BlockRemover(page).removeBlock(group);
+            }, true);
+        }
+        options.show();
+        return true;
     }
 
     /** Shows {@code node}'s text in the field. */
@@ -55,6 +112,8 @@ public class TextBlockView extends FrameLayout {
         if (callback != null && node != null) {
             setPadding(callback.leftSpacing(node), 0, callback.rightSpacing(node), 0);
         }
+        this.callback = callback;
+        mapPlaceholder.setVisibility(node != null && node.block instanceof TL_iv.pageBlockMap ? VISIBLE : GONE);
         editText.setEnabled(!locked);
         bind(node);
     }

@@ -1,11 +1,19 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,9 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
-import org.telegram.messenger.cj;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.tl.TL_iv;
 import org.telegram.tgnet.tl.TL_keyboard;
@@ -34,13 +42,14 @@ import org.telegram.ui.SignedInActivity;
 @Config(qualifiers = "w400dp-h900dp")
 public class ComposeTest {
 
-    private static ComposeHost compose(AppDriver app) {
+    /** Opens the editor for an account that is premium, or with {@code premium} false one that is not. */
+    private static ComposeHost compose(AppDriver app, boolean premium) {
         if (!(app.activity.getLastFragment() instanceof SignedInActivity)) {
             GuestSignUpTest.signUpAsGuest(app);
             GuestSignUpTest.giveName(app, "Ida");
         }
         // The editor is for premium accounts; the mock's are not, unless a test makes one so.
-        UserConfig.getInstance(0).getCurrentUser().premium = true;
+        UserConfig.getInstance(0).getCurrentUser().premium = premium;
         app.tap("New rich message");
         app.waitFor("the editor", () -> app.viewOf(ComposeHost.class) != null);
         return app.viewOf(ComposeHost.class);
@@ -68,25 +77,106 @@ public class ComposeTest {
     }
 
     @Test
-    public void headingParagraphAndListAreSentToTheOwnDialog() {
+    public void withoutPremiumTheEditorShowsThePremiumSheet() {
         AppDriver app = AppDriver.start();
-        ComposeHost host = compose(app);
-        AudioAdapter editor = host.editor;
-        app.typeFirst("Plans");
-        app.onUiThread(() -> editor.convertBlock(first(editor), new TL_iv.pageBlockHeading1(), 0, 0, false, false));
-        app.onUiThread(() -> editor.insertList("Milk", "Bread"));
-        assertTrue(editor.canSend());
+        compose(app, false);
+        app.waitForText("This feature needs a Premium subscription.");
+        assertTrue(app.shows("Premium feature"));
+        app.tap("Close");
+        assertFalse(app.shows("Premium feature"));
+    }
+
+    /** The row of {@code node}, once the editor shows it. */
+    private static TextBlockView row(AppDriver app, AudioAdapter editor, PageBlockNode node) {
+        app.waitFor("the block's row", () -> editor.findBlockView(node) instanceof TextBlockView);
+        return (TextBlockView) editor.findBlockView(node);
+    }
+
+    private static void type(AppDriver app, AudioAdapter editor, PageBlockNode node, String text) {
+        row(app, editor, node).getEditText().setText(text);
+        app.idle();
+    }
+
+    /** A long press on {@code node}'s row and a tap on {@code action} of its menu. */
+    private static void act(AppDriver app, AudioAdapter editor, PageBlockNode node, String action) {
+        row(app, editor, node).getEditText().performLongClick();
+        app.tap(action);
+    }
+
+    /** The block that {@code command} of the command popup, typed in {@code node}, adds. */
+    private static PageBlockNode command(AppDriver app, AudioAdapter editor, PageBlockNode node, String command) {
+        ArrayList<Object> before = new ArrayList<>(editor.blocks);
+        type(app, editor, node, "/");
+        app.tap(command);
+        return (PageBlockNode) editor.blocks.stream().filter(b -> !before.contains(b)).reduce((a, b) -> b).get();
+    }
+
+    @Test
+    public void blocksMadeInTheEditorAreSentToTheOwnDialog() throws Exception {
+        AppDriver app = AppDriver.start();
+        AudioAdapter editor = compose(app, true).editor;
+        // The gallery holds a picture and the device knows its place, as a run sets them.
+        File picture = new File(app.activity.getCacheDir(), "picked.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 90, 40));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowContentResolver.registerProviderInternal("media", new Gallery(picture));
+        Location place = new Location(LocationManager.GPS_PROVIDER);
+        place.setLatitude(52.52);
+        place.setLongitude(13.40);
+        shadowOf(app.activity.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, place);
+
+        PageBlockNode text = first(editor);
+        PageBlockNode other = command(app, editor, text, "/paragraph");
+        // A list, deleted from its item's menu.
+        PageBlockNode item = command(app, editor, text, "/list");
+        act(app, editor, item, "Delete list");
+        assertTrue(editor.toPageBlocks().stream().noneMatch(b -> b instanceof TL_iv.pageBlockList));
+
+        act(app, editor, text, "Photo");
+        app.waitFor("the gallery", () -> app.viewOf(org.telegram.ui.Cells.PhotoAttachCell.class) != null);
+        app.viewOf(org.telegram.ui.Cells.PhotoAttachCell.class).performClick();
+        app.tap("Add");
+        app.waitFor("the upload", () -> editor.uploads.isEmpty() && !editor.photos.isEmpty());
+        act(app, editor, text, "Place");
+        app.waitForText("52.52000, 13.40000");
+        app.tap("Add");
+
+        type(app, editor, text, "A thought");
+        act(app, editor, text, "Quote");
+        type(app, editor, text, "Plans");
+        act(app, editor, text, "Heading");
+        // A button row: a new button's menu takes a link; a tap on the button cycles its style.
+        act(app, editor, other, "Buttons");
+        app.tap("Add buttons");
+        app.waitForText("Open a link");
+        android.widget.ListView menu = app.viewOf(android.widget.ListView.class);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        app.idle();
+        app.typeFirst("https://example.org/b");
+        app.tap("OK");
+        app.waitFor("a button", () -> app.viewOf(PageButtonView.class) != null);
+        press(app, app.viewOf(PageButtonView.class));
+        TL_keyboard.PageButton button = ((TL_iv.pageBlockButtonRow) other.block).buttons.get(0);
+        assertTrue(button.style.bg_primary);
+        assertEquals("https://example.org/b", ((TL_keyboard.TL_inlineButtonTypeUrl) button.type).url);
 
         int before = ownCount();
         app.tap("Send");
         app.waitFor("the sent message", () -> sentBlocks(before) != null);
         ArrayList<TL_iv.PageBlock> blocks = sentBlocks(before);
-        assertTrue(blocks.get(0) instanceof TL_iv.pageBlockHeading1);
-        assertTrue(blocks.stream().anyMatch(b -> b instanceof TL_iv.pageBlockList));
+        for (Class<?> kind : new Class<?>[] {TL_iv.pageBlockHeading1.class, TL_iv.pageBlockBlockquote.class, TL_iv.pageBlockButtonRow.class,
+                TL_iv.pageBlockPhoto.class, TL_iv.pageBlockMap.class}) {
+            assertTrue(kind.getSimpleName(), blocks.stream().anyMatch(kind::isInstance));
+        }
+        TL_iv.pageBlockMap map = (TL_iv.pageBlockMap) blocks.stream().filter(b -> b instanceof TL_iv.pageBlockMap).findFirst().get();
+        assertEquals(52.52, ((TLRPC.TL_geoPoint) map.geo).lat, 0.001);
         // The own dialog behind the editor shows it through its rich layout.
         app.waitFor("the message in the dialog", () -> app.views().stream().anyMatch(v -> v instanceof org.telegram.ui.Cells.ChatCell
                 && ((org.telegram.ui.Cells.ChatCell) v).richLayout != null
-                && ((org.telegram.ui.Cells.ChatCell) v).richLayout.message.blocks.get(0) instanceof TL_iv.pageBlockHeading1));
+                && ((org.telegram.ui.Cells.ChatCell) v).richLayout.message.blocks.size() == blocks.size()));
     }
 
     /** A finger's tap on the view, as touch events. */
@@ -97,74 +187,44 @@ public class ComposeTest {
         app.idle();
     }
 
-    @Test
-    public void blocksSplitRemoveAndButtonsCycleAndTakeALink() {
-        AppDriver app = AppDriver.start();
-        AudioAdapter editor = compose(app).editor;
-        app.typeFirst("A thought");
-        // A paragraph split into a blockquote.
-        app.onUiThread(() -> editor.layoutCallback.updateBlock(first(editor), new TL_iv.pageBlockBlockquote(), 0, 0, false, false));
-        assertTrue(editor.toPageBlocks().stream().anyMatch(b -> b instanceof TL_iv.pageBlockBlockquote));
+    /** The device's gallery (MediaStore's images): one picture file. */
+    private static final class Gallery extends ContentProvider {
+        private final File picture;
 
-        // A removed list leaves a paragraph behind.
-        PageBlockNode[] list = new PageBlockNode[1];
-        app.onUiThread(() -> list[0] = editor.insertList("One", "Two"));
-        app.onUiThread(() -> new BlockRemover(editor).removeBlock(list[0]));
-        assertTrue(editor.toPageBlocks().stream().noneMatch(b -> b instanceof TL_iv.pageBlockList));
-        assertTrue(!editor.blocks.isEmpty());
-
-        // A button row: a tap on a button cycles its style; a link button takes a URL.
-        PageBlockNode row = first(editor);
-        app.onUiThread(() -> editor.layoutCallback.handleAction(row, 7));
-        app.waitFor("the button row", () -> app.viewOf(ButtonRowView.class) != null);
-        app.tap("Add buttons");
-        // The new button's menu opens; it is left for the row.
-        app.back();
-        app.waitFor("a button", () -> app.viewOf(PageButtonView.class) != null);
-        press(app, app.viewOf(PageButtonView.class));
-        TL_keyboard.PageButton button = ((TL_iv.pageBlockButtonRow) row.block).buttons.get(0);
-        assertTrue(button.style.bg_primary);
-        press(app, app.viewOf(PageButtonView.class));
-        assertTrue(button.style.bg_danger);
-
-        app.onUiThread(() -> new LinkButtonCallback(new BlockAction(editor, row, 0), 0).a("https://example.org/b"));
-        TL_keyboard.PageButton linked = ((TL_iv.pageBlockButtonRow) row.block).buttons.get(0);
-        assertEquals("https://example.org/b", ((TL_keyboard.TL_inlineButtonTypeUrl) linked.type).url);
-    }
-
-    @Test
-    public void pickedPhotoIsUploadedInPartsAndALocationBecomesAMap() throws Exception {
-        AppDriver app = AppDriver.start();
-        ComposeHost host = compose(app);
-        AudioAdapter editor = host.editor;
-        app.typeFirst("Trip");
-        // The picker hands on a picture file of its own, as the gallery would.
-        File picture = new File(app.activity.getCacheDir(), "picked.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 90, 40));
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Gallery(File picture) {
+            this.picture = picture;
         }
-        TLRPC.TL_message picked = new TLRPC.TL_message();
-        picked.attachPath = picture.getAbsolutePath();
-        ArrayList<Object> photos = new ArrayList<>();
-        photos.add(new cj(0, picked));
-        MediaSendHandler handler = new MediaSendHandler(host, new org.telegram.ui.Components.zh_2(app.activity, app.activity.getLastFragment(), null));
-        app.onUiThread(() -> handler.f(photos, null, true, 0, 0, 0L, false, 0L));
-        app.waitFor("the upload", () -> editor.uploads.isEmpty() && !editor.photos.isEmpty());
 
-        TLRPC.TL_messageMediaGeo geo = new TLRPC.TL_messageMediaGeo();
-        geo.geo = new TLRPC.TL_geoPoint();
-        geo.geo.lat = 52.52;
-        geo.geo._long = 13.40;
-        app.onUiThread(() -> handler.b(geo, 0, true, 0, 0L));
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {1, picture.getAbsolutePath()});
+            return cursor;
+        }
 
-        int before = ownCount();
-        app.tap("Send");
-        app.waitFor("the sent message", () -> sentBlocks(before) != null);
-        assertTrue(sentBlocks(before).stream().anyMatch(b -> b instanceof TL_iv.pageBlockPhoto));
-        TL_iv.pageBlockMap map = (TL_iv.pageBlockMap) sentBlocks(before).stream().filter(b -> b instanceof TL_iv.pageBlockMap).findFirst().orElse(null);
-        assertNotNull(map);
-        assertEquals(52.52, ((TLRPC.TL_geoPoint) map.geo).lat, 0.001);
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -1,13 +1,21 @@
 package app.pelnerio.task;
 
 import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import app.pelnerio.android.R;
+
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
 
 /**
  * The sheet that presents a premium feature ({@code startType}) over {@code fragment}:
  * {@code onlySelectedType} shows that feature alone, {@code forceAbout} its description first.
+ * It says that the feature needs a subscription, and Close closes it; nothing is sold here.
  */
 public class PremiumFeatureSheet extends BottomSheet {
     public final BaseFragment fragment;
@@ -27,5 +35,24 @@ public class PremiumFeatureSheet extends BottomSheet {
         this.startType = startType;
         this.forceAbout = forceAbout;
         this.selectedTier = selectedTier;
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(AndroidUtilities.dp(20), AndroidUtilities.dp(16), AndroidUtilities.dp(20), AndroidUtilities.dp(16));
+        TextView title = new TextView(context);
+        title.setText(R.string.PremiumFeatureSheetTitle);
+        title.setTextSize(20);
+        title.setTypeface(AndroidUtilities.bold());
+        TextView text = new TextView(context);
+        text.setText(R.string.PremiumFeatureSheetText);
+        text.setTextSize(15);
+        for (TextView view : new TextView[] {title, text}) {
+            view.setTextColor(Theme.getColor(Theme.key_dialogTextBlack, resourcesProvider));
+            layout.addView(view);
+        }
+        Button close = new Button(context);
+        close.setText(R.string.PremiumFeatureSheetClose);
+        close.setOnClickListener(v -> dismiss());
+        layout.addView(close);
+        customView = layout;
     }
 }

@@ -6,5 +6,7 @@ package org.telegram.messenger;
  */
 public class PhotoEntry {
     public int imageId;
+    /** The image's file. */
+    public String path;
     public PhotoSendInfo sendInfo;
 }

@@ -66,7 +66,7 @@ public class AttachAlert extends FrameLayout {
 
     public AttachAlert(Context context) {
         super(context);
-        photoLayout = new AttachLayout(context);
+        photoLayout = new ChatAttachAlertPhotoLayout(context, this);
         currentLayout = photoLayout;
         addView(photoLayout);
     }

@@ -1,13 +1,21 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridLayout;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.telegram.messenger.AndroidUtilities;
 import org.telegram.messenger.PhotoEntry;
+import org.telegram.messenger.PhotoSendInfo;
+import org.telegram.ui.Cells.PhotoAttachCell;
 
 /**
  * The photo page of the attach sheet: the gallery's photos in a grid (and in a row list), of which
@@ -30,6 +38,9 @@ public class ChatAttachAlertPhotoLayout extends AttachAlert.AttachLayout {
     /** The attach sheet over the screen (obfuscated name), and what the photo viewer opened from this page asks about its photos. */
     public zh_2 b;
     public il i1;
+    /** The picking of this page's photos: a tap on a cell picks or drops its photo. */
+    public final PhotoAttachAdapter selection = new PhotoAttachAdapter(this) {
+    };
 
     /** Whether the caption typed in the sheet goes with all picked media: when they go as one album. */
     public static boolean captionForAllMedia() {
@@ -43,10 +54,43 @@ public class ChatAttachAlertPhotoLayout extends AttachAlert.AttachLayout {
     public ChatAttachAlertPhotoLayout(Context context, AttachAlert parentAlert) {
         super(context);
         this.parentAlert = parentAlert;
-        gridView = new FrameLayout(context);
+        GridLayout grid = new GridLayout(context);
+        grid.setColumnCount(3);
+        gridView = grid;
         listView = new FrameLayout(context);
         addView(gridView);
         addView(listView);
+    }
+
+    /** Lists the device's images (MediaStore), newest first, in the grid; nothing is picked yet. */
+    public void loadGallery() {
+        entries.clear();
+        gridView.removeAllViews();
+        selectedPhotos.clear();
+        selectedPhotosOrder.clear();
+        try (Cursor cursor = getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                PhotoEntry entry = new PhotoEntry();
+                entry.imageId = cursor.getInt(0);
+                entry.path = cursor.getString(1);
+                int index = entries.size();
+                entries.add(entry);
+                PhotoAttachCell cell = new PhotoAttachCell(getContext());
+                cell.setTag(index);
+                ImageView image = new ImageView(getContext());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inSampleSize = 4;
+                image.setImageBitmap(BitmapFactory.decodeFile(entry.path, options));
+                cell.addView(image);
+                cell.setOnClickListener(v -> selection.selectItem(index, new PhotoSendInfo()));
+                GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+                params.width = params.height = AndroidUtilities.dp(110);
+                params.setMargins(AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2), AndroidUtilities.dp(2));
+                gridView.addView(cell, params);
+            }
+        }
     }
 
     /** The entry at {@code index} of the grid, or null past its end. */

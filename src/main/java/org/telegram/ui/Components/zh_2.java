@@ -1,16 +1,37 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.pelnerio.android.R;
+
+import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.PhotoEntry;
+import org.telegram.messenger.cj;
+import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.BottomSheet;
+import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.ChatActivity;
 
 /**
  * The attach sheet of a dialog screen, under its obfuscated name: {@code X1} is the screen it
- * opened over, {@code E3} the account, {@code b1} the dialog's id.
+ * opened over, {@code E3} the account, {@code b1} the dialog's id. Its pages: the device's images
+ * ({@link ChatAttachAlertPhotoLayout}) and the device's last known place over a plain placeholder
+ * map (a map renderer can't be had here); Add hands the page's pick to {@link #delegate} or
+ * {@link #locationDelegate}.
  */
 public class zh_2 extends BottomSheet {
     /** Read by the touch listener of the sheet's views (StaticFieldTouchListener case 14). */
@@ -35,11 +56,95 @@ public class zh_2 extends BottomSheet {
 
     public final BaseFragment X1;
     public final int E3;
+    /** Told of the photos picked, and of the place picked. */
+    public hi_2 delegate;
+    public rk locationDelegate;
+    /** The photo page's holder, and the location page. */
+    public final AttachAlert alert;
+    public final TextView locationView;
+    /** The place the location page shows, or null when the device knows none. */
+    public Location location;
 
     public zh_2(Context context, BaseFragment parentFragment, ThemeDelegate resourcesProvider) {
         super(1, context, resourcesProvider, false);
         X1 = parentFragment;
         E3 = parentFragment.getCurrentAccount();
+        alert = new AttachAlert(context);
+        alert.baseFragment = parentFragment;
+        alert.currentAccount = E3;
+        ((ChatAttachAlertPhotoLayout) alert.photoLayout).b = this;
+        locationView = new TextView(context);
+        locationView.setGravity(Gravity.CENTER);
+        locationView.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(6), 0xffc9dcc0));
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(alert, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(320)));
+        layout.addView(locationView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(320)));
+        LinearLayout buttons = new LinearLayout(context);
+        int[] names = {R.string.AttachGallery, R.string.AttachLocation, R.string.AttachPick};
+        for (int i = 0; i < names.length; i++) {
+            Button button = new Button(context);
+            button.setText(names[i]);
+            int index = i;
+            button.setOnClickListener(v -> {
+                if (index == 2) {
+                    pick();
+                } else {
+                    showPage(index == 1);
+                }
+            });
+            buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        layout.addView(buttons);
+        customView = layout;
+    }
+
+    /** Shows the location page with the device's last known place or, with false, the photo page with its images. */
+    public void showPage(boolean locationPage) {
+        alert.setVisibility(locationPage ? View.GONE : View.VISIBLE);
+        locationView.setVisibility(locationPage ? View.VISIBLE : View.GONE);
+        if (!locationPage) {
+            ((ChatAttachAlertPhotoLayout) alert.photoLayout).loadGallery();
+            return;
+        }
+        LocationManager manager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+        location = null;
+        for (String provider : manager.getAllProviders()) {
+            try {
+                Location known = manager.getLastKnownLocation(provider);
+                if (known != null && (location == null || known.getTime() > location.getTime())) {
+                    location = known;
+                }
+            } catch (SecurityException e) {
+                // Without the location permission the device tells no place.
+            }
+        }
+        locationView.setText(location == null ? getContext().getString(R.string.AttachLocationUnknown)
+                : String.format(Locale.US, "%.5f, %.5f", location.getLatitude(), location.getLongitude()));
+    }
+
+    /** Hands the shown page's pick on: the place as a MessageMedia with its geo, or the picked photos as messages of their files. */
+    private void pick() {
+        if (locationView.getVisibility() == View.VISIBLE) {
+            if (location != null && locationDelegate != null) {
+                TLRPC.TL_geoPoint point = new TLRPC.TL_geoPoint();
+                point.lat = location.getLatitude();
+                point._long = location.getLongitude();
+                TLRPC.TL_messageMediaGeo media = new TLRPC.TL_messageMediaGeo();
+                media.geo = point;
+                locationDelegate.b(media, 0, true, 0, 0);
+            }
+            return;
+        }
+        ArrayList<Object> picked = new ArrayList<>();
+        for (Object id : ChatAttachAlertPhotoLayout.selectedPhotosOrder) {
+            TLRPC.TL_message message = new TLRPC.TL_message();
+            message.attachPath = ((PhotoEntry) ChatAttachAlertPhotoLayout.selectedPhotos.get(id)).path;
+            picked.add(new cj(E3, message));
+        }
+        if (!picked.isEmpty() && delegate != null) {
+            delegate.f(picked, commentView.getText(), true, 0, 0, 0, false, 0);
+        }
     }
 
     /** The caption field under the picked media. */
