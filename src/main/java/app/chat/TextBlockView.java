@@ -68,9 +68,12 @@ public class TextBlockView extends FrameLayout {
         }
         PageBlockNode block = node;
         ItemOptions options = ItemOptions.makeOptions(null, this);
+        // A heading or a quote goes through the dispatch hub's block update (case 12).
+        java.util.function.Function<TL_iv.PageBlock, Runnable> update = blockNew -> () ->
+                new DispatchRunnable(new BlockBinder(page), block, new BlockUpdate(blockNew, 0, 0, false, false), 12).run();
         Runnable[] actions = {
-                () -> new DispatchRunnable(new BlockBinder(page), block, new BlockUpdate(new TL_iv.pageBlockHeading1(), 0, 0, false, false), 12).run(),
-                () -> callback.updateBlock(block, new TL_iv.pageBlockBlockquote(), 0, 0, false, false),
+                update.apply(new TL_iv.pageBlockHeading1()),
+                update.apply(new TL_iv.pageBlockBlockquote()),
                 () -> callback.handleAction(block, 7),
                 () -> callback.handleAction(block, 4),
                 () -> callback.handleAction(block, 6)
