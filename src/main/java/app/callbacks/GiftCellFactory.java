@@ -22,7 +22,7 @@ import org.telegram.ui.Components.i31;
 
 /**
  * Rows of saved gifts in a gift sheet's grid ({@link GiftSheetGiftCell}): the gift's title, checked
- * when picked; a long press offers to delete the gift from the list it is in.
+ * when picked; a long press picks the gift and offers to delete it from the list it is in.
  */
 public class GiftCellFactory extends ListItemFactory {
     static {
@@ -43,10 +43,7 @@ public class GiftCellFactory extends ListItemFactory {
         cell.setChecked(row.e, false);
         if (row.H instanceof GiftListAdapter) {
             GiftListAdapter list = (GiftListAdapter) row.H;
-            cell.setOnLongClickListener(v -> {
-                confirmDelete(v.getContext(), list, gift);
-                return true;
-            });
+            cell.setOnLongClickListener(new ItemLongClickListener(list, list.items.indexOf(gift), () -> confirmDelete(cell.getContext(), list, gift)));
         } else {
             cell.setOnLongClickListener(null);
         }

@@ -40,7 +40,7 @@ public final class SheetItemsFiller implements s10<ArrayList<ListItem>, ListBuil
             row.G = gift;
             row.H = gifts;
             row.d = (int) key;
-            row.e = giftSheet.selectedIds.contains(key);
+            row.L(giftSheet.selectedIds.contains(key) || gifts.selected.contains(gift));
             items.add(row);
         }
         if (!gifts.endReached) {

@@ -19,7 +19,7 @@ import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.AppDriver;
 
-/** Deleting a saved gift from the "Gifts" sheet. */
+/** Deleting a saved gift from the "Gifts" sheet: a long press picks it and offers the delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h900dp")
@@ -47,6 +47,7 @@ public class GiftDeleteTest {
         TL_stars.SavedStarGift oldest = profile.gifts.stream().min((a, b) -> Integer.compare(a.date, b.date)).get();
         GiftSheetGiftCell cell = cells(app).get(3);
         app.onUiThread(cell::performLongClick);
+        app.waitFor("the gift picked", () -> cells(app).get(3).checkBox.isChecked());
         app.tap("Delete");
         app.waitFor("the gift to go", () -> profile.gifts.size() == 3 && cells(app).size() == 3);
         assertTrue(profile.gifts.stream().noneMatch(g -> g.msg_id == oldest.msg_id));

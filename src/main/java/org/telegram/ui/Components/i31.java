@@ -61,9 +61,9 @@ public class i31 extends UItem {
         return item;
     }
 
-    /** Shows the row checked or not; returns the row. */
+    /** Shows the row checked or not (also as {@link #checked}, which the list compares); returns the row. */
     public i31 L(boolean checked) {
-        e = checked;
+        e = this.checked = checked;
         return this;
     }
 
