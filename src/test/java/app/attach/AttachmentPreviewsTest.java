@@ -18,17 +18,24 @@ import org.robolectric.annotation.GraphicsMode;
 import org.telegram.ui.AppDriver;
 import org.telegram.ui.Cells.ChatCell;
 import org.telegram.ui.ChatActivity;
-import org.telegram.ui.Components.RadialProgress2;
+import org.telegram.messenger.FileLoader;
 
-/** A document message's and a link message's previews in the digest bot's dialog, and the page-down button. */
+import ui.attach.DocumentImageDrawable;
+import ui.attach.DocumentProgressDrawable;
+import ui.attach.LinkPreviewDrawable;
+import ui.attach.LocationDrawable;
+import ui.attach.MessageImageDrawable;
+
+/** The previews of a photo, a place, a document (and its download) and a link in the digest bot's dialog, and the page-down button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h900dp")
 public class AttachmentPreviewsTest {
 
-    private static ChatCell cellWith(AppDriver app, boolean document) {
+    /** The cell whose attachment is a {@code preview} (a media preview's class, or the link's). */
+    private static ChatCell cellWith(AppDriver app, Class<?> preview) {
         for (View view : app.views()) {
-            if (view instanceof ChatCell && (document ? ((ChatCell) view).documentPreview : ((ChatCell) view).linkPreview) != null) {
+            if (view instanceof ChatCell && preview.isInstance(preview == LinkPreviewDrawable.class ? ((ChatCell) view).linkPreview : ((ChatCell) view).mediaPreview)) {
                 return (ChatCell) view;
             }
         }
@@ -62,14 +69,24 @@ public class AttachmentPreviewsTest {
         RecyclerView list = list(chat.fragmentView);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
 
-        // The newest messages are the document and the link.
-        app.waitFor("the document's preview", () -> cellWith(app, true) != null);
-        ChatCell documentCell = cellWith(app, true);
-        assertEquals(MockBot.DOCUMENT_FILE_NAME, documentCell.documentPreview.title.toString());
-        assertEquals(RadialProgress2.ICON_FILE, documentCell.documentPreview.progress.getIcon());
+        // The newest messages are the photo (downloaded first), the place, the document and the link.
+        app.waitFor("the photo", () -> cellWith(app, MessageImageDrawable.class) != null
+                && cellWith(app, MessageImageDrawable.class).mediaPreview.imageReceiver.getBitmap() != null);
+        app.waitFor("the place", () -> cellWith(app, LocationDrawable.class) != null);
+        assertEquals(MockBot.PLACE_LAT, ((LocationDrawable) cellWith(app, LocationDrawable.class).mediaPreview).media.geo.lat, 0);
+        app.waitFor("the document's thumbnail", () -> cellWith(app, DocumentImageDrawable.class) != null
+                && cellWith(app, DocumentImageDrawable.class).mediaPreview.imageReceiver.getBitmap() != null);
+        ChatCell documentCell = cellWith(app, DocumentImageDrawable.class);
+        assertEquals(MockBot.DOCUMENT_FILE_NAME, FileLoader.getDocumentFileName(documentCell.messageObject.getDocument()));
         assertTrue(documentCell.attachView.getHeight() > 0);
-        app.waitFor("the link's preview", () -> cellWith(app, false) != null);
-        assertEquals(MockBot.LINK_URL, cellWith(app, false).linkPreview.url);
+        // A tap downloads it: the progress shows, then the thumbnail again.
+        app.onUiThread(documentCell.attachView::performClick);
+        app.waitFor("the download's progress", () -> cellWith(app, DocumentProgressDrawable.class) != null
+                && ((DocumentProgressDrawable) cellWith(app, DocumentProgressDrawable.class).mediaPreview).progress.getProgress() > 0);
+        app.waitFor("the downloaded document", () -> cellWith(app, DocumentImageDrawable.class) != null
+                && FileLoader.getDocumentFile(cellWith(app, DocumentImageDrawable.class).messageObject.getDocument()) != null);
+        app.waitFor("the link's preview", () -> cellWith(app, LinkPreviewDrawable.class) != null);
+        assertEquals(MockBot.LINK_URL, cellWith(app, LinkPreviewDrawable.class).linkPreview.url);
 
         // Away from the newest, page-down shows; a tap goes back there and hides it.
         app.onUiThread(() -> list.scrollToPosition(0));

@@ -31,7 +31,7 @@ public class ImageLocation {
         this.document = document;
     }
 
-    /** The location of the web file at {@code url}, or null without one. */
+    /** The location of the web file at {@code url} (or of the local file at the path {@code url}), or null without one. */
     public static ImageLocation forWebFile(String url) {
         return url == null || url.isEmpty() ? null : new ImageLocation(url, null, null, null);
     }
@@ -59,7 +59,7 @@ public class ImageLocation {
         byte[] data;
         URLConnection connection;
         try {
-            connection = new URL(url).openConnection();
+            connection = (url.startsWith("/") ? new java.io.File(url).toURI().toURL() : new URL(url)).openConnection();
         } catch (IOException e) {
             FileLog.e(e);
             return null;

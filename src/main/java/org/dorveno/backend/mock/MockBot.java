@@ -13,7 +13,8 @@ import org.telegram.tgnet.tl.TL_wallet;
  * a greeting, the weekly digest (a rich message with a block of each common kind, its photo, audio
  * and file among the profile's files in {@link MockFiles}), a long story
  * sent as one part of a page, and a gram transfer from the bot's wallet to the profile's, whose
- * comment is encrypted, then the release notes once more as a file and the blog post as a link.
+ * comment is encrypted, then the digest's photo, a place, the release notes once more as a file and
+ * the blog post as a link.
  * The bot is also in the groups {@link MockDirectory#GROUP_ID} and
  * {@link MockDirectory#REQUESTS_GROUP_ID}, where its command /{@value #EPHEMERAL_COMMAND} is
  * ephemeral: sent to the bot alone and answered only to the sender (see {@link #ephemeralAnswer}).
@@ -41,6 +42,10 @@ public class MockBot {
     public static final int PHOTO_COLOR = 0xff2e9e6b;
     public static final int PHOTO_WIDTH = 800;
     public static final int PHOTO_HEIGHT = 450;
+
+    /** The place the bot sends: where the app's team meets. */
+    public static final double PLACE_LAT = 52.5200;
+    public static final double PLACE_LONG = 13.4050;
 
     /** The dialog's last message: the week's blog post as a link. */
     public static final String LINK_URL = "https://example.org/blog/weekly-digest";
@@ -114,7 +119,18 @@ public class MockBot {
         transfer.action = action;
         model.append(transfer);
 
-        // The release notes once more, as a file of their own, then the blog post as a link.
+        // The digest's photo as a message of its own, the office as a place, the release notes
+        // once more as a file of their own, then the blog post as a link.
+        TLRPC.Message photo = dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3400, "", false);
+        photo.media = new TLRPC.TL_messageMediaPhoto();
+        photo.media.photo = (TLRPC.Photo) mediaOf(selfId)[0];
+        model.append(photo);
+        TLRPC.Message place = dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3380, "", false);
+        place.media = new TLRPC.TL_messageMediaGeo();
+        place.media.geo = new TLRPC.TL_geoPoint();
+        place.media.geo.lat = PLACE_LAT;
+        place.media.geo._long = PLACE_LONG;
+        model.append(place);
         TLRPC.Message file = dir.buildMessage(BOT_ID, model.nextId(), BOT_ID, now - 3360, "", false);
         TLRPC.TL_messageMediaDocument fileMedia = new TLRPC.TL_messageMediaDocument();
         fileMedia.document = (TLRPC.TL_document) mediaOf(selfId)[2];

@@ -16,30 +16,39 @@ import android.view.View;
 import java.util.regex.Matcher;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.FileLoadListener;
 import org.telegram.messenger.FileLoader;
+import org.telegram.messenger.ImageLoader;
 import org.telegram.messenger.MessageObject;
 import org.telegram.messenger.RichMessageLayout;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
+import org.telegram.ui.Components.RadialProgress2;
 import org.telegram.ui.Components.WidgetContainerView;
 import org.telegram.ui.Components.yh_2;
 import org.telegram.ui.Wallet.WalletActionCard;
 import org.telegram.utils.twidget.WidgetCache;
 import org.telegram.utils.twidget.WidgetEntry;
 
+import preview.MediaPreview;
+import ui.attach.DocumentImageDrawable;
+import ui.attach.DocumentProgressDrawable;
 import ui.attach.FileMediaDrawable;
 import ui.attach.FileNameDrawable;
 import ui.attach.LinkPreviewDrawable;
+import ui.attach.LocationDrawable;
+import ui.attach.MessageImageDrawable;
 
 /**
  * A message of the dialog screen in its bubble: its text, its rich message (through
  * {@link RichMessageLayout}), or, for a gram transfer, the wallet's transfer card. Outgoing
  * messages sit on the right, incoming on the left; a service action is centred. A bot's message
  * that carries a widget shows the widget in its {@link WidgetContainerView}. A message's document
- * shows as a file row under its text, and a web link in its text as a link preview.
+ * shows as a file row under its text (with a thumbnail: as its picture), a photo or a place as its
+ * picture, a file on its way as the download's progress, and a web link in its text as a link preview.
  */
-public class ChatCell extends ListCell {
+public class ChatCell extends ListCell implements FileLoadListener {
     /** How far the content may scroll inside the cell; nothing in a message scrolls here. */
     public int scrollRange;
     /** The visible band of the cell in its list, from {@link #contentTop}; 0 when it is all shown. */
@@ -62,6 +71,9 @@ public class ChatCell extends ListCell {
     public View attachView;
     public FileNameDrawable documentPreview;
     public LinkPreviewDrawable linkPreview;
+    /** The picture of a photo, a place or a document's thumbnail, or a download's progress; null for none. */
+    public MediaPreview mediaPreview;
+    private final int observerTag = ImageLoader.getInstance().generateObserverTag();
     private MessageListener listener;
     private StaticLayout textLayout;
     private final ThemeDelegate theme;
@@ -203,7 +215,11 @@ public class ChatCell extends ListCell {
         invalidate();
     }
 
-    /** Shows the message's document as a file row, or the first web link of its text as a link preview. */
+    /**
+     * Shows the message's place, photo (downloaded first) or document with a thumbnail (downloaded
+     * on a tap) as a picture, the download's progress while one is on its way, another document as
+     * a file row, or the first web link of its text as a link preview.
+     */
     private void bindAttachment(MessageObject messageObject) {
         if (attachView != null) {
             removeView(attachView);
@@ -211,10 +227,46 @@ public class ChatCell extends ListCell {
         }
         documentPreview = null;
         linkPreview = null;
+        mediaPreview = null;
+        int currentAccount = messageObject.currentAccount;
+        ImageLoader.getInstance(currentAccount).removeLoadingFileObserver(this);
         TLRPC.Document document = messageObject.getDocument();
+        TLRPC.MessageMedia media = messageObject.messageOwner.media;
+        TLRPC.PhotoSize photoSize = media instanceof TLRPC.TL_messageMediaPhoto && media.photo != null
+                ? FileLoader.getClosestPhotoSizeWithSize(media.photo.sizes, AndroidUtilities.dp(320)) : null;
+        String fileName = photoSize != null ? FileLoader.getAttachFileName(photoSize) : document != null ? FileLoader.getAttachFileName(document) : null;
         String text = messageObject.messageOwner.message;
         Matcher link = text == null ? null : Patterns.WEB_URL.matcher(text);
-        if (document != null && messageObject.getRichMessage() == null) {
+        if (fileName != null && FileLoader.getInstance(currentAccount).isLoadingFile(fileName)) {
+            mediaPreview = new DocumentProgressDrawable(messageObject);
+        } else if (media instanceof TLRPC.TL_messageMediaGeo) {
+            mediaPreview = new LocationDrawable(media);
+        } else if (photoSize != null) {
+            java.io.File file = FileLoader.getPathToAttach(photoSize, null, true, true);
+            if (file.exists()) {
+                org.telegram.messenger.ze_2 picture = new org.telegram.messenger.ze_2();
+                picture.g = file.getAbsolutePath();
+                mediaPreview = new MessageImageDrawable(new org.telegram.messenger.bz(picture));
+            } else {
+                mediaPreview = new DocumentProgressDrawable(messageObject);
+                FileLoader.getInstance(currentAccount).loadFile(org.telegram.messenger.ImageLocation.getForPhoto(photoSize, media.photo), messageObject, null, 1, 1);
+            }
+        } else if (document != null && messageObject.getRichMessage() == null && MessageObject.hasDocumentThumb(document)) {
+            mediaPreview = new DocumentImageDrawable(messageObject, document);
+        }
+        if (fileName != null) {
+            ImageLoader.getInstance(currentAccount).addLoadingFileObserver(fileName, messageObject, this);
+        }
+        if (mediaPreview != null) {
+            yh_2 view = new yh_2(getContext());
+            // A plain placeholder while the picture loads; the map of a place stays one (no map server here).
+            view.setBackgroundColor(Theme.getColor(Theme.key_textGray, theme));
+            view.setPreview(mediaPreview);
+            if (mediaPreview instanceof DocumentImageDrawable) {
+                view.setOnClickListener(v -> FileLoader.getInstance(currentAccount).loadFile(document, messageObject, 1, 1));
+            }
+            attachView = view;
+        } else if (document != null && messageObject.getRichMessage() == null) {
             attachView = new View(getContext());
             documentPreview = FileMediaDrawable.buildPreview(attachView, FileLoader.getDocumentFileName(document),
                     AndroidUtilities.formatFileSize(document.size, false, false), document, messageObject);
@@ -230,13 +282,13 @@ public class ChatCell extends ListCell {
         addView(attachView);
     }
 
-    /** The size of the attachment under the text: a file row as wide as the content, a link's preview a square. */
+    /** The size of the attachment under the text: a file row as wide as the content, a picture or a link's preview a square. */
     private void measureAttachment(int available) {
         if (documentPreview != null) {
             attachView.measure(MeasureSpec.makeMeasureSpec(available, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(documentPreview.getIntrinsicHeight(), MeasureSpec.EXACTLY));
         } else {
-            int side = AndroidUtilities.dp(44);
+            int side = AndroidUtilities.dp(mediaPreview != null ? 120 : 44);
             attachView.measure(MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(side, MeasureSpec.EXACTLY));
         }
     }
@@ -365,6 +417,37 @@ public class ChatCell extends ListCell {
             max = Math.max(max, layout.getLineWidth(i));
         }
         return max;
+    }
+
+    @Override
+    public int getObserverTag() {
+        return observerTag;
+    }
+
+    /** A photo or document of the message is on disk: its picture shows. */
+    @Override
+    public void onFileLoaded(String fileName) {
+        bindAttachment(messageObject);
+        requestLayout();
+    }
+
+    /** Another part of the message's file arrived: the progress shows it. */
+    @Override
+    public void onProgressChanged(long loaded, long total) {
+        if (!(mediaPreview instanceof DocumentProgressDrawable)) {
+            bindAttachment(messageObject);
+            requestLayout();
+        }
+        if (mediaPreview instanceof DocumentProgressDrawable) {
+            RadialProgress2 progress = ((DocumentProgressDrawable) mediaPreview).progress;
+            progress.setIcon(RadialProgress2.ICON_CANCEL, true, false);
+            progress.setProgress(true, total > 0 ? loaded / (float) total : 0);
+        }
+    }
+
+    @Override
+    public void onRefresh(boolean canceled) {
+        bindAttachment(messageObject);
     }
 
     @Override
