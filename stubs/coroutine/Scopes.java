@@ -1,19 +1,18 @@
 package coroutine;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Stand-in for kotlinx.coroutines' CoroutineScope(context) where Firebase Sessions' graph makes
- * one (kotlinx.coroutines is not in the build): a scope over the given context.
+ * Twin of kotlinx.coroutines' CoroutineScope(context) under the name Firebase Sessions' graph
+ * calls: it hands on to the served function.
  */
 public final class Scopes {
-    public final CoroutineContext context;
-
-    private Scopes(CoroutineContext context) {
-        this.context = context;
+    private Scopes() {
     }
 
-    public static Scopes create(CoroutineContext context) {
-        return new Scopes(context);
+    public static CoroutineScope create(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 }

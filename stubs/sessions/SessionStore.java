@@ -1,6 +1,6 @@
 package sessions;
 
-import coroutine.Scopes;
+import kotlinx.coroutines.CoroutineScope;
 
 import storage.CorruptionHandler;
 
@@ -8,10 +8,10 @@ import storage.CorruptionHandler;
 public final class SessionStore {
     public final SessionSerializer serializer;
     public final CorruptionHandler corruptionHandler;
-    public final Scopes scope;
+    public final CoroutineScope scope;
     public final FileProducer produceFile;
 
-    public SessionStore(SessionSerializer serializer, CorruptionHandler corruptionHandler, Scopes scope, FileProducer produceFile) {
+    public SessionStore(SessionSerializer serializer, CorruptionHandler corruptionHandler, CoroutineScope scope, FileProducer produceFile) {
         this.serializer = serializer;
         this.corruptionHandler = corruptionHandler;
         this.scope = scope;

@@ -1,6 +1,6 @@
 package sessions;
 
-import coroutine.Scopes;
+import kotlinx.coroutines.CoroutineScope;
 
 import storage.CorruptionHandler;
 
@@ -10,7 +10,7 @@ public final class SessionStoreFactory {
     }
 
     /** The session data's store: its serializer, corruption handler, scope and file. */
-    public static SessionStore create(SessionSerializer serializer, CorruptionHandler corruptionHandler, Scopes scope, FileProducer produceFile) {
+    public static SessionStore create(SessionSerializer serializer, CorruptionHandler corruptionHandler, CoroutineScope scope, FileProducer produceFile) {
         return new SessionStore(serializer, corruptionHandler, scope, produceFile);
     }
 }
