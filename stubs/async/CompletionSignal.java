@@ -1,31 +1,21 @@
 package async;
 
-import java.util.concurrent.CountDownLatch;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.Job;
 
-/** Stands for a one-shot deferred value (a coroutine CompletableDeferred): completed once, then holds its value. */
+/**
+ * Twin of kotlinx.coroutines' CompletableDeferred under the name the store's initializer uses: it
+ * hands on to the served one.
+ */
 public class CompletionSignal {
-    private final CountDownLatch latch = new CountDownLatch(1);
-    private volatile boolean completed;
-    private Object value;
+    private final CompletableDeferred<Object> deferred = CompletableDeferredKt.CompletableDeferred((Job) null);
 
     public boolean isCompleted() {
-        return completed;
+        return deferred.isCompleted();
     }
 
-    /** Completes with value; false when it was completed already. */
-    public synchronized boolean complete(Object value) {
-        if (completed) {
-            return false;
-        }
-        this.value = value;
-        completed = true;
-        latch.countDown();
-        return true;
-    }
-
-    /** Waits for the value. */
-    public Object await() throws InterruptedException {
-        latch.await();
-        return value;
+    public boolean complete(Object value) {
+        return deferred.complete(value);
     }
 }

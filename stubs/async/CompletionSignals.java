@@ -1,6 +1,6 @@
 package async;
 
-/** Stands for the factory of {@link CompletionSignal} (CompletableDeferred()). */
+/** Twin of kotlinx.coroutines' CompletableDeferred() factory: a {@link CompletionSignal} over a served one. */
 public final class CompletionSignals {
     private CompletionSignals() {
     }
