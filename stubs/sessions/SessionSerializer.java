@@ -1,7 +1,10 @@
 package sessions;
 
-/** Stand-in for Firebase Sessions' session-data serializer (firebase-sessions is not served). */
-public interface SessionSerializer {
-    /** The session data a new or unreadable store starts from. */
-    Object getDefaultValue();
+import androidx.datastore.core.Serializer;
+
+/**
+ * Stand-in for Firebase Sessions' session-data serializer (firebase-sessions is not served): a
+ * DataStore Serializer whose default value a new or unreadable store starts from.
+ */
+public interface SessionSerializer extends Serializer<Object> {
 }

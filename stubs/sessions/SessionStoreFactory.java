@@ -1,16 +1,21 @@
 package sessions;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
+
+import java.util.Collections;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import storage.CorruptionHandler;
 
-/** Stand-in for DataStore's DataStoreFactory where Firebase Sessions' graph uses it (firebase-sessions is not served). */
+/** Twin of DataStore's DataStoreFactory where Firebase Sessions' graph uses it: it hands on to the served factory. */
 public final class SessionStoreFactory {
     private SessionStoreFactory() {
     }
 
     /** The session data's store: its serializer, corruption handler, scope and file. */
-    public static SessionStore create(SessionSerializer serializer, CorruptionHandler corruptionHandler, CoroutineScope scope, FileProducer produceFile) {
-        return new SessionStore(serializer, corruptionHandler, scope, produceFile);
+    public static DataStore<Object> create(SessionSerializer serializer, CorruptionHandler corruptionHandler, CoroutineScope scope, FileProducer produceFile) {
+        return DataStoreFactory.INSTANCE.create(serializer, corruptionHandler.handler, Collections.emptyList(), scope, produceFile);
     }
 }

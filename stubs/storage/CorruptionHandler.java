@@ -1,18 +1,18 @@
 package storage;
 
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stand-in for DataStore's ReplaceFileCorruptionHandler where Firebase Sessions' graph makes one
- * (firebase-sessions is not served): a corrupt store is replaced by what {@code produceNewData}
- * gives. The int is the code's kind for the merged class.
+ * Twin of DataStore's ReplaceFileCorruptionHandler (final there) under the name Firebase Sessions'
+ * graph makes it: it holds the served handler. The int is the code's kind for the merged class.
  */
 public final class CorruptionHandler {
-    public final Function1<Object, Object> produceNewData;
-    public final int kind;
+    public final ReplaceFileCorruptionHandler<Object> handler;
 
-    public CorruptionHandler(Function1<Object, Object> produceNewData, int kind) {
-        this.produceNewData = produceNewData;
-        this.kind = kind;
+    public CorruptionHandler(Function1<? super CorruptionException, Object> produceNewData, int kind) {
+        handler = new ReplaceFileCorruptionHandler<>(produceNewData);
     }
 }
