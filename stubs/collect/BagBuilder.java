@@ -5,7 +5,8 @@ import com.google.common.base.Preconditions;
 /**
  * Stands for Guava's ImmutableMultiset.Builder under the name the app's merged code uses: counts
  * elements into {@code counts}. Once a bag was built on the table ({@code built}), the next
- * addition works on a copy, so the bag never changes.
+ * addition works on a copy, so the bag never changes. Guava's builder keeps its table
+ * package-private; the merged code sets and reads it.
  */
 public final class BagBuilder {
     public CountTable counts;

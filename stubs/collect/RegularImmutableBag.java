@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Stands for Guava's RegularImmutableMultiset under the name the app's merged code uses: an
  * immutable bag on a count table, each element counted as often as the table says, in the
- * table's order.
+ * table's order. Guava keeps the class and its table package-private; the merged code reads them.
  */
 public final class RegularImmutableBag extends ImmutableBag {
     /** The bag with no elements. */
