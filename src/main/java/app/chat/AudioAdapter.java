@@ -421,27 +421,30 @@ public class AudioAdapter extends FrameLayout {
         getContext().startActivity(intent);
     }
 
-    /** The photos and documents that the page's media blocks refer to by id. */
+    /** The photos that the page's photo blocks refer to by id (an audio block's document is its item's). */
     public final ArrayList<org.telegram.tgnet.TLRPC.Photo> photos = new ArrayList<>();
-    public final ArrayList<org.telegram.tgnet.TLRPC.Document> documents = new ArrayList<>();
     /** The uploads of picked files under way; the page is not sent before they end. */
     public final ArrayList<MediaUploadTask> uploads = new ArrayList<>();
 
     /**
-     * Adds a block for the picked {@code message}: a document it carries (a picked audio file)
-     * becomes an audio block of that document; a local file of it ({@code attachPath}) is uploaded
-     * in parts (MediaUploadTask) and becomes a photo block once the server made a photo of it.
+     * Adds a block for the picked {@code message}, whose local file ({@code attachPath}) is
+     * uploaded in parts (MediaUploadTask): a picked audio file (the message carries its document)
+     * becomes an audio block at once, whose item loads until the upload's document gives the block
+     * its id ({@link AudioLoadListener}); a picture becomes a photo block once the server made a
+     * photo of it.
      */
     public void insertMessage(org.telegram.messenger.MessageObject message) {
         org.telegram.tgnet.TLRPC.Message owner = message.messageOwner;
-        if (owner.media != null && owner.media.document != null) {
-            TL_iv.pageBlockAudio audio = new TL_iv.pageBlockAudio();
-            audio.audio_id = owner.media.document.id;
-            documents.add(owner.media.document);
-            insertBlock(audio);
+        if (owner.attachPath == null || owner.attachPath.isEmpty()) {
             return;
         }
-        if (owner.attachPath == null || owner.attachPath.isEmpty()) {
+        if (owner.media != null && owner.media.document != null) {
+            TL_iv.pageBlockAudio audio = new TL_iv.pageBlockAudio();
+            PageBlockNode node = insertBlock(audio);
+            node.owner = new AudioItem();
+            pendingLoads.add(node.owner);
+            contentListener.onContentChanged();
+            new MediaUploadTask(message.currentAccount, owner.attachPath, owner.media.document, new AudioLoadListener(node, node.owner, this)).startPreparing();
             return;
         }
         MediaUploadTask[] task = new MediaUploadTask[1];

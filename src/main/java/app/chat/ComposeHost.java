@@ -173,15 +173,20 @@ public class ComposeHost extends FrameLayout {
 
     /** Whether the page can go: it has something to send and no picked file is still uploading. */
     public boolean canSend() {
-        return editor.uploads.isEmpty() && editor.canSend();
+        return editor.uploads.isEmpty() && editor.pendingLoads.isEmpty() && editor.canSend();
     }
 
-    /** The page as a rich message: its blocks and the photos and documents they refer to. */
+    /** The page as a rich message: its blocks and the photos and its audio items' documents that they refer to. */
     public TL_iv.RichMessage buildRichMessage() {
         TL_iv.RichMessage message = new TL_iv.RichMessage();
         message.blocks.addAll(editor.toPageBlocks());
         message.photos.addAll(editor.photos);
-        message.documents.addAll(editor.documents);
+        for (Object node : editor.blocks) {
+            AudioItem item = ((PageBlockNode) node).owner;
+            if (item != null && item.document != null) {
+                message.documents.add(item.document);
+            }
+        }
         return message;
     }
 

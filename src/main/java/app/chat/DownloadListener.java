@@ -12,8 +12,9 @@ public interface DownloadListener {
     default void onSizeKnown(int width, int height) {
     }
 
-    /** The share of the file sent, 0 to 1. */
+    /** The share of the file sent, 0 to 1; hands on to {@link #onLoadProgress}, the spelling an audio item's listener writes. */
     default void onProgress(float progress) {
+        onLoadProgress(progress);
     }
 
     /** The share of the file loaded, 0 to 1. */
@@ -44,7 +45,8 @@ public interface DownloadListener {
     default void onCancelled() {
     }
 
-    /** The load failed. */
+    /** The load failed; hands on to {@link #onCancelled}, as the load ended without the file. */
     default void onFailed() {
+        onCancelled();
     }
 }

@@ -53,7 +53,7 @@ public final class MediaUploadTask implements es {
         this.listener = listener;
     }
 
-    public MediaUploadTask(int accountId, String sourcePath, TLRPC.Document document, AudioUploadListener listener) {
+    public MediaUploadTask(int accountId, String sourcePath, TLRPC.Document document, AudioLoadListener listener) {
         this.accountId = accountId;
         this.sourcePath = sourcePath;
         this.isVideo = false;

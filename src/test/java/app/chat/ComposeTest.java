@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.telegram.messenger.AudioBlockCell;
 import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
@@ -115,14 +116,17 @@ public class ComposeTest {
     public void blocksMadeInTheEditorAreSentToTheOwnDialog() throws Exception {
         AppDriver app = AppDriver.start();
         AudioAdapter editor = compose(app, true).editor;
-        // The gallery holds a picture and the device knows its place, as a run sets them.
+        // The gallery holds a picture, the device knows its place, as a run sets them,
         File picture = new File(app.activity.getCacheDir(), "picked.jpg");
         Bitmap bitmap = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 90, 40));
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ShadowContentResolver.registerProviderInternal("media", new Gallery(picture));
+        // and an audio file of three upload parts.
+        File recording = new File(app.activity.getCacheDir(), "take.wav");
+        java.nio.file.Files.write(recording.toPath(), new byte[300 * 1024]);
+        ShadowContentResolver.registerProviderInternal("media", new Gallery(picture, recording));
         Location place = new Location(LocationManager.GPS_PROVIDER);
         place.setLatitude(52.52);
         place.setLongitude(13.40);
@@ -140,6 +144,14 @@ public class ComposeTest {
         app.viewOf(org.telegram.ui.Cells.PhotoAttachCell.class).performClick();
         app.tap("Add");
         app.waitFor("the upload", () -> editor.uploads.isEmpty() && !editor.photos.isEmpty());
+        // The audio page's file becomes an audio block whose item hears the upload (AudioLoadListener).
+        act(app, editor, text, "Photo");
+        app.tap("Audio");
+        app.tap("Morning take");
+        app.tap("Add");
+        PageBlockNode audio = (PageBlockNode) editor.blocks.stream().filter(b -> ((PageBlockNode) b).block instanceof TL_iv.pageBlockAudio).findFirst().get();
+        app.waitFor("the audio upload", () -> editor.pendingLoads.isEmpty() && ((TL_iv.pageBlockAudio) audio.block).audio_id != 0);
+        assertEquals(1f, audio.owner.progress, 0f);
         act(app, editor, text, "Place");
         app.waitForText("52.52000, 13.40000");
         app.tap("Add");
@@ -168,7 +180,7 @@ public class ComposeTest {
         app.waitFor("the sent message", () -> sentBlocks(before) != null);
         ArrayList<TL_iv.PageBlock> blocks = sentBlocks(before);
         for (Class<?> kind : new Class<?>[] {TL_iv.pageBlockHeading1.class, TL_iv.pageBlockBlockquote.class, TL_iv.pageBlockButtonRow.class,
-                TL_iv.pageBlockPhoto.class, TL_iv.pageBlockMap.class}) {
+                TL_iv.pageBlockPhoto.class, TL_iv.pageBlockMap.class, TL_iv.pageBlockAudio.class}) {
             assertTrue(kind.getSimpleName(), blocks.stream().anyMatch(kind::isInstance));
         }
         TL_iv.pageBlockMap map = (TL_iv.pageBlockMap) blocks.stream().filter(b -> b instanceof TL_iv.pageBlockMap).findFirst().get();
@@ -176,7 +188,9 @@ public class ComposeTest {
         // The own dialog behind the editor shows it through its rich layout.
         app.waitFor("the message in the dialog", () -> app.views().stream().anyMatch(v -> v instanceof org.telegram.ui.Cells.ChatCell
                 && ((org.telegram.ui.Cells.ChatCell) v).richLayout != null
-                && ((org.telegram.ui.Cells.ChatCell) v).richLayout.message.blocks.size() == blocks.size()));
+                && ((org.telegram.ui.Cells.ChatCell) v).richLayout.message.blocks.size() == blocks.size()
+                && ((org.telegram.ui.Cells.ChatCell) v).richLayout.blocks.stream().anyMatch(b -> b instanceof AudioBlockCell
+                        && ((AudioBlockCell) b).document != null && ((AudioBlockCell) b).document.id == audio.owner.document.id)));
     }
 
     /** A finger's tap on the view, as touch events. */
@@ -187,18 +201,21 @@ public class ComposeTest {
         app.idle();
     }
 
-    /** The device's gallery (MediaStore's images): one picture file. */
+    /** The device's media (MediaStore's images and audio): one picture file and one audio file. */
     private static final class Gallery extends ContentProvider {
         private final File picture;
+        private final File recording;
 
-        Gallery(File picture) {
+        Gallery(File picture, File recording) {
             this.picture = picture;
+            this.recording = recording;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {1, picture.getAbsolutePath()});
+            cursor.addRow(uri.getPath().contains("audio") ? new Object[] {recording.getAbsolutePath(), "Morning take", 3000, "audio/wav"}
+                    : new Object[] {1, picture.getAbsolutePath()});
             return cursor;
         }
 

@@ -1,8 +1,10 @@
 package org.telegram.ui.Components;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -29,9 +32,9 @@ import org.telegram.ui.ChatActivity;
 /**
  * The attach sheet of a dialog screen, under its obfuscated name: {@code X1} is the screen it
  * opened over, {@code E3} the account, {@code b1} the dialog's id. Its pages: the device's images
- * ({@link ChatAttachAlertPhotoLayout}) and the device's last known place over a plain placeholder
- * map (a map renderer can't be had here); Add hands the page's pick to {@link #delegate} or
- * {@link #locationDelegate}.
+ * ({@link ChatAttachAlertPhotoLayout}), the device's last known place over a plain placeholder
+ * map (a map renderer can't be had here) and the device's audio files; Add hands the page's pick
+ * to {@link #delegate} or {@link #locationDelegate}.
  */
 public class zh_2 extends BottomSheet {
     /** Read by the touch listener of the sheet's views (StaticFieldTouchListener case 14). */
@@ -64,6 +67,10 @@ public class zh_2 extends BottomSheet {
     public final TextView locationView;
     /** The place the location page shows, or null when the device knows none. */
     public Location location;
+    /** The audio page: a row per audio file of the device (MediaStore's); a tap picks it. */
+    public final LinearLayout audioView;
+    /** The audio file picked on the audio page, as a message of its file and document; null while none. */
+    public cj pickedAudio;
 
     public zh_2(Context context, BaseFragment parentFragment, ThemeDelegate resourcesProvider) {
         super(1, context, resourcesProvider, false);
@@ -80,15 +87,20 @@ public class zh_2 extends BottomSheet {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(alert, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(320)));
         layout.addView(locationView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(320)));
+        audioView = new LinearLayout(context);
+        audioView.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(audioView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(320)));
         LinearLayout buttons = new LinearLayout(context);
-        int[] names = {R.string.AttachGallery, R.string.AttachLocation, R.string.AttachPick};
+        int[] names = {R.string.AttachGallery, R.string.AttachLocation, R.string.AttachAudio, R.string.AttachPick};
         for (int i = 0; i < names.length; i++) {
             Button button = new Button(context);
             button.setText(names[i]);
             int index = i;
             button.setOnClickListener(v -> {
-                if (index == 2) {
+                if (index == 3) {
                     pick();
+                } else if (index == 2) {
+                    showAudioPage();
                 } else {
                     showPage(index == 1);
                 }
@@ -103,6 +115,7 @@ public class zh_2 extends BottomSheet {
     public void showPage(boolean locationPage) {
         alert.setVisibility(locationPage ? View.GONE : View.VISIBLE);
         locationView.setVisibility(locationPage ? View.VISIBLE : View.GONE);
+        audioView.setVisibility(View.GONE);
         if (!locationPage) {
             ((ChatAttachAlertPhotoLayout) alert.photoLayout).loadGallery();
             return;
@@ -123,7 +136,48 @@ public class zh_2 extends BottomSheet {
                 : String.format(Locale.US, "%.5f, %.5f", location.getLatitude(), location.getLongitude()));
     }
 
-    /** Hands the shown page's pick on: the place as a MessageMedia with its geo, or the picked photos as messages of their files. */
+    /**
+     * Shows the audio page: the device's audio files, each a row with its title; a tap picks the
+     * file as a message of its path and of a document with its type, title, length and name.
+     */
+    public void showAudioPage() {
+        alert.setVisibility(View.GONE);
+        locationView.setVisibility(View.GONE);
+        audioView.setVisibility(View.VISIBLE);
+        audioView.removeAllViews();
+        pickedAudio = null;
+        try (Cursor cursor = getContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[] {MediaStore.Audio.Media.DATA,
+                MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.MIME_TYPE}, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC")) {
+            while (cursor != null && cursor.moveToNext()) {
+                TLRPC.TL_documentAttributeAudio audio = new TLRPC.TL_documentAttributeAudio();
+                audio.title = cursor.getString(1);
+                audio.duration = cursor.getLong(2) / 1000.0;
+                TLRPC.TL_documentAttributeFilename name = new TLRPC.TL_documentAttributeFilename();
+                name.file_name = new File(cursor.getString(0)).getName();
+                TLRPC.TL_document document = new TLRPC.TL_document();
+                document.mime_type = cursor.getString(3);
+                document.attributes.add(audio);
+                document.attributes.add(name);
+                TLRPC.TL_message message = new TLRPC.TL_message();
+                message.attachPath = cursor.getString(0);
+                message.media = new TLRPC.TL_messageMediaDocument();
+                message.media.document = document;
+                cj picked = new cj(E3, message);
+                TextView row = new TextView(getContext());
+                row.setText(audio.title);
+                row.setPadding(AndroidUtilities.dp(16), AndroidUtilities.dp(12), AndroidUtilities.dp(16), AndroidUtilities.dp(12));
+                row.setOnClickListener(v -> {
+                    pickedAudio = picked;
+                    for (int i = 0; i < audioView.getChildCount(); i++) {
+                        audioView.getChildAt(i).setBackground(audioView.getChildAt(i) == v ? Theme.createRoundRectDrawable(AndroidUtilities.dp(6), 0xffc9dcc0) : null);
+                    }
+                });
+                audioView.addView(row);
+            }
+        }
+    }
+
+    /** Hands the shown page's pick on: the place as a MessageMedia with its geo, the picked audio file, or the picked photos as messages of their files. */
     private void pick() {
         if (locationView.getVisibility() == View.VISIBLE) {
             if (location != null && locationDelegate != null) {
@@ -137,10 +191,16 @@ public class zh_2 extends BottomSheet {
             return;
         }
         ArrayList<Object> picked = new ArrayList<>();
-        for (Object id : ChatAttachAlertPhotoLayout.selectedPhotosOrder) {
-            TLRPC.TL_message message = new TLRPC.TL_message();
-            message.attachPath = ((PhotoEntry) ChatAttachAlertPhotoLayout.selectedPhotos.get(id)).path;
-            picked.add(new cj(E3, message));
+        if (audioView.getVisibility() == View.VISIBLE) {
+            if (pickedAudio != null) {
+                picked.add(pickedAudio);
+            }
+        } else {
+            for (Object id : ChatAttachAlertPhotoLayout.selectedPhotosOrder) {
+                TLRPC.TL_message message = new TLRPC.TL_message();
+                message.attachPath = ((PhotoEntry) ChatAttachAlertPhotoLayout.selectedPhotos.get(id)).path;
+                picked.add(new cj(E3, message));
+            }
         }
         if (!picked.isEmpty() && delegate != null) {
             delegate.f(picked, commentView.getText(), true, 0, 0, 0, false, 0);
