@@ -30,7 +30,9 @@ public class AnimatedValue {
     /** Moves the value to {@code to}, from where it is now. */
     public void animateTo(float to) {
         if (animator != null) {
-            animator.cancel();
+            ValueAnimator running = animator;
+            animator = null;
+            running.cancel();
         }
         target = to;
         float from = value;
