@@ -107,6 +107,8 @@ public final class ModeFrameLayout extends FrameLayout implements AnimatedValueL
 
         this.mode = 7;
 
+        setWillNotDraw(false);
+
         helper = paint;
 
         target = textPaint;
