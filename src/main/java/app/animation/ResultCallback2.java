@@ -157,7 +157,7 @@ public final class ResultCallback2 implements SendCallback {
                 requestId[0] = -1;
                 // Empty media or an empty web page both yield null. Only a TL_webPage is passed
                 // through, and any other non-pending page type also yields null.
-                if (!(preview.media instanceof TLRPC.TL_messageMediaEmpty) && !(preview.media.webpage instanceof TLRPC.TL_webPageEmpty)) {
+                if (error == null && preview != null && !(preview.media instanceof TLRPC.TL_messageMediaEmpty) && !(preview.media.webpage instanceof TLRPC.TL_webPageEmpty)) {
                     if (preview.media instanceof TLRPC.TL_messageMediaWebPage) {
                         if (!(preview.media.webpage instanceof TLRPC.TL_webPagePending)) {
                             resultCallback.onResult(preview.media.webpage instanceof TLRPC.TL_webPage ? preview.media.webpage : null);
