@@ -29,6 +29,7 @@ public class BubbleDrawable extends Drawable {
     private final RectF rect = new RectF();
     private float cornerRadius;
     private boolean pressed;
+    private int alpha = 255;
 
     public BubbleDrawable(KeyBase fill, KeyBase pressedFill, KeyBase outline, int[] colors, boolean pressable) {
         this.fill = fill;
@@ -83,9 +84,11 @@ public class BubbleDrawable extends Drawable {
         } else {
             fillPaint.setShader(null);
             fillPaint.setColor(colors != null && colors.length == 1 ? colors[0] : (pressed && pressedFill != null ? pressedFill : fill).getColor());
+            fillPaint.setAlpha(fillPaint.getAlpha() * alpha / 255);
         }
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, fillPaint);
         outlinePaint.setColor(outlineColor != null ? outlineColor : outline != null ? outline.getColor() : 0);
+        outlinePaint.setAlpha(outlinePaint.getAlpha() * alpha / 255);
         if (outlinePaint.getStrokeWidth() > 0 && outlinePaint.getColor() != 0) {
             float half = outlinePaint.getStrokeWidth() / 2f;
             rect.inset(half, half);
@@ -95,6 +98,7 @@ public class BubbleDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         fillPaint.setAlpha(alpha);
         outlinePaint.setAlpha(alpha);
     }
