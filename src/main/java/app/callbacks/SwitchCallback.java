@@ -540,11 +540,6 @@ public final class SwitchCallback implements z10 {
 				}
 				ui.keyboardAnimator.start();
 
-				for (int i = 0; i < animators.size(); ++i) {
-					animators.get(i).setDuration(wasShowedKeyboard ? 350 : 250);
-					animators.get(i).setInterpolator(wasShowedKeyboard ? sq.h : org.telegram.ui.ActionBar.i1_2.w);
-					animators.get(i).start();
-				}
 				if (!wasShowedKeyboard) {
 					ui.toggleEditMode(false);
 				}
