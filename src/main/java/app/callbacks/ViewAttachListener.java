@@ -284,7 +284,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
                 }
                 AttachAnimator secondAnimator = pairView.secondAnimator;
                 if (secondAnimator != null) {
-                    secondAnimator.update();
+                    secondAnimator.stop();
                     return;
                 }
                 return;
