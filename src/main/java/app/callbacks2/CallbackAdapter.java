@@ -94,16 +94,16 @@ public final class CallbackAdapter implements OnSuccessListener, ItemsCallback, 
                 // other list. This keeps added and removed disjoint in both directions.
                 if (updateAdded) {
                     state.addedCount = revision;
-                    removedList.clear();
-                    removedList.addAll(items);
-                    for (int i = index; i < removedList.size(); i++)
-                    addedList.remove(removedList.get(i));
+                    addedList.clear();
+                    addedList.addAll(items);
+                    for (int i = index; i < addedList.size(); i++)
+                    removedList.remove(addedList.get(i));
                 }
                 else {
                     state.removedCount = revision;
-                    addedList.clear();
-                    addedList.addAll(items);
-                    while (index < addedList.size()) removedList.remove(addedList.get(index++));
+                    removedList.clear();
+                    removedList.addAll(items);
+                    while (index < removedList.size()) addedList.remove(removedList.get(index++));
                 }
                 // The callback runs on both branches, only after both lists are consistent.
                 state.callback.run();
