@@ -38,7 +38,7 @@ public final class AnimatedCounter {
         lastKey = key;
 
         // Cancels any running animation before starting a new one or jumping.
-        ValueAnimator running = (ValueAnimator) animator;
+        ValueAnimator running = animator instanceof ValueAnimator ? (ValueAnimator) animator : null;
         if (running != null) {
             running.cancel();
             animator = null;
