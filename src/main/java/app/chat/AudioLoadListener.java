@@ -44,7 +44,7 @@ public final class AudioLoadListener implements DownloadListener {
         final View view = owner.findViewFor(cell);
         if (view instanceof AudioCell) {
             final AudioCell ac = (AudioCell) view;
-            ac.setLoading(false);
+            ac.setLoading(p < 1f);
             ac.invalidate();
         }
         owner.loader.onContentChanged();
