@@ -1273,10 +1273,10 @@ public final class DispatchCallback implements ResultCallback2 {
                 TLRPC.TL_messages_toggleBotInAttachMenu request = new TLRPC.TL_messages_toggleBotInAttachMenu();
                 int account = holder.currentAccount;
                 request.bot = MessagesController.getInstance(account).getInputUser(container.attachMenuBot.bot_id);
-                // The request always enables the bot and allows writing. Its result is handled by
-                // the toggle callback.
+                // The request always enables the bot and allows writing only when the user agreed.
+                // Its result is handled by the toggle callback.
                 request.enabled = true;
-                request.write_allowed = true;
+                request.write_allowed = show;
                 ConnectionsManager.getInstance(account).sendRequest(
                         request,
                         new ToggleBotCallback(14, holder, container), 66
