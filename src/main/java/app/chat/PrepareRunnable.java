@@ -2,6 +2,8 @@ package app.chat;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +56,10 @@ public final class PrepareRunnable implements Runnable {
         }
         float scale = Math.min(1f, side / (float) Math.max(bitmap.getWidth(), bitmap.getHeight()));
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)), Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        Matrix rotation = orientationMatrix(source);
+        if (rotation != null) {
+            scaled = Bitmap.createBitmap(scaled, 0, 0, scaled.getWidth(), scaled.getHeight(), rotation, true);
+        }
         File file = new File(FileLoader.getDirectory(FileLoader.MEDIA_DIR_CACHE), prefix + "_" + System.nanoTime() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             scaled.compress(Bitmap.CompressFormat.JPEG, 87, out);
@@ -62,5 +68,30 @@ public final class PrepareRunnable implements Runnable {
             return null;
         }
         return file.getAbsolutePath();
+    }
+
+    /** The rotation stored in the picture's metadata at {@code source}; null when there is none. */
+    private static Matrix orientationMatrix(String source) {
+        int orientation;
+        try {
+            orientation = new ExifInterface(source).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        } catch (Exception e) {
+            return null;
+        }
+        Matrix matrix = new Matrix();
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                matrix.postRotate(90);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                matrix.postRotate(180);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                matrix.postRotate(270);
+                break;
+            default:
+                return null;
+        }
+        return matrix;
     }
 }
