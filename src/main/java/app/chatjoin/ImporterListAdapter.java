@@ -62,7 +62,7 @@ public final class ImporterListAdapter extends ComponentView {
         if (itemsEmpty) {
             // Starting from an empty list, rows are inserted after the padding row: at 1 when not
             // fullscreen, at 0 when fullscreen.
-            notifyItemRangeInserted(!controller.isFullscreen ? 1 : 0, oldItems.size());
+            notifyItemRangeInserted(!controller.isFullscreen ? 1 : 0, oldItems.size() + (!oldItems.isEmpty() && controller.hasMore ? 1 : 0));
             return;
         }
         notifyDataSetChanged();
