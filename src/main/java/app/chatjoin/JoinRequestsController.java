@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.LongSparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -65,7 +66,7 @@ public class JoinRequestsController {
     /** The request of the load on its way, to cancel when the search changes. */
     public int requestId;
     public boolean isLoading;
-    /** Whether the reply to the newest load has come. */
+    /** Whether a reply with a page of requests has come. */
     public boolean loadedAll;
     /** Whether more requests than those shown match. */
     public boolean hasMore;
@@ -153,7 +154,6 @@ public class JoinRequestsController {
     /** The reply to a load: the page goes into the list unless the search changed since it was asked. */
     public void onImportersLoaded(ImportersResultCallback request, TLObject response, TLRPC.TL_error error) {
         isLoading = false;
-        loadedAll = true;
         if (request.showLoading != null) {
             AndroidUtilities.cancelRunOnUIThread(request.showLoading);
         }
@@ -164,6 +164,7 @@ public class JoinRequestsController {
             return;
         }
         if (error == null && response instanceof TLRPC.TL_messages_chatInviteImporters) {
+            loadedAll = true;
             TLRPC.TL_messages_chatInviteImporters page = (TLRPC.TL_messages_chatInviteImporters) response;
             for (TLRPC.User user : page.users) {
                 users.put(user.id, user);
@@ -279,6 +280,9 @@ public class JoinRequestsController {
         req.user_id = user;
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> {
             if (!(response instanceof TLRPC.Updates)) {
+                if (error != null) {
+                    AndroidUtilities.runOnUIThread(() -> Toast.makeText(container.getContext(), error.text, Toast.LENGTH_SHORT).show());
+                }
                 return;
             }
             TLRPC.Updates updates = (TLRPC.Updates) response;
