@@ -942,10 +942,10 @@ public final class MultiTextWatcher implements TextWatcher {
                             pendingAnimations.remove((Runnable) stale);
                         }
                         int indexCount = staleIndices.size();
-                        int position = 0;
-                        while (position < indexCount) {
+                        int position = indexCount;
+                        while (position > 0) {
+                            position--;
                             Object stale = staleIndices.get(position);
-                            position++;
                             int staleIndex = (Integer) stale;
                             if (staleIndex < pendingStates.size()) {
                                 pendingStates.remove(staleIndex);
