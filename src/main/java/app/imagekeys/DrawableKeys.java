@@ -110,8 +110,8 @@ public final class DrawableKeys {
 
         // Any other drawable is rendered into a reusable bitmap first
         if (drawable != null) {
-            // Both sizes round to 120, so the x scale is 120/120 = 1 and the y scale is 160/120 ≈
-            // 1.33.
+            // Both sizes round to 120, so the x scale is 120/120 = 1 and the y scale is 120/160 =
+            // 0.75.
             float targetDensity = 120;
             int width = Math.round(targetDensity * 1.0f / 1.0f);
             int height = Math.round(targetDensity * 1.0f / 1.0f);
@@ -125,7 +125,7 @@ public final class DrawableKeys {
             }
 
             Canvas canvas = new Canvas(this.bitmapKey.scratchBitmap);
-            canvas.scale((float) targetDensity / width, (float) 160 / height);
+            canvas.scale((float) width / targetDensity, (float) height / 160);
             Rect bounds = drawable.getBounds();
             // Saves the caller's bounds so that the temporary 120x160 bounds can be undone after
             // drawing.
