@@ -18,7 +18,7 @@ public final class ClassTokenEntry implements MarkerClass { public final int tag
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof MarkerClass)) {
+        if (!(obj instanceof ClassTokenEntry)) {
             return false;
         }
         int otherTag = ((ClassTokenEntry) (MarkerClass) obj).tag;
