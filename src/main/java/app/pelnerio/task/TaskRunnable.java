@@ -178,9 +178,12 @@ public final class TaskRunnable implements Runnable {
                         System.arraycopy(buffer, 0, chunk, 0, read);
                         synchronized (chunkedDownloader.lock) {
                             // Everything is checked again because the state may have changed while
-                            // the read ran unlocked. Credit is charged only for bytes that are
-                            // actually sent.
-                            if (!chunkedDownloader.closed && chunkedDownloader.tasks.get(downloadTask.id) == downloadTask && chunkedDownloader.connected) {
+                            // the read ran unlocked; a dropped upstream is waited out with the chunk
+                            // kept. Credit is charged only for bytes that are actually sent.
+                            while (!chunkedDownloader.closed && chunkedDownloader.tasks.get(downloadTask.id) == downloadTask && !chunkedDownloader.connected) {
+                                chunkedDownloader.lock.wait();
+                            }
+                            if (!chunkedDownloader.closed && chunkedDownloader.tasks.get(downloadTask.id) == downloadTask) {
                                 downloadTask.credit -= (long) read;
                                 chunkedDownloader.sendFrame(2, downloadTask.id, chunk);
                                 continue;
