@@ -178,6 +178,7 @@ public class ChatLayout extends FrameLayout {
     private ValueAnimator holdAnimator;
     private StickerLoadTask pendingRemove;
     private float downY;
+    private float downX;
 
     private final View cardView;
     private final TextView nameView;
@@ -981,6 +982,7 @@ public class ChatLayout extends FrameLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = touchY;
+                downX = touchX;
                 dragging = false;
                 if (inGrid) {
                     pendingRemove = new StickerLoadTask(this, 1);
@@ -993,6 +995,9 @@ public class ChatLayout extends FrameLayout {
                 }
                 return false;
             case MotionEvent.ACTION_MOVE:
+                if (holdAnimator != null && (!onCard || Math.hypot(touchX - downX, touchY - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
+                    stopHold();
+                }
                 if (panelMode == 1 && openProgress > 0 && Math.abs(touchY - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     dragging = true;
                     cancelRemove();
