@@ -779,6 +779,7 @@ public class ShareLinkFragment extends BaseFragment {
         headerView = null;
         tabsOverlay = null;
         contentGrid = null;
+        gridReady = false;
     }
 
     /**
