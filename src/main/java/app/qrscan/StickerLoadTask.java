@@ -56,7 +56,8 @@ public final class StickerLoadTask implements Runnable {
                 if (!(rowY < 0) && !(x < AndroidUtilities.L(14)) && !(y < owner.gridBounds.top + AndroidUtilities.L(8))) {
                     // Row times 6 plus column. Example: cellW 97, rowY 200 and x - L(14) = 150
                     // give row 2, column 1, so index 13.
-                    idx = (int) (rowY / cellW) * 6 + (int) ((x - AndroidUtilities.L(14)) / cellW);
+                    int col = (int) ((x - AndroidUtilities.L(14)) / cellW);
+                    idx = col > 5 ? -1 : (int) (rowY / cellW) * 6 + col;
                     // GRID_ITEMS is read only for indexes 0..35, i.e. 6 rows of 6.
                     if (idx < 0 || idx >= 36) idx = -1;
                 }
