@@ -949,7 +949,7 @@ class ObjectHolder : MessageButtonDelegate, q_2, ValueSource, c1_2, SubtitleTrac
                                 if (encoding != null && encoding.equals("QUOTED-PRINTABLE", ignoreCase = true)) {
                                     val bytes = AppUtils.decodeQuotedPrintable(AppUtils.stringBytes(info.first as String?))
                                     if (bytes != null && bytes.size != 0) {
-                                        info.first = String(bytes, Charset.forName(charset!!))
+                                        info.first = String(bytes, if (charset != null) Charset.forName(charset) else Charsets.UTF_8)
                                     }
                                 }
                                 // ORG parts separated by ';' become spaces: "Acme;Sales" gives
@@ -1738,7 +1738,7 @@ class ObjectHolder : MessageButtonDelegate, q_2, ValueSource, c1_2, SubtitleTrac
         }
         val scaledWidth = (width * pixelWidthHeightRatio).toInt()
         textureView.videoWidth = scaledWidth
-        val scaledHeight = (height * pixelWidthHeightRatio).toInt()
+        val scaledHeight = height
         textureView.videoHeight = scaledHeight
         if (entry != null && (entry.width != scaledWidth || entry.height != scaledHeight)) {
             entry.width = scaledWidth
