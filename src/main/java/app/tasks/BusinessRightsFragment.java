@@ -67,6 +67,10 @@ public class BusinessRightsFragment extends UniversalFragment implements SearchA
             rights.edit_bio = bot.rights.edit_bio;
             rights.edit_name = bot.rights.edit_name;
             rights.manage_stories = bot.rights.manage_stories;
+            rights.reply = bot.rights.reply;
+            rights.read_messages = bot.rights.read_messages;
+            rights.delete_sent_messages = bot.rights.delete_sent_messages;
+            rights.delete_received_messages = bot.rights.delete_received_messages;
         }
         savedMask = mask(rights);
     }
@@ -82,6 +86,26 @@ public class BusinessRightsFragment extends UniversalFragment implements SearchA
             }
         }
         return mask;
+    }
+
+    /** A separate copy of the given rights. */
+    private static TL_account.TL_businessBotRights copyOf(TL_account.TL_businessBotRights r) {
+        TL_account.TL_businessBotRights c = new TL_account.TL_businessBotRights();
+        c.reply = r.reply;
+        c.read_messages = r.read_messages;
+        c.delete_sent_messages = r.delete_sent_messages;
+        c.delete_received_messages = r.delete_received_messages;
+        c.edit_name = r.edit_name;
+        c.edit_bio = r.edit_bio;
+        c.edit_profile_photo = r.edit_profile_photo;
+        c.edit_username = r.edit_username;
+        c.view_gifts = r.view_gifts;
+        c.sell_gifts = r.sell_gifts;
+        c.change_gift_settings = r.change_gift_settings;
+        c.transfer_and_upgrade_gifts = r.transfer_and_upgrade_gifts;
+        c.transfer_stars = r.transfer_stars;
+        c.manage_stories = r.manage_stories;
+        return c;
     }
 
     @Override
@@ -230,10 +254,12 @@ public class BusinessRightsFragment extends UniversalFragment implements SearchA
         }
         req.rights = rights;
         int sent = mask(rights);
+        TL_account.TL_businessBotRights sentRights = copyOf(rights);
         ConnectionsManager.getInstance(currentAccount).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
             saving = false;
             if (error == null) {
                 savedMask = sent;
+                bot.rights = sentRights;
             }
             checkDone(true);
         }));
