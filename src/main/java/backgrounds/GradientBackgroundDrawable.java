@@ -26,11 +26,13 @@ public class GradientBackgroundDrawable extends Drawable {
     public final Renderer renderer = new Renderer();
     public final Paint lightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint darkPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int alpha = 255;
 
     @Override
     public void draw(Canvas canvas) {
         Paint paint = renderer.paints.get(0);
         if (paint != null) {
+            paint.setAlpha(alpha);
             canvas.save();
             canvas.translate(getBounds().left, getBounds().top);
             canvas.scale(1f, getBounds().height() / 100f);
@@ -43,6 +45,7 @@ public class GradientBackgroundDrawable extends Drawable {
     public void setAlpha(int alpha) {
         lightPaint.setAlpha(alpha);
         darkPaint.setAlpha(alpha);
+        this.alpha = alpha;
         invalidateSelf();
     }
 
