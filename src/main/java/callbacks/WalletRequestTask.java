@@ -143,6 +143,10 @@ public final class WalletRequestTask implements Runnable {
         String password = dialog.passwordView.getText().toString();
         ConnectionsManager connections = ConnectionsManager.getInstance(account);
         connections.sendRequest(new TL_account.getPassword(), (state, stateError) -> {
+            if (stateError != null) {
+                AndroidUtilities.runOnUIThread(() -> dialog.showError(stateError.text));
+                return;
+            }
             TL_account.checkPassword request = new TL_account.checkPassword();
             byte[] salt = state instanceof TL_account.Password ? ((TL_account.Password) state).current_salt : null;
             request.password_hash = salt != null ? WalletKeys.derive(password, salt) : new byte[0];
