@@ -52,6 +52,8 @@ public class DorveNoEmailView extends SlideView {
      * is cleared on every reset to the address stage.
      */
     private String email = "";
+    /** Advanced on each request and on each reset; a result whose request value differs is ignored. */
+    private int requestGen;
 
     public DorveNoEmailView(Context context, DorveNoLoginHost host) {
         super(context);
@@ -183,7 +185,10 @@ public class DorveNoEmailView extends SlideView {
             button.setText("\u2026");
             TL_dorveno_emailCode req = new TL_dorveno_emailCode();
             req.email = email;
-            ConnectionsManager.getInstance(account).sendRequest(req, DorveNoEmailView.this::scheduleSendCodeResult, 10);
+            final int gen = ++requestGen;
+            ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+                if (gen == requestGen) handleSendCodeResult(response, error);
+            }), 10);
             return;
         }
         String code = input.getText().toString().trim();
@@ -204,7 +209,10 @@ public class DorveNoEmailView extends SlideView {
             si.code = code;
             req = si;
         }
-        ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> scheduleSignInResult(wasSignUp, response, error), 10);
+        final int gen = ++requestGen;
+        ConnectionsManager.getInstance(account).sendRequest(req, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (gen == requestGen) handleSignInResult(wasSignUp, response, error);
+        }), 10);
     }
 
     void handleSendCodeResult(TLObject response, TLRPC.TL_error error) {
@@ -233,6 +241,7 @@ public class DorveNoEmailView extends SlideView {
     }
 
     private void resetToEmailStage() {
+        requestGen++;
         codeStage = false;
         // Clearing busy here re-enables the button after backing out of the code stage.
         busy = false;
