@@ -61,6 +61,10 @@ public class DorveNoPhoneBotView extends SlideView {
 	 * Blocks a second restart while DorveNoPhoneFlow.start is still pending.
 	 */
 	private boolean busy;
+	/**
+	 * Bumped by leave(), so a restart reply that arrives after the user left is discarded.
+	 */
+	private int leaveGeneration;
 
 	/**
 	 * Polling runs only while showing and not finished. pollGeneration lets a reply from a
@@ -192,6 +196,8 @@ public class DorveNoPhoneBotView extends SlideView {
 	void leave() {
 		// Set before handing back, so late poll replies are ignored.
 		finished = true;
+		leaveGeneration++;
+		busy = false;
 		AndroidUtilities.r(poll);
 		if (params != null) {
 			host.providerBack(params);
@@ -225,8 +231,13 @@ public class DorveNoPhoneBotView extends SlideView {
 		}
 		busy = true;
 		status.setText(LocaleController.a0(null, null, 2131746940, DorveNoPhoneFlow.label(provider)));
+		final int generation = leaveGeneration;
 		DorveNoPhoneFlow.start(host.getLoginAccount(), params.getString("phoneFormated", ""), provider,
-				(res, auth, error) -> handleRestartResult(res, auth, error));
+				(res, auth, error) -> {
+					if (generation == leaveGeneration) {
+						handleRestartResult(res, auth, error);
+					}
+				});
 	}
 
 	void handleRestartResult(TLRPC.TL_auth_sentCode res, TLRPC.TL_auth_authorization auth, TLRPC.TL_error error) {
