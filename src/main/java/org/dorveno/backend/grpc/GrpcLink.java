@@ -238,6 +238,9 @@ final class GrpcLink {
                 // A success leaves the failure count as it is. Only reportReachable sets it back
                 // to 0, once the server has really answered.
                 failureCount = ++failures[account];
+                if (reconfigure) {
+                    dialWantsReconfigure[account] = true;
+                }
             } else {
                 failureCount = failures[account];
 
