@@ -394,7 +394,12 @@ public class MockDirectory {
         }
         HashSet<Long> userIds = new HashSet<>();
         userIds.add(SELF_ID);
-        for (DialogModel model : models.values()) {
+        ArrayList<DialogModel> snapshot;
+        synchronized (this) {
+            snapshot = new ArrayList<>(models.values());
+            snapshot.removeIf(m -> profiles.containsKey(m.dialogId));
+        }
+        for (DialogModel model : snapshot) {
             TLRPC.Dialog d = new TLRPC.TL_dialog();
             d.peer = dialogPeer(model.dialogId);
             int top = model.maxId();
@@ -1138,9 +1143,9 @@ public class MockDirectory {
             return res;
         }
         int top = model.maxId();
-        // offsetId 0 starts from top; any other offsetId starts from offsetId - 1. offsetDate is
-        // then subtracted from that id, and the result is capped at top.
-        int start = (offsetId == 0 ? top : offsetId - 1) - offsetDate;
+        // offsetId 0 starts from top; any other offsetId starts from offsetId - 1. A nonzero
+        // offsetDate skips messages dated at or after it, and the start is capped at top.
+        int start = offsetId == 0 ? top : offsetId - 1;
         if (start > top) {
             start = top;
         }
@@ -1158,7 +1163,7 @@ public class MockDirectory {
         // and users.
         for (int id = start; id >= bottom && remaining > 0; id--) {
             TLRPC.Message message = message(model, id);
-            if (message == null) {
+            if (message == null || (offsetDate != 0 && message.date >= offsetDate)) {
                 continue;
             }
             res.messages.add(message);
