@@ -65,7 +65,7 @@ public final class DorveNoUpdater {
   private static File readyFile;
   private static volatile int state;
   // Which advertised version the state above describes; mismatch means the offer changed underneath us.
-  private static String stateVersion;
+  private static volatile String stateVersion;
   private static volatile long total;
 
   // Set when install() had to wait for the install-packages permission; onResume() retries.
@@ -179,8 +179,8 @@ public final class DorveNoUpdater {
         while ((read = input.read(buffer)) != -1) {
           // The flag is checked after a read but before the write, so the chunk just read is
           // dropped. The .part file then holds only whole written chunks, which keeps its length a
-          // valid resume offset.
-          if (cancelled) {
+          // valid resume offset. A download for a version that is no longer current stops too.
+          if (cancelled || !TextUtils.equals(version, stateVersion)) {
             throw new InterruptedIOException("cancelled");
           }
           output.write(buffer, 0, read);
@@ -264,6 +264,11 @@ public final class DorveNoUpdater {
         ApplicationLoader.d();
         uri = FileProvider.getUriForFile(activity, "app.pelnerio.android.provider", apk);
       } else {
+        // Below API 24 the installer reads the file Uri directly, so the APK and its private
+        // parent directories must be accessible to it.
+        apk.setReadable(true, false);
+        apk.getParentFile().setExecutable(true, false);
+        apk.getParentFile().getParentFile().setExecutable(true, false);
         uri = Uri.fromFile(apk);
       }
       intent.setDataAndType(uri, MIME_APK);
