@@ -832,13 +832,13 @@ public class AndroidUtilities {
      * opens it.
      */
     public static boolean openFile(java.io.File file, Object message, String mimeType, Activity activity, Object resourcesProvider, boolean forceBrowser) {
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), mimeType);
-        intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+            intent.setDataAndType(androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), mimeType);
+            intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
             return true;
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (android.content.ActivityNotFoundException | IllegalArgumentException e) {
             return false;
         }
     }
