@@ -17,8 +17,8 @@ import org.telegram.ui.Cells.CellPart;
 
 /**
  * Preformatted text in a fixed-width font on a tinted box, under the name of its language when it
- * has one. A block that shows the same source at the same width as a code block of the previous
- * layout takes over its laid-out text instead of laying it out again.
+ * has one. A block that shows the same source at the same width and text size as a code block
+ * of the previous layout takes over its laid-out text instead of laying it out again.
  */
 public final class CodeBlock extends BaseMessageCell {
     public final String sourceText;
@@ -40,7 +40,7 @@ public final class CodeBlock extends BaseMessageCell {
         codePaint.setTypeface(Typeface.MONOSPACE);
         codePaint.setTextSize(AndroidUtilities.dp(layout.fontSize - 2));
         StaticLayout text;
-        if (previous != null && previous.sourceText.equals(sourceText) && previous.innerWidth == innerWidth) {
+        if (previous != null && previous.sourceText.equals(sourceText) && previous.innerWidth == innerWidth && previous.codePaint.getTextSize() == codePaint.getTextSize()) {
             text = previous.textCell.textLayout;
         } else {
             text = MediaCell.buildLayout(layout.buildText(block.text, 0), codePaint, innerWidth, Layout.Alignment.ALIGN_NORMAL);
