@@ -38,22 +38,27 @@ public class DatabaseHolder {
 
     /** Keeps a widget message's "local" storage (JSON), replacing the stored one. */
     public void saveWidgetState(long dialogId, int messageId, String local) {
+        SQLitePreparedStatement state = null;
         try {
-            SQLitePreparedStatement state = database.executeFast("REPLACE INTO widget_state VALUES(?, ?, ?)");
+            state = database.executeFast("REPLACE INTO widget_state VALUES(?, ?, ?)");
             state.bindLong(1, dialogId);
             state.bindInteger(2, messageId);
             state.bindString(3, local);
             state.step();
-            state.dispose();
         } catch (Exception e) {
             onError(e);
+        } finally {
+            if (state != null) {
+                state.dispose();
+            }
         }
     }
 
     /** Keeps the size a widget message's frame had at one width and theme, dated now. */
     public void saveWidgetHeight(long dialogId, int messageId, int width, int height, int anchor) {
+        SQLitePreparedStatement state = null;
         try {
-            SQLitePreparedStatement state = database.executeFast("REPLACE INTO widget_heights VALUES(?, ?, ?, ?, ?, ?)");
+            state = database.executeFast("REPLACE INTO widget_heights VALUES(?, ?, ?, ?, ?, ?)");
             state.bindLong(1, dialogId);
             state.bindInteger(2, messageId);
             state.bindInteger(3, width);
@@ -61,9 +66,12 @@ public class DatabaseHolder {
             state.bindInteger(5, anchor);
             state.bindInteger(6, (int) (System.currentTimeMillis() / 1000));
             state.step();
-            state.dispose();
         } catch (Exception e) {
             onError(e);
+        } finally {
+            if (state != null) {
+                state.dispose();
+            }
         }
     }
 }
