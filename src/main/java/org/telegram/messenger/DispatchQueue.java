@@ -25,14 +25,20 @@ public class DispatchQueue implements TaskQueue {
     }
 
     public boolean postRunnable(Runnable runnable, long delay) {
-        scheduled.put(runnable, executor.schedule(() -> {
-            scheduled.remove(runnable);
-            try {
-                runnable.run();
-            } catch (Throwable e) {
-                FileLog.e(e);
-            }
-        }, delay, TimeUnit.MILLISECONDS));
+        final ScheduledFuture<?>[] future = new ScheduledFuture<?>[1];
+        synchronized (scheduled) {
+            future[0] = executor.schedule(() -> {
+                synchronized (scheduled) {
+                    scheduled.remove(runnable, future[0]);
+                }
+                try {
+                    runnable.run();
+                } catch (Throwable e) {
+                    FileLog.e(e);
+                }
+            }, delay, TimeUnit.MILLISECONDS);
+            scheduled.put(runnable, future[0]);
+        }
         return true;
     }
 
