@@ -133,7 +133,10 @@ public class ImageReceiver {
         float radius = useRoundRadius ? roundRadius : 0;
         if (bitmap != null) {
             // Centre-crops the bitmap into the image's place.
-            float scale = Math.max(imageRect.width() / bitmap.getWidth(), imageRect.height() / bitmap.getHeight());
+            boolean turned = (orientation / 90) % 2 != 0;
+            float scale = turned
+                    ? Math.max(imageRect.width() / bitmap.getHeight(), imageRect.height() / bitmap.getWidth())
+                    : Math.max(imageRect.width() / bitmap.getWidth(), imageRect.height() / bitmap.getHeight());
             float dx = imageRect.left + (imageRect.width() - bitmap.getWidth() * scale) / 2f;
             float dy = imageRect.top + (imageRect.height() - bitmap.getHeight() * scale) / 2f;
             if (shader == null) {
