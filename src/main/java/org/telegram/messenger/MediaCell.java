@@ -133,7 +133,7 @@ public class MediaCell implements CellPart {
             }
             pressedLink = null;
             pressedSpan = null;
-        } else if (action == MotionEvent.ACTION_CANCEL || hit != pressedLink && hit != pressedSpan) {
+        } else if (action == MotionEvent.ACTION_CANCEL || hit != (pressedLink != null ? pressedLink : pressedSpan)) {
             // A cancel, or a finger that slid off what it pressed, drops the press.
             pressedLink = null;
             pressedSpan = null;
