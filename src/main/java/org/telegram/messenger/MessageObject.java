@@ -167,7 +167,7 @@ public class MessageObject {
             return false;
         }
         String mime = media.document.mime_type;
-        return mime.startsWith("audio/") && !mime.equals("audio/ogg");
+        return mime.startsWith("audio/") && K3(media.document);
     }
 
     /** {@link #isMusic} under its obfuscated name. */
