@@ -1032,6 +1032,7 @@ public class MessagesController {
         ConnectionsManager.getInstance(currentAccount).cleanup(true);
         UserConfig.getInstance(currentAccount).clearConfig();
         users.clear();
+        fullUsers.clear();
         chats.clear();
         fullChats.clear();
         histories.clear();
