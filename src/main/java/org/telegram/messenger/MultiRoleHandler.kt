@@ -311,9 +311,9 @@ class MultiRoleHandler : ProfileInstallCallback, TouchGestureCallback, ValueProv
                     host.imageFile = File(FileLoader.getDirectory(4), Utilities.random.nextInt().toString() + ".jpg")
                     val point = AndroidUtilities.getScreenSize()
                     val bitmap = ImageLoader.loadBitmap(photo.path, null, point.x, point.y, true)
-                    val stream = FileOutputStream(host.imageFile as File)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream)
-                    stream.close()
+                    FileOutputStream(host.imageFile as File).use { stream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 87, stream)
+                    }
                     val callback = host.callback as PhotoSavedCallback
                     callback.onPhotoSaved(host.imageFile as File, bitmap, true)
                 }
