@@ -40,7 +40,7 @@ public final class PeerUtils {
 
     /** Whether a dialog id is a user's. */
     public static boolean isUserDialog(long dialogId) {
-        return dialogId > 0;
+        return dialogId > 0 && !isEncryptedDialog(dialogId);
     }
 
     /** The name of the user or the title of the chat of {@code dialogId}, as the account knows it; "" when unknown. */
