@@ -974,8 +974,8 @@ public final class RichMessageLayout {
                 result.add(q);
             }
         }
-        // Sort outermost first (smallest startBlock)
-        Collections.sort(result, (x, y) -> x.startBlock - y.startBlock);
+        // Sort outermost first (smallest startBlock, then smallest depth)
+        Collections.sort(result, (x, y) -> x.startBlock != y.startBlock ? x.startBlock - y.startBlock : x.depth - y.depth);
         return result;
     }
 
