@@ -151,6 +151,7 @@ public class UserConfig {
         clientUserId = n = 0;
         d = false;
         timestamp = 0;
+        tmpPassword = null;
         saveConfig(true);
     }
 
