@@ -183,6 +183,9 @@ public class ConnectionsManager {
     }
 
     public int getConnectionState() {
+        if (connectionState == ConnectionStateConnected && isUpdating) {
+            return ConnectionStateUpdating;
+        }
         return connectionState;
     }
 
