@@ -28,7 +28,16 @@ public class ActionBarSearchItem extends FrameLayout {
         addView(searchField);
         clearButton = new ImageView(context);
         clearButton.setVisibility(GONE);
-        clearButton.setOnClickListener(v -> searchField.setText(""));
+        clearButton.setOnClickListener(v -> {
+            if (searchField.length() > 0) {
+                searchField.setText("");
+            } else {
+                searchFilters.clear();
+                selectedFilterIndex = -1;
+                updateFilters();
+            }
+            updateClearButton();
+        });
         addView(clearButton);
     }
 
