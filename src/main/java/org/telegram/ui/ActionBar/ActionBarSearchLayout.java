@@ -932,7 +932,9 @@ public class ActionBarSearchLayout extends FrameLayout
             // Shifts the menu left by the space the done button currently reserves. Both pills
             // scale around a point 19dp from their right edge.
             menu.setTranslationX(-getMenuWidth(false));
-            setViewAlphaAndVisibility(menu, normal);
+            if (menu.getVisibility() != GONE) {
+                setViewAlphaAndVisibility(menu, normal);
+            }
             float scale = AndroidUtilities.lerp(0.7f, 1f, normal);
             menu.setPivotX(menu.getWidth() - AndroidUtilities.dp(19));
             menu.setPivotY(menu.getHeight() / 2f);
@@ -1020,6 +1022,9 @@ public class ActionBarSearchLayout extends FrameLayout
         }
         if (glassPill != null) {
             glassPill.updateColors();
+        }
+        if (glassDoneButton != null) {
+            glassDoneButton.updateColors();
         }
         invalidate();
     }
