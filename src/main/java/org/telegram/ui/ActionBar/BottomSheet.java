@@ -87,7 +87,8 @@ public class BottomSheet extends Dialog {
 
             @Override
             public boolean onTouchEvent(MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP && event.getY() < containerView.getY() && canDismissOnTouch(event)) {
+                if (event.getAction() == MotionEvent.ACTION_UP && (event.getY() < containerView.getY() || event.getX() < containerView.getX()
+                        || event.getX() > containerView.getX() + containerView.getWidth()) && canDismissOnTouch(event)) {
                     dismiss();
                 }
                 return true;
