@@ -43,10 +43,10 @@ public final class SortComparator implements Comparator {
             case 0:
                 ThemeEntry entry = (ThemeEntry) obj;
                 ThemeEntry entry2 = (ThemeEntry) obj2;
-                // Preferred entries come first; obj is checked before obj2. After that, pinned
+                // Preferred entries come first, two of them are equal. After that, pinned
                 // come before unpinned, pinned by ascending id, unpinned by descending id.
                 if (Theme.isPreferred(entry)) {
-                	return -1;
+                	return Theme.isPreferred(entry2) ? 0 : -1;
 				}
 				if (Theme.isPreferred(entry2)) {
 					return 1;
@@ -128,7 +128,7 @@ public final class SortComparator implements Comparator {
                     return -1;
                 }
                 if (tLObject instanceof TLRPC.ChannelParticipant && (tLObject2 instanceof TLRPC.ChannelParticipant)) {
-                    return (int) (MessageObject.getPeerId(((TLRPC.ChannelParticipant)tLObject).peer) - MessageObject.getPeerId(((TLRPC.ChannelParticipant)tLObject2).peer));
+                    return Long.compare(MessageObject.getPeerId(((TLRPC.ChannelParticipant)tLObject).peer), MessageObject.getPeerId(((TLRPC.ChannelParticipant)tLObject2).peer));
                 }
                 return 0;
             case 9:
