@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
+import org.telegram.messenger.ApplicationLoader;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.LaunchActivity;
@@ -41,7 +42,7 @@ public class Bulletin {
     /** A bulletin shown at the bottom of {@code container}, in the colours of {@code resourcesProvider}. */
     public Bulletin(ViewGroup container, CharSequence text, ThemeDelegate resourcesProvider) {
         this.container = container;
-        textView = new TextView(container != null ? container.getContext() : null);
+        textView = new TextView(container != null ? container.getContext() : ApplicationLoader.applicationContext);
         textView.setText(text);
         textView.setTextColor(Theme.getColor(Theme.key_bulletinText, resourcesProvider));
         textView.setBackgroundColor(Theme.getColor(Theme.key_bulletinBackground, resourcesProvider));
