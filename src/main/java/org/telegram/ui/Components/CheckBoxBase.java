@@ -72,6 +72,10 @@ public class CheckBoxBase {
 
     void setChecked(boolean value) {
         checked = value;
+        if (checkAnimator != null) {
+            checkAnimator.cancel();
+            checkAnimator = null;
+        }
         progress = value ? 1f : 0f;
         view.invalidate();
     }
