@@ -152,7 +152,7 @@ public class FlickerLoadingView extends View {
             canvas.drawRoundRect(rect, radius, radius, paint);
             rect.set(side, middle + AndroidUtilities.dp(3), getWidth() * 0.35f, middle + AndroidUtilities.dp(9));
             canvas.drawRoundRect(rect, radius, radius, paint);
-            if (singleCell) {
+            if (singleCell && top + height >= height * itemsCount) {
                 break;
             }
         }
