@@ -153,6 +153,8 @@ public class ItemOptions {
         popup.setOutsideTouchable(closeOnOutsideTouch);
         popup.setOnDismissListener(() -> {
             popup = null;
+            content.removeAllViews();
+            layout.setVisibility(View.VISIBLE);
             if (dismissListener != null) {
                 dismissListener.run();
             }
