@@ -215,6 +215,9 @@ public class ListBuilder extends cj0 {
                 if (factory.isClickable() && item.enabled) {
                     view.setOnClickListener(v -> listView.clickItem(item, v));
                     view.setOnLongClickListener(v -> listView.longClickItem(item, v));
+                } else if (factory.isClickable() && view.hasOnClickListeners()) {
+                    view.setOnClickListener(null);
+                    view.setOnLongClickListener(null);
                 }
                 factory.bind(view, item, divider, this, listView);
                 break;
@@ -245,7 +248,7 @@ public class ListBuilder extends cj0 {
             childHeight = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         row.setLayoutParams(params);
-        row.setBackgroundColor(item.transparent ? 0 : rowColor());
+        row.setBackgroundColor(item.transparent || !appliesBackground() ? 0 : rowColor());
         if (item.view != null) {
             row.addView(item.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, childHeight));
         }
