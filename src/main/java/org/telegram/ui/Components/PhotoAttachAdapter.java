@@ -64,8 +64,8 @@ public abstract class PhotoAttachAdapter extends PhotoSelectionProvider {
             return -1;
         }
 
-        // Rejects the toggle when one more selection would exceed getMaxSelectedCount(layout).
-        if (ChatAttachAlertPhotoLayout.selectedPhotos.size() + 1 > ChatAttachAlertPhotoLayout.getMaxSelectedCount(layout)) {
+        // Rejects adding a selection when one more would exceed getMaxSelectedCount(layout).
+        if (!ChatAttachAlertPhotoLayout.selectedPhotos.containsKey(object.imageId) && ChatAttachAlertPhotoLayout.selectedPhotos.size() + 1 > ChatAttachAlertPhotoLayout.getMaxSelectedCount(layout)) {
             return -1;
         }
 
@@ -80,7 +80,9 @@ public abstract class PhotoAttachAdapter extends PhotoSelectionProvider {
             object.sendInfo = null;
         }
 
-        object.sendInfo = sender;
+        if (added) {
+            object.sendInfo = sender;
+        }
 
         // Only the visible cell whose Integer tag equals index is updated, once in the list and
         // once in the grid.
