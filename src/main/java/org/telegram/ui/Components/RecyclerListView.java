@@ -64,13 +64,15 @@ public class RecyclerListView extends RecyclerView {
     }
 
     private pi0 onPositionClick;
+    private boolean positionTouchAdded;
 
     /**
      * Taps on any row go to {@code listener} with the row's adapter position and view. A row is
      * tapped when a touch goes down and up on it without scrolling the list.
      */
     public void setOnItemClickListener(pi0 listener) {
-        if (onPositionClick == null && listener != null) {
+        if (!positionTouchAdded && listener != null) {
+            positionTouchAdded = true;
             android.view.GestureDetector detector = new android.view.GestureDetector(getContext(), new android.view.GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapUp(android.view.MotionEvent e) {
