@@ -23,7 +23,7 @@ public class ScrimDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
-        float top = enterView.getY() + enterView.getTranslationY();
+        float top = enterView.getY();
         if (top > bounds.top) {
             canvas.drawRect(bounds.left, bounds.top, bounds.right, Math.min(top, bounds.bottom), paint);
         }
