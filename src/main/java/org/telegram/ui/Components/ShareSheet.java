@@ -33,7 +33,7 @@ public class ShareSheet extends BottomSheet {
         copy.setPadding(pad, pad, pad, pad);
         copy.setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboard.setPrimaryClip(ClipData.newPlainText("link", linkText));
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", shareText));
             dismiss();
         });
         layout.addView(copy);
