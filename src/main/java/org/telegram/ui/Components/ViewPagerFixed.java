@@ -185,6 +185,9 @@ public class ViewPagerFixed extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!dragging && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            onInterceptTouchEvent(event);
+        }
         if (!dragging) {
             return event.getActionMasked() == MotionEvent.ACTION_DOWN && adapter != null && adapter.getItemCount() > 1;
         }
