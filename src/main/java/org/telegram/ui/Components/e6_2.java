@@ -33,7 +33,7 @@ public class e6_2 extends Drawable {
         if (text == null) {
             text = "";
         }
-        if (TextUtils.equals(this.text, text)) {
+        if (TextUtils.equals(this.text, text) && (animator == null || !animator.isStarted())) {
             return;
         }
         if (text.length() > 0) {
