@@ -38,6 +38,7 @@ public class r70 extends Drawable {
     private int color2;
     private int strokeColor1;
     private int strokeColor2;
+    private int alpha = 255;
     private LinearGradient fill;
     private LinearGradient stroke;
 
@@ -99,13 +100,13 @@ public class r70 extends Drawable {
         }
         fill.setLocalMatrix(matrix);
         fillPaint.setShader(fill);
-        fillPaint.setAlpha((int) (255 * alpha));
+        fillPaint.setAlpha((int) (this.alpha * alpha));
         canvas.drawPath(shape, fillPaint);
         if (D) {
             stroke.setLocalMatrix(matrix);
             strokePaint.setShader(stroke);
             strokePaint.setStrokeWidth(AndroidUtilities.dp(1));
-            strokePaint.setAlpha((int) (255 * alpha));
+            strokePaint.setAlpha((int) (this.alpha * alpha));
             canvas.drawPath(shape, strokePaint);
         }
         invalidateSelf();
@@ -113,7 +114,7 @@ public class r70 extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        fillPaint.setAlpha(alpha);
+        this.alpha = alpha;
     }
 
     @Override
