@@ -40,6 +40,7 @@ public final class rg0 implements RequestDelegate {
             members = ((TLRPC.TL_messages_chatFull) response).users;
         }
         if (members == null) {
+            AndroidUtilities.runOnUIThread(onLoaded);
             return;
         }
         MessagesController.getInstance(readersView.f).putUsers(members, false);
