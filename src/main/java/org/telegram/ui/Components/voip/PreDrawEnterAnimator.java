@@ -24,6 +24,7 @@ public final class PreDrawEnterAnimator implements ViewTreeObserver.OnPreDrawLis
     public final boolean onPreDraw() {
         // Already entered, so skip the animation. Returning false also drops this frame's draw.
         if (view.entered) {
+            view.getViewTreeObserver().removeOnPreDrawListener(this);
             view.enterPending = false;
             view.requestLayout();
             return false;
