@@ -246,7 +246,6 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         BaseFragment last = getLastFragment();
         if (wasLast && last != null) {
             show(last);
-            last.onResume();
         }
     }
 
