@@ -76,7 +76,7 @@ public final class ArrowDrawable extends Drawable {
             case 0:
                 return PixelFormat.TRANSLUCENT;
             default:
-                return PixelFormat.TRANSPARENT;
+                return PixelFormat.TRANSLUCENT;
         }
     }
 
