@@ -63,9 +63,12 @@ public final class WalletPagerSheet extends ActionBarDialog {
     }
 
     public final void setCurrentPage(int pageIndex) {
-        // Stored rather than applied, so a call before show() still takes effect once the dialog
+        // Stored as well as applied, so a call before show() still takes effect once the dialog
         // is shown.
         pendingPage = pageIndex;
+        if (shown) {
+            pager.scrollToPage(pageIndex);
+        }
         setPrimaryColor(Theme.getColor(backgroundColorKey, resourcesProvider));
         setAccentColor(Theme.getColor(backgroundColorKey, resourcesProvider));
         containerView.invalidate();
