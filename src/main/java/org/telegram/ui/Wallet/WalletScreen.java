@@ -94,7 +94,10 @@ public class WalletScreen extends BaseFragment {
         sendButton.setOnClickListener(v -> send());
         layout.addView(sendButton, LayoutHelper.createLinear(-1, 48, 0, 0, 16, 0, 0));
         fragmentView = layout;
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) ApplicationLoader.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipListener != null) {
+            clipboard.removePrimaryClipChangedListener(clipListener);
+        }
         clipListener = new PrimaryClipListener(this);
         clipboard.addPrimaryClipChangedListener(clipListener);
         checkClipboard(false);
