@@ -210,6 +210,9 @@ public class WalletState {
                     event.cancelled = true;
                 }
                 answered(event, error);
+                if (!event.handled) {
+                    event.sent = false;
+                }
                 done.onResult(error != null ? error.text : null);
             }));
             return;
