@@ -140,20 +140,24 @@ public class WidgetCache {
     /** Runs {@code start} now, or once the widget starting now has its first frame. */
     public static void startOneAtATime(WidgetEntry entry, Runnable start) {
         if (starting != null && starting != entry && starting.loading) {
-            deferred.add(start);
+            deferred.add(() -> {
+                // A widget that started meanwhile is not started again.
+                if (entry.controller == null || entry.controller.session == null) {
+                    startOneAtATime(entry, start);
+                }
+            });
             return;
         }
         starting = entry;
         start.run();
     }
 
-    /** The widget that was starting has its frame: the starts that waited run. */
+    /** The widget that was starting has its frame: the next start that waited runs. */
     public static void runDeferred() {
         starting = null;
-        ArrayList<Runnable> list = new ArrayList<>(deferred);
-        deferred.clear();
-        for (Runnable start : list) {
-            start.run();
+        // A queued start that starts nothing (its cell went) lets the one after it run.
+        while (!deferred.isEmpty() && (starting == null || !starting.loading)) {
+            deferred.remove(0).run();
         }
     }
 
