@@ -13,7 +13,7 @@ public final class SafeLazy implements Lazy, Serializable
 {
     public volatile Initializer initializer;
     // Holds Uninitialized.instance until computed; valueUpdater finds this field by its name.
-    public volatile Object      b;
+    public volatile Object      b = Uninitialized.instance;
 
     public static final AtomicReferenceFieldUpdater valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "b");
 
