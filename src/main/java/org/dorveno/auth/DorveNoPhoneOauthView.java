@@ -67,6 +67,10 @@ public class DorveNoPhoneOauthView extends SlideView {
 	private String redirectPrefix = "";
 
 	private boolean busy;
+	/**
+	 * Bumped by leave(), so a restart reply that arrives after the user left is discarded.
+	 */
+	private int leaveGeneration;
 	private boolean submitted;
 	private boolean needsRestart;
 
@@ -344,8 +348,13 @@ public class DorveNoPhoneOauthView extends SlideView {
 		}
 		busy = true;
 		status.setText(LocaleController.a0(null, null, 2131746940, DorveNoPhoneFlow.label(provider)));
+		final int generation = leaveGeneration;
 		DorveNoPhoneFlow.start(host.getLoginAccount(), params.getString("phoneFormated", ""), provider,
-				(code, authorization, error) -> onChallengeRestarted(code, authorization, error));
+				(code, authorization, error) -> {
+					if (generation == leaveGeneration) {
+						onChallengeRestarted(code, authorization, error);
+					}
+				});
 	}
 
 	void onChallengeRestarted(TLRPC.TL_auth_sentCode code, TLRPC.TL_auth_authorization authorization, TLRPC.TL_error error) {
@@ -481,6 +490,8 @@ public class DorveNoPhoneOauthView extends SlideView {
 	}
 
 	private void leave() {
+		leaveGeneration++;
+		busy = false;
 		teardownWebView();
 		// params is null only if setParams never received a Bundle. In that case nothing is
 		// reported to the host.
