@@ -969,7 +969,8 @@ public class ChatLayout extends FrameLayout {
         if (rowY < 0 || x < AndroidUtilities.L(14) || y < gridBounds.top + AndroidUtilities.L(8)) {
             return -1;
         }
-        int index = (int) (rowY / cell) * 6 + (int) ((x - AndroidUtilities.L(14)) / cell);
+        int col = (int) ((x - AndroidUtilities.L(14)) / cell);
+        int index = col > 5 ? -1 : (int) (rowY / cell) * 6 + col;
         return index >= 0 && index < GRID_ITEMS.length ? index : -1;
     }
 
