@@ -174,8 +174,8 @@ public class JoinRequestsController {
                 list.addAll(importers);
             }
             list.addAll(page.importers);
+            hasMore = list.size() < page.count;
             adapter.setImporters(list);
-            hasMore = importers.size() < page.count;
             if (request.emptyQuery) {
                 allImporters.clear();
                 allImporters.addAll(importers);
@@ -198,8 +198,8 @@ public class JoinRequestsController {
             return;
         }
         if (TextUtils.isEmpty(text)) {
-            adapter.setImporters(new ArrayList(allImporters));
             hasMore = allImporters.size() < allCount;
+            adapter.setImporters(new ArrayList(allImporters));
             onImportersChanged(false);
         } else {
             adapter.setImporters(new ArrayList());
