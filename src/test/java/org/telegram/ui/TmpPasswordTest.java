@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.dorveno.auth.GuestSignUpTest;
+import org.dorveno.auth.RecoverySignInTest;
 import org.dorveno.backend.mock.MockDirectory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +15,7 @@ import org.telegram.messenger.UserConfig;
 
 /**
  * The "Temporary password" row: the two-step password, set up first when the account has none,
- * traded for a temporary one that the account keeps.
+ * traded for a temporary one that the account keeps until it signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,5 +47,9 @@ public class TmpPasswordTest {
         app.waitFor("the temporary password", () -> UserConfig.getInstance(0).tmpPassword != null);
         assertTrue(MockDirectory.get().isTmpPasswordValid(0, UserConfig.getInstance(0).tmpPassword.tmp_password));
         app.waitFor("the password screen to close", () -> app.activity.getLastFragment() instanceof SignedInActivity);
+
+        // Signing out forgets it, so the next account of the slot does not get it.
+        RecoverySignInTest.signOut(app);
+        assertNull(UserConfig.getInstance(0).tmpPassword);
     }
 }
