@@ -10,6 +10,7 @@ import static org.telegram.ui.Wallet.WalletTest.wallet;
 import android.view.View;
 import android.widget.TextView;
 
+import org.dorveno.backend.DorveNoVars;
 import org.dorveno.backend.mock.MockBot;
 import org.dorveno.backend.mock.MockDirectory;
 import org.dorveno.backend.mock.MockTonConnect;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.telegram.ui.AppDriver;
 
 /** The wallet's connected apps, TON Connect approvals, sending and keys, from the "Wallet" row. */
@@ -79,6 +81,21 @@ public class WalletFlowsTest {
         app.waitFor("the refusal", () -> MockTonConnect.of(0).answers().size() == 2);
         assertEquals(300, MockTonConnect.of(0).answers().get(1).errorCode);
         assertEquals(after, wallet().balance());
+
+        // A refusal that fails is sent again when the sheet is closed with back.
+        MockTonConnect.queueSendTransaction(0, to, 2_000_000_000L);
+        app.waitForText("Confirm");
+        DorveNoVars.mockErrorRate = 1f;
+        try {
+            app.tap("Cancel");
+            app.waitForText("DORVENO_INJECTED_ERROR");
+        } finally {
+            DorveNoVars.mockErrorRate = 0f;
+        }
+        assertEquals(2, MockTonConnect.of(0).answers().size());
+        app.onUiThread(() -> ShadowDialog.getLatestDialog().onBackPressed());
+        app.waitFor("the second refusal", () -> MockTonConnect.of(0).answers().size() == 3);
+        assertEquals(300, MockTonConnect.of(0).answers().get(2).errorCode);
     }
 
     @Test
