@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,6 +124,10 @@ public class ComposeTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        // taken with the phone turned, as its metadata says,
+        ExifInterface exif = new ExifInterface(picture.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
         // and an audio file of three upload parts.
         File recording = new File(app.activity.getCacheDir(), "take.wav");
         java.nio.file.Files.write(recording.toPath(), new byte[300 * 1024]);
@@ -144,6 +149,9 @@ public class ComposeTest {
         app.viewOf(org.telegram.ui.Cells.PhotoAttachCell.class).performClick();
         app.tap("Add");
         app.waitFor("the upload", () -> editor.uploads.isEmpty() && !editor.photos.isEmpty());
+        // The turned picture goes out upright.
+        assertEquals(360, editor.photos.get(0).sizes.get(0).w);
+        assertEquals(640, editor.photos.get(0).sizes.get(0).h);
         // The audio page's file becomes an audio block whose item hears the upload (AudioLoadListener).
         act(app, editor, text, "Photo");
         app.tap("Audio");
