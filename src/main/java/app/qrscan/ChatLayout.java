@@ -178,6 +178,7 @@ public class ChatLayout extends FrameLayout {
     private ValueAnimator holdAnimator;
     private StickerLoadTask pendingRemove;
     private float downY;
+    private float downX;
 
     private final View cardView;
     private final TextView nameView;
@@ -968,7 +969,8 @@ public class ChatLayout extends FrameLayout {
         if (rowY < 0 || x < AndroidUtilities.L(14) || y < gridBounds.top + AndroidUtilities.L(8)) {
             return -1;
         }
-        int index = (int) (rowY / cell) * 6 + (int) ((x - AndroidUtilities.L(14)) / cell);
+        int col = (int) ((x - AndroidUtilities.L(14)) / cell);
+        int index = col > 5 ? -1 : (int) (rowY / cell) * 6 + col;
         return index >= 0 && index < GRID_ITEMS.length ? index : -1;
     }
 
@@ -981,6 +983,7 @@ public class ChatLayout extends FrameLayout {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = touchY;
+                downX = touchX;
                 dragging = false;
                 if (inGrid) {
                     pendingRemove = new StickerLoadTask(this, 1);
@@ -993,6 +996,9 @@ public class ChatLayout extends FrameLayout {
                 }
                 return false;
             case MotionEvent.ACTION_MOVE:
+                if (holdAnimator != null && (!onCard || Math.hypot(touchX - downX, touchY - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop())) {
+                    stopHold();
+                }
                 if (panelMode == 1 && openProgress > 0 && Math.abs(touchY - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     dragging = true;
                     cancelRemove();
