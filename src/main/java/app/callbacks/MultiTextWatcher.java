@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.math.MathUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.AmountInputSheet;
@@ -198,10 +199,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Same flow as mode 11: the position is offset by o0 and bounds-checked against w.
                 case 16: nr0 mgrRef4 = ((lr0) owner).d; org.telegram.ui.Components.FieldListView listRef4 = mgrRef4.c; kr0 msgRef4 = (kr0) data; View childView4 = listRef4.F(msgRef4); v4.d1_2 itemHolder4 = childView4 != null ? listRef4.T(childView4) : null; if (itemHolder4 != null) { childView4 = itemHolder4.a; int pos4 = itemHolder4.b() - mgrRef4.o0; if (pos4 >= 0 && pos4 < mgrRef4.w.length) { if (mgrRef4.R != null) { ImageSpan[] existingSpans5 = s.getSpans(0, s.length(), ImageSpan.class); for (ImageSpan span5 : existingSpans5) { s.removeSpan(span5); } d6_2.l(s, msgRef4.getEditField().getPaint().getFontMetricsInt(), false); float totalHeight3 = childView4.getY() - g0_2.L(166.0f) + (float) childView4.getMeasuredHeight(); if (totalHeight3 > 0.0f) { mgrRef4.R.setDirection(0); mgrRef4.R.setTranslationY(totalHeight3); } else { mgrRef4.R.setDirection(1); mgrRef4.R.setTranslationY(childView4.getY()); } mgrRef4.R.setDelegate(msgRef4); mgrRef4.R.e(); } mgrRef4.w[pos4] = s; nr0.h0(mgrRef4, msgRef4, pos4); mgrRef4.n0(); } } break;
                 // Skipped while c is set, for empty text, or when the text equals the value
-                // captured before the edit. The parsed value goes through b with bounds 0 and 255.
+                // captured before the edit. The parsed value is clamped to the bounds 0 and 255.
                 // Field b picks the channel: 1 green, 2 blue, anything else red. The other
                 // channels and alpha are kept.
-                default: org.telegram.ui.v4_2 frag3 = (org.telegram.ui.v4_2) owner; ColorPicker h = (ColorPicker) frag3.h; String prev = (String) data; if (!frag3.c && prev != null && s != null && !TextUtils.isEmpty(s) && !Objects.equals(prev.toString(), s.toString())) { int parsedVal = b8.f6_2.b(Integer.parseInt(s.toString()), 0, 255); int newColor3; switch (frag3.b) { case 1: int green = h.color; newColor3 = Color.argb(Color.alpha(green), Color.red(green), parsedVal, Color.blue(green)); break; case 2: int green2 = h.color; newColor3 = Color.argb(Color.alpha(green2), Color.red(green2), Color.green(green2), parsedVal); break; default: int green3 = h.color; newColor3 = Color.argb(Color.alpha(green3), parsedVal, Color.green(green3), Color.blue(green3)); break; } int newColor = newColor3; int r1 = ColorPicker.colorMode; h.setColor(newColor, 5); } break; }
+                default: org.telegram.ui.v4_2 frag3 = (org.telegram.ui.v4_2) owner; ColorPicker h = (ColorPicker) frag3.h; String prev = (String) data; if (!frag3.c && prev != null && s != null && !TextUtils.isEmpty(s) && !Objects.equals(prev.toString(), s.toString())) { int parsedVal = MathUtils.clamp(Integer.parseInt(s.toString()), 0, 255); int newColor3; switch (frag3.b) { case 1: int green = h.color; newColor3 = Color.argb(Color.alpha(green), Color.red(green), parsedVal, Color.blue(green)); break; case 2: int green2 = h.color; newColor3 = Color.argb(Color.alpha(green2), Color.red(green2), Color.green(green2), parsedVal); break; default: int green3 = h.color; newColor3 = Color.argb(Color.alpha(green3), parsedVal, Color.green(green3), Color.blue(green3)); break; } int newColor = newColor3; int r1 = ColorPicker.colorMode; h.setColor(newColor, 5); } break; }
     }
 
     /**
