@@ -4,7 +4,7 @@ import android.media.AudioRecordingConfiguration;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b8.i7_2;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public final class ActionDispatcher implements p4.c0_2, a1_2, h2.k_2, z0_2
       owner.s(caller);
       handler.getClass();
 
-      return i7_2.b(new m1_2(-6));
+      return Futures.immediateFuture(new m1_2(-6));
     case 6:
       owner.getClass();
       throw new ClassCastException();
