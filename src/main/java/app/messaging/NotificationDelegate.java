@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.primitives.Longs;
 
 import app.animation.jb_2;
 
@@ -895,9 +896,9 @@ public final class NotificationDelegate implements androidx.lifecycle.a0_2, andr
 			System.arraycopy(trackArray, 0, mergedTracks, position, trackArray.length);
 			position += trackArray.length;
 		}
-		long[] mergedTimestamps = b8.u6_2.a(timestamps.toArray(new long[timestamps.size()][]));
-		long[] mergedPresent = b8.u6_2.a(present.toArray(new long[present.size()][]));
-		long[] mergedMask = b8.u6_2.a(mask.toArray(new long[mask.size()][]));
+		long[] mergedTimestamps = Longs.concat(timestamps.toArray(new long[timestamps.size()][]));
+		long[] mergedPresent = Longs.concat(present.toArray(new long[present.size()][]));
+		long[] mergedMask = Longs.concat(mask.toArray(new long[mask.size()][]));
 		return new f3.j_2(mergedTracks, mergedTimestamps, mergedPresent, mergedMask);
 	}
 
