@@ -9,6 +9,8 @@ import android.window.OnBackInvokedDispatcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.primitives.Ints;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -235,7 +237,7 @@ public final class CallbackAdapter implements org.telegram.ui.ActionBar.n6_2, or
                 int[] indices = source.getIntArray(e2.p1_2.d);
                 // The index array is required; a missing one throws here.
                 indices.getClass();
-                e2.p1_2 result = new e2.p1_2(info, b8.t6_2.a(indices));
+                e2.p1_2 result = new e2.p1_2(info, Ints.asList(indices));
                 return result;
             case 10:
                 e2.t1_2 entry = (e2.t1_2) in;
