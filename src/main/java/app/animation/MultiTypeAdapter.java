@@ -6,6 +6,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
@@ -614,7 +616,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter
                 }
                 // Reading the map triggers the class's static initialisation.
                 WeakHashMap<?, ?> weakMap = r0.i0_2.a;
-                r0.y_2.c(holder);
+                ViewCompat.requestApplyInsets(holder);
                 break;
             }
             case 3:
@@ -686,7 +688,7 @@ public final class MultiTypeAdapter extends BaseRecyclerAdapter
                 }
                 // Reading the map triggers the class's static initialisation.
                 WeakHashMap<?, ?> weakMap = r0.i0_2.a;
-                r0.y_2.c(view);
+                ViewCompat.requestApplyInsets(view);
                 // System bar colours are checked after the fragment view is attached.
                 fragmentPager.checkSystemBarColors();
                 fragmentPager.onFragmentBound();
