@@ -1006,7 +1006,7 @@ class CallbackAdapter(
         val message = ex?.message
         // A null exception, a null message, or any other message takes the generic path. Only a
         // message containing the test-token text maps to 55507.
-        if (ex == null || message == null || !zd.d.e(message, "test_number_token is invalid")) {
+        if (ex == null || message == null || !message.contains("test_number_token is invalid")) {
             // An f_2 exception keeps its own status code. Every other failure is reported as
             // 55501.
             val code = if (ex is com.google.android.gms.common.api.f_2) ex.status.a else 55501
