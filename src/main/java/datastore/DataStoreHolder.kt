@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.lifecycle.j0_2
 
 import b8.b0_2
-import b8.g0_2
 
 import be.f0_2
 import be.y1_2
@@ -29,7 +28,7 @@ class DataStoreHolder(
     init {
         val corruptionHandler = androidx.datastore.core.handlers.ReplaceFileCorruptionHandler(DataStoreHolderLambda(this, 0))
         val produceMigrations = DataStoreHolderLambda(this, 1)
-        val scope = f0_2.b(g0_2.c(ie.d.c, y1_2()))
+        val scope = f0_2.b(ie.d.c + y1_2())
         val delegate = v(name, corruptionHandler, produceMigrations, scope)
         // The store is built once, under the delegate's lock.
         dataStore = delegate.b as d? ?: synchronized(delegate.c) {
