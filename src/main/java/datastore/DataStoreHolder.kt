@@ -4,8 +4,6 @@ import android.content.Context
 
 import androidx.lifecycle.j0_2
 
-import b8.b0_2
-
 import be.f0_2
 import be.y1_2
 
@@ -39,7 +37,7 @@ class DataStoreHolder(
                 val migrations = produceMigrations.invoke(applicationContext) as List<*>
                 val produceFile = o1.a_2(1, applicationContext, delegate)
                 val storage = m1.f0_2(h.a, e0_2.b, j0_2(produceFile, 3))
-                val initTasks = b0_2.a(l_2(migrations, null, 7))
+                val initTasks = listOf(l_2(migrations, null, 7))
                 val impl = m1.b0_2(storage, initTasks, corruptionHandler, scope)
                 delegate.b = d(d(impl))
             }
