@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import app.pelnerio.android.R
@@ -407,7 +408,7 @@ class CallbackAdapter(
                                     )
                                 }
                                 lockedIcon.colorFilter = PorterDuffColorFilter(
-                                    i0.a_2.f(0.5f, -1, -16777216),
+                                    ColorUtils.blendARGB(-1, -16777216, 0.5f),
                                     PorterDuff.Mode.MULTIPLY
                                 )
                                 lockDrawable = tp(stealthIcon, lockedIcon)

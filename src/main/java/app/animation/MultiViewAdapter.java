@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.pelnerio.android.R;
 
 import java.util.ArrayList;
@@ -952,8 +954,8 @@ public final class MultiViewAdapter extends cj0 {
                             Bitmap bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(bitmap);
                             int gradientKey = org.telegram.ui.ActionBar.j6_2.Ak;
-                            canvas.drawColor(i0.a_2.f(0.5F, org.telegram.ui.ActionBar.j6_2.w0(gradientKey, fragment.J0),
-                                    org.telegram.ui.ActionBar.j6_2.w0(org.telegram.ui.ActionBar.j6_2.h5, fragment.J0)));
+                            canvas.drawColor(ColorUtils.blendARGB(org.telegram.ui.ActionBar.j6_2.w0(gradientKey, fragment.J0),
+                                    org.telegram.ui.ActionBar.j6_2.w0(org.telegram.ui.ActionBar.j6_2.h5, fragment.J0), 0.5F));
                             fragment.k2.setBackgroundBitmap(bitmap);
                             xg.f_2 renderer = fragment.k2.b;
                             renderer.z = gradientKey;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.core.graphics.ColorUtils;
+
 import app.callbacks.SizeFactory;
 import app.chatjoin.RecyclerScrollListener;
 import app.chatlist.RowData;
@@ -133,7 +135,7 @@ public final class CommunityFragment extends BaseFragment implements ve.b_2 {
 
         primaryButton = new LoadingButton(context, resourceProvider, true);
         primaryButton.makePrimary();
-        buttonColor = i0.a_2.f(0.125f, getThemedColor(Theme.d6), getThemedColor(Theme.G6));
+        buttonColor = ColorUtils.blendARGB(getThemedColor(Theme.d6), getThemedColor(Theme.G6), 0.125f);
         primaryButton.setColor(buttonColor);
         primaryButton.setText(LocaleController.M0(2131751899, null));
         primaryButton.update();
@@ -219,7 +221,7 @@ public final class CommunityFragment extends BaseFragment implements ve.b_2 {
         // Failures during the theme update are logged and not rethrown.
         try {
             super.onThemeColorsChanged();
-            int newColor = i0.a_2.f(0.125f, getThemedColor(Theme.d6), getThemedColor(Theme.G6));
+            int newColor = ColorUtils.blendARGB(getThemedColor(Theme.d6), getThemedColor(Theme.G6), 0.125f);
             // Theme changes can arrive before createView has built the button. The color is only
             // re-applied when it actually differs.
             if (primaryButton != null && newColor != buttonColor) {

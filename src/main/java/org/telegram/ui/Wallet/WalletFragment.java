@@ -27,6 +27,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -1974,9 +1976,9 @@ public final class WalletFragment extends UniversalFragment implements Notificat
         if (gradient != null) {
             int first = ColorMath.tint(-7868417, 0, gradient);
             int second = ColorMath.tint(-7868417, 3, gradient);
-            fiatColor = i0.a_2.f(gradient[8], first, second);
+            fiatColor = ColorUtils.blendARGB(first, second, gradient[8]);
         }
-        fiatView.setTextColor(AndroidUtilities.blendColors(progress, fiatColor, i0.a_2.o(themedColor, Math.round(142.8F))));
+        fiatView.setTextColor(AndroidUtilities.blendColors(progress, fiatColor, ColorUtils.setAlphaComponent(themedColor, Math.round(142.8F))));
         ColoredImageSpan span = this.gramSpan;
         if (span != null) {
             span.overrideColor = AndroidUtilities.blendColors(progress, -1, getThemedColor(Theme.key_accent));
@@ -1988,9 +1990,9 @@ public final class WalletFragment extends UniversalFragment implements Notificat
             if (cardGradient != null) {
                 int first = ColorMath.tint(-9577217, 0, cardGradient);
                 int second = ColorMath.tint(-9577217, 3, cardGradient);
-                currencyColor = i0.a_2.f(cardGradient[8], first, second);
+                currencyColor = ColorUtils.blendARGB(first, second, cardGradient[8]);
             }
-            currency.color = i0.a_2.o(currencyColor, Math.round((1.0F - progress) * 255.0F));
+            currency.color = ColorUtils.setAlphaComponent(currencyColor, Math.round((1.0F - progress) * 255.0F));
         }
         balanceView.invalidate();
     }
@@ -2023,7 +2025,7 @@ public final class WalletFragment extends UniversalFragment implements Notificat
                     }
                     colors[i] = adjusted;
                 }
-                color = i0.a_2.f(gradient[8], colors[0], colors[1]);
+                color = ColorUtils.blendARGB(colors[0], colors[1], gradient[8]);
             }
             // Dark backgrounds keep the tone in [tone + 0.25, 1]; light ones in [0, tone - 0.2].
             // Example: a light background with tone 0.95 caps the button tone at 0.75, so 0.8
@@ -2047,9 +2049,9 @@ public final class WalletFragment extends UniversalFragment implements Notificat
             }
             if (color != buttonsColor) {
                 buttonsColor = color;
-                // Text is opaque black (-16777216) unless h(color) is 0.55 or less; then the
+                // Text is opaque black (-16777216) unless its luminance is 0.55 or less; then the
                 // theme's button text color is used.
-                if (!(i0.a_2.h(color) > 0.550000011920929)) {
+                if (!(ColorUtils.calculateLuminance(color) > 0.550000011920929)) {
                     textColor = getThemedColor(Theme.key_buttonText);
                 }
                 LoadingButton[] buttons = {leftButton, rightButton};
