@@ -179,7 +179,7 @@ public abstract class StickerPanelView extends FrameLayout implements es {
         int bestTop = Integer.MAX_VALUE;
         for (int i = 0; i < grid.getChildCount(); i++) {
             View view = grid.getChildAt(i);
-            int top = v4.n0_2.z(view);
+            int top = grid.getLayoutManager().getDecoratedTop(view);
             // Skips children whose top is above the padding, i.e. scrolled under the strip. Equal
             // tops keep the first child found.
             if (top < topLimit || top >= bestTop) {
