@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b8.s7_2;
@@ -64,7 +65,7 @@ public abstract class StickerPanelView extends FrameLayout implements es {
     public final boolean sharedStickers;
     
     public final OverlayContainer grid;
-    public final v4.r_2 layoutManager;
+    public final GridLayoutManager layoutManager;
     public final fi0 scroller;
     
     /**
@@ -110,7 +111,7 @@ public abstract class StickerPanelView extends FrameLayout implements es {
         sharedStickers = UserConfig.i(accountId).q();
 
         grid = new OverlayContainer(context, null);
-        layoutManager = new v4.r_2(columnCount);
+        layoutManager = new GridLayoutManager(context, columnCount);
         layoutManager.setSpanSizeLookup(new SpanSizeCallback(host, 3));
         grid.setLayoutManager(layoutManager);
         scroller = new fi0(grid, layoutManager);
@@ -436,7 +437,7 @@ public abstract class StickerPanelView extends FrameLayout implements es {
         int spanCount = Math.max(5, availableWidth / AndroidUtilities.L(46));
         if (spanCount != columnCount) {
             columnCount = spanCount;
-            layoutManager.y1(columnCount);
+            layoutManager.setSpanCount(columnCount);
             post(new ViewAction(StickerPanelView.this, 19));
         }
     }
