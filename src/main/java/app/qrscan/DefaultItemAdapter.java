@@ -2,13 +2,15 @@ package app.qrscan;
 
 import android.content.Context;
 
-public final class DefaultItemAdapter extends v4.b0_2 {
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+public final class DefaultItemAdapter extends LinearSmoothScroller {
 	public DefaultItemAdapter(Context context) {
 		super(context);
 	}
 
 	@Override
-	public final int p() {
-		return -1;
+	protected final int getVerticalSnapPreference() {
+		return SNAP_TO_START;
 	}
 }
