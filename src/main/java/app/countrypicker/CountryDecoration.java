@@ -10,12 +10,10 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
-import v4.m0;
-
 /**
  * Draws an 8dp shadow band under the header, on top of the list.
  */
-public final class CountryDecoration extends m0 {
+public final class CountryDecoration extends RecyclerView.ItemDecoration {
     public final CountryPickerFragment owner;
     public final ThemeDelegate actionBar;
     public final ShadowDrawable shadow;
@@ -26,8 +24,8 @@ public final class CountryDecoration extends m0 {
         this.shadow = new ShadowDrawable(2);
     }
 
-    @Override // v4.m0
-    public final void g(Canvas canvas, RecyclerView recyclerView) {
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         CountryPickerFragment sheet = this.owner;
         int translationY = (int) sheet.headerLayout.getTranslationY();
         // The band top is 80dp plus the header offset and the animated spans height, floored at 0.
