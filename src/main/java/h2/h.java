@@ -22,7 +22,7 @@ public final class h {
      * {@code width} by {@code height}.
      */
     public static org.telegram.ui.Components.li0 p(android.view.View view, android.view.View itemView, int width, int height) {
-        view.setLayoutParams(new v4.o0_2(width, height));
+        view.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(width, height));
         return new org.telegram.ui.Components.li0(itemView);
     }
 

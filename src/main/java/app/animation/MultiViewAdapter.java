@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.pelnerio.android.R;
 
@@ -712,7 +713,7 @@ public final class MultiViewAdapter extends cj0 {
                 lg.m0 holder = new lg.m0(cell);
                 holder.v = cell;
                 int height = AndroidUtilities.L(30.0F);
-                cell.setLayoutParams(new v4.o0_2(-2, height));
+                cell.setLayoutParams(new RecyclerView.LayoutParams(-2, height));
                 return holder;
             }
             case 2: {
@@ -739,7 +740,7 @@ public final class MultiViewAdapter extends cj0 {
                     Context context = group.getContext();
                     layout = new ok0(context);
                 }
-                layout.setLayoutParams(new v4.o0_2(-1, -2));
+                layout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return new li0(layout);
             }
             case 4: {
@@ -752,7 +753,7 @@ public final class MultiViewAdapter extends cj0 {
                 e01 owner = (e01) this.data;
                 Context context = group.getContext();
                 View view = new c01(owner, context);
-                view.setLayoutParams(new v4.o0_2(-2, -1));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-2, -1));
                 return new li0(view);
             }
             case 6: {
@@ -764,7 +765,7 @@ public final class MultiViewAdapter extends cj0 {
                     view = owner.W1;
                 } else if (type == 2) {
                     view = owner.X1;
-                    ViewGroup.MarginLayoutParams params = new v4.o0_2(-1, -2);
+                    ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
                     // Side margins of the X1 row equal owner.u0.
                     params.rightMargin = params.leftMargin = owner.u0;
                     view.setLayoutParams(params);
@@ -789,7 +790,7 @@ public final class MultiViewAdapter extends cj0 {
                 Context context = group.getContext();
                 View view = new hf0(context);
                 int height = AndroidUtilities.L(50.0F);
-                view.setLayoutParams(new v4.o0_2(-1, height));
+                view.setLayoutParams(new RecyclerView.LayoutParams(-1, height));
                 return new li0(view);
             }
             case 8: {
@@ -1052,7 +1053,7 @@ public final class MultiViewAdapter extends cj0 {
                         org.telegram.ui.ActionBar.d6_2 resourcesProvider = fragment.J0;
                         view = new ks0(this, context, resourcesProvider);
                     }
-                    view.setLayoutParams(new v4.o0_2(-1, -2));
+                    view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     // d1 sees only views built here, never views that came from h1.
                     fragment.d1(type, view);
                     holder = new li0(view);

@@ -6,6 +6,8 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.callbacks.RefreshTask;
 
 import org.telegram.messenger.bd_2;
@@ -24,8 +26,6 @@ import org.telegram.ui.Components.h31;
 import org.telegram.ui.Components.i31;
 import org.telegram.ui.Components.r8_2;
 import org.telegram.ui.Components.w31;
-
-import v4.o0_2;
 
 /**
  * The static block registers one shared instance when the class is first loaded.
@@ -113,7 +113,7 @@ public final class CommunityRowRenderer extends h31 {
     @Override
     public final View d(Context context, dj0 componentContext, int accountId, d6_2 themeDelegate) {
         ChatListCell cell = new ChatListCell(accountId, context, themeDelegate);
-        cell.setLayoutParams(new o0_2(-1, -2));
+        cell.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         // The row itself takes no clicks.
         cell.setClickable(false);
         return cell;
