@@ -2,18 +2,16 @@ package app.chatjoin;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v4.s0_2;
-
 /**
  * Two scroll listeners of one list in a row: the list's own listener and the one of the join
  * requests' controller (kind 0), so that both hear every scroll.
  */
-public final class ChainedScrollListener extends s0_2 {
+public final class ChainedScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final JoinRequestsController controller;
-    public final s0_2 previous;
+    public final RecyclerView.OnScrollListener previous;
 
-    public ChainedScrollListener(int kind, JoinRequestsController controller, s0_2 previous) {
+    public ChainedScrollListener(int kind, JoinRequestsController controller, RecyclerView.OnScrollListener previous) {
         this.kind = kind;
         this.controller = controller;
         this.previous = previous;

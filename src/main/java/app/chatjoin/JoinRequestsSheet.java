@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import layout.LayoutHelper;
 
 import app.animation.SheetListView;
@@ -23,8 +25,6 @@ import org.telegram.ui.Components.rw;
 import org.telegram.ui.Components.us;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.ChatActivity;
-
-import v4.s0_2;
 
 import widget.SearchEditText;
 
@@ -81,7 +81,7 @@ public final class JoinRequestsSheet extends l41
         list.setOnItemClickListener(new ImporterClickListener(controller, 0));
         // An existing scroll listener is chained with the controller's, so neither stops getting
         // events.
-        s0_2 oldListener = list.getOnScrollListener();
+        RecyclerView.OnScrollListener oldListener = list.getOnScrollListener();
 
         if (oldListener == null) {
             list.setOnScrollListener(controller.scrollListener);

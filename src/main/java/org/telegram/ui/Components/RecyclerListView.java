@@ -10,7 +10,6 @@ import org.telegram.messenger.s10;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
 import v4.ViewHolderBase;
-import v4.s0_2;
 
 /**
  * The app's list view: a RecyclerView whose rows report taps to a listener, that tells how far it
@@ -123,15 +122,15 @@ public class RecyclerListView extends RecyclerView {
         return onItemLongClick != null && onItemLongClick.onItemLongClick(item, view);
     }
 
-    private s0_2 onScrollListener;
+    private OnScrollListener onScrollListener;
 
     /** The list's own scroll listener, set with {@link #setOnScrollListener}; null for none. */
-    public s0_2 getOnScrollListener() {
+    public OnScrollListener getOnScrollListener() {
         return onScrollListener;
     }
 
     /** Makes {@code listener} the list's own scroll listener in place of the one it had. */
-    public void setOnScrollListener(s0_2 listener) {
+    public void setOnScrollListener(OnScrollListener listener) {
         if (onScrollListener != null) {
             removeOnScrollListener(onScrollListener);
         }

@@ -26,7 +26,6 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
 
 import v4.ListLayoutManager;
-import v4.s0_2;
 import widget.SearchEditText;
 
 /**
@@ -111,7 +110,7 @@ public class l41 extends BottomSheet {
 
         l1 = new SheetListView(context, resourcesProvider, this);
         l1.setLayoutManager(new ListLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        l1.setOnScrollListener(new s0_2() {
+        l1.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Q0();
