@@ -15,7 +15,7 @@ import org.telegram.messenger.SharedConfig;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
-/** Job 3: two strikes in a day mark push unhealthy, and GrpcBackend then keeps the slot's link awake. */
+/** Two strikes in a day mark push unhealthy, and GrpcBackend then keeps the slot's link awake. */
 @RunWith(RobolectricTestRunner.class)
 public class PushHealthTest {
 

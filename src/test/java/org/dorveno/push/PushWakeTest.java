@@ -20,7 +20,7 @@ import org.telegram.messenger.MessagesController;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
-/** Job 1: a primary push wake for a signed-in account syncs it within the budget; others are dropped. */
+/** A primary push wake for a signed-in account syncs it within the budget; others are dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class PushWakeTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.telegram.messenger.MessagesController;
 
-/** Job 2: the second lane registers per slot, skips wakes the primary took, and falls back to a notification. */
+/** The second lane registers per slot, skips wakes the primary took, and falls back to a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondaryPushTest {
 

@@ -34,7 +34,7 @@ import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.AppDriver;
 
 /**
- * Job 4: the offered update downloads over https from a server on this machine (resuming after a
+ * The offered update downloads over https from a server on this machine (resuming after a
  * cut), is checked, and goes to the installer; a wrong or older APK is refused; cancel stops it.
  */
 @RunWith(RobolectricTestRunner.class)

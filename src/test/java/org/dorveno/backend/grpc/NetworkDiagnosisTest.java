@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.telegram.ui.AppDriver;
 
-/** Job 5: failed dials, as GrpcLink reports them, bring the VPN or restricted-network hint to the screen. */
+/** Failed dials, as GrpcLink reports them, bring the VPN or restricted-network hint to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDiagnosisTest {
 

@@ -12,7 +12,7 @@ import org.telegram.messenger.ApplicationLoader;
 import org.telegram.messenger.UserConfig;
 import org.telegram.tgnet.TLRPC;
 
-/** Job 6: a cold start's phases are queued as an app event and sent with help.saveAppLog. */
+/** A cold start's phases are queued as an app event and sent with help.saveAppLog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartupTrackerTest.RestoredApp.class)
 public class StartupTrackerTest {
