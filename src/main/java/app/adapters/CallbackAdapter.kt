@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 
 import app.pelnerio.android.R
@@ -407,7 +408,7 @@ class CallbackAdapter(
                                     )
                                 }
                                 lockedIcon.colorFilter = PorterDuffColorFilter(
-                                    i0.a_2.f(0.5f, -1, -16777216),
+                                    ColorUtils.blendARGB(-1, -16777216, 0.5f),
                                     PorterDuff.Mode.MULTIPLY
                                 )
                                 lockDrawable = tp(stealthIcon, lockedIcon)
@@ -1006,7 +1007,7 @@ class CallbackAdapter(
         val message = ex?.message
         // A null exception, a null message, or any other message takes the generic path. Only a
         // message containing the test-token text maps to 55507.
-        if (ex == null || message == null || !zd.d.e(message, "test_number_token is invalid")) {
+        if (ex == null || message == null || !message.contains("test_number_token is invalid")) {
             // An f_2 exception keeps its own status code. Every other failure is reported as
             // 55501.
             val code = if (ex is com.google.android.gms.common.api.f_2) ex.status.a else 55501
