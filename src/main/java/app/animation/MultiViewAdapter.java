@@ -47,7 +47,7 @@ import org.telegram.ui.Components.ok0;
 import org.telegram.ui.Components.pk0;
 import org.telegram.ui.Components.qk0;
 import org.telegram.ui.Components.qm;
-import org.telegram.ui.Components.so;
+import org.telegram.ui.Components.RoundCheckBox;
 import org.telegram.ui.Components.tp;
 import org.telegram.ui.Components.vz0;
 import org.telegram.ui.Components.xp;
@@ -811,7 +811,7 @@ public final class MultiViewAdapter extends cj0 {
                     // margin swaps sides under right-to-left.
                     boolean rtl = LocaleController.a0;
                     cell.addView(radioButton, b8.s7_2.d(22, 22.0F, (rtl ? 5 : 3) | 0x10, rtl ? 0 : 20, 0.0F, rtl ? 20 : 0, 0.0F));
-                    so checkBox = new so(24, context, resourcesProvider);
+                    RoundCheckBox checkBox = new RoundCheckBox(24, context, resourcesProvider);
                     cell.c = checkBox;
                     int backgroundKey = org.telegram.ui.ActionBar.j6_2.d6;
                     checkBox.b(-1, backgroundKey, org.telegram.ui.ActionBar.j6_2.k7);

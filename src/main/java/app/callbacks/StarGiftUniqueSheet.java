@@ -44,7 +44,7 @@ import org.telegram.tgnet.tl.TL_stars;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.bc_2;
 import org.telegram.ui.Components.r20;
-import org.telegram.ui.Components.so;
+import org.telegram.ui.Components.RoundCheckBox;
 import org.telegram.ui.Components.wb_2;
 import org.telegram.ui.Components.zc;
 
@@ -54,7 +54,7 @@ public final class StarGiftUniqueSheet extends org.telegram.ui.ActionBar.u2_2 {
 	public final CaptionInputView inputView;
 	public final InputIslandLayout inputIsland;
 	public final FrameLayout checkboxContainer;
-	public final so checkBox;
+	public final RoundCheckBox checkBox;
 	public final ImageView closeButton;
 	public final BubbleDrawableFactory bubbleDrawables;
 	public GiftActionSheet giftActionSheet;
@@ -186,7 +186,7 @@ public final class StarGiftUniqueSheet extends org.telegram.ui.ActionBar.u2_2 {
 
 		checkboxContainer.addView(checkboxText, LayoutHelper.createFrameWithMargins(-2, -2, Gravity.CENTER_VERTICAL, 36, 0, 14, 0));
 
-		checkBox = new so(18, context, theme);
+		checkBox = new RoundCheckBox(18, context, theme);
 		checkBox.getCheckBoxBase().j(true);
 		checkBox.getCheckBoxBase().e = 0.9f;
 		checkBox.b(Theme.Wc, Theme.Wc, Theme.k7);

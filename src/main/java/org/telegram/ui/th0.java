@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.RadioButton;
-import org.telegram.ui.Components.so;
+import org.telegram.ui.Components.RoundCheckBox;
 
 /**
  * A row of a {@link uh0}: the option's text ({@link #a}), a radio button ({@link #b}) for the
@@ -20,7 +20,7 @@ public class th0 extends FrameLayout {
     private final Paint dividerPaint = new Paint();
     public TextView a;
     public RadioButton b;
-    public so c;
+    public RoundCheckBox c;
     public boolean d;
     public sh0 e;
 

@@ -13,7 +13,7 @@ import org.telegram.messenger.FileLoader;
 import org.telegram.messenger.MessageObject;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.ThemeDelegate;
-import org.telegram.ui.Components.so;
+import org.telegram.ui.Components.RoundCheckBox;
 
 import layout.LayoutHelper;
 
@@ -24,7 +24,7 @@ import layout.LayoutHelper;
 public class MessageFileRow extends FrameLayout {
     private final TextView nameView;
     public final TextView r;
-    private final so checkBox;
+    private final RoundCheckBox checkBox;
     private final Paint highlightPaint = new Paint();
     private MessageObject message;
 
@@ -44,7 +44,7 @@ public class MessageFileRow extends FrameLayout {
         r.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText, resourcesProvider));
         texts.addView(r);
         addView(texts, LayoutHelper.createFrame(-1, -2, Gravity.CENTER_VERTICAL | Gravity.LEFT, 16, 8, 56, 8));
-        checkBox = new so(24, context, resourcesProvider);
+        checkBox = new RoundCheckBox(24, context, resourcesProvider);
         addView(checkBox, LayoutHelper.createFrame(24, 24, Gravity.CENTER_VERTICAL | Gravity.RIGHT, 0, 0, 16, 0));
     }
 

@@ -10,10 +10,10 @@ import org.telegram.ui.ActionBar.ThemeDelegate;
  * A round checkbox of {@code size} dp, drawn by its {@link CheckBoxBase}: {@code a} checks it,
  * {@code b} sets its colour keys (the checked fill, -1 for the accent; the ring; the check mark).
  */
-public class so extends View {
+public class RoundCheckBox extends View {
     private final CheckBoxBase checkBoxBase;
 
-    public so(int size, Context context, ThemeDelegate resourcesProvider) {
+    public RoundCheckBox(int size, Context context, ThemeDelegate resourcesProvider) {
         super(context);
         checkBoxBase = new CheckBoxBase(this, size, resourcesProvider);
     }
