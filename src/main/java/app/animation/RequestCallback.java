@@ -21,9 +21,9 @@ import org.telegram.tgnet.TLObject;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.tgnet.Vector;
 import org.telegram.tgnet.tl.TL_phone;
-import org.telegram.ui.Components.rg0;
+import org.telegram.ui.Components.ReadersMembersDelegate;
 import org.telegram.ui.Components.rw;
-import org.telegram.ui.Components.ug0;
+import org.telegram.ui.Components.MessageReadersView;
 import org.telegram.ui.LaunchActivity;
 import org.telegram.ui.rp;
 
@@ -118,7 +118,7 @@ public final class RequestCallback implements RequestDelegate {
                 ConferenceCall.a(this.peerId, (Runnable) this.extra, (ConferenceCall) this.target, tLObject, tL_error);
                 return;
             case 5:
-                ug0 readersView = (ug0) this.target;
+                MessageReadersView readersView = (MessageReadersView) this.target;
                 TLRPC.Chat chat = (TLRPC.Chat) this.extra;
                 j = this.peerId;
                 int i4 = readersView.f;
@@ -159,19 +159,19 @@ public final class RequestCallback implements RequestDelegate {
                     rw participantsCallback = new rw(25, readersView, arrayList4);
                     // Chats passing p3_2.T fetch recent participants from offset 0, up to the
                     // controller's s3 limit. Other chats fetch the full chat. Both hand the same
-                    // lists to rg0 and differ only in its last argument.
+                    // lists to ReadersMembersDelegate and differ only in its last argument.
                     if (p3_2.T(chat)) {
                         TLRPC.TL_channels_getParticipants tL_channels_getParticipants = new TLRPC.TL_channels_getParticipants();
                         tL_channels_getParticipants.limit = MessagesController.s1(i4).s3;
                         tL_channels_getParticipants.offset = 0;
                         tL_channels_getParticipants.filter = new TLRPC.TL_channelParticipantsRecent();
                         tL_channels_getParticipants.channel = MessagesController.s1(i4).h1(chat.id);
-                        ConnectionsManager.getInstance(i4).sendRequest(tL_channels_getParticipants, new rg0(readersView, arrayList2, arrayList4, arrayList3, participantsCallback, 0));
+                        ConnectionsManager.getInstance(i4).sendRequest(tL_channels_getParticipants, new ReadersMembersDelegate(readersView, arrayList2, arrayList4, arrayList3, participantsCallback, 0));
                         return;
                     }
                     TLRPC.TL_messages_getFullChat tL_messages_getFullChat = new TLRPC.TL_messages_getFullChat();
                     tL_messages_getFullChat.chat_id = chat.id;
-                    ConnectionsManager.getInstance(i4).sendRequest(tL_messages_getFullChat, new rg0(readersView, arrayList2, arrayList4, arrayList3, participantsCallback, 1));
+                    ConnectionsManager.getInstance(i4).sendRequest(tL_messages_getFullChat, new ReadersMembersDelegate(readersView, arrayList2, arrayList4, arrayList3, participantsCallback, 1));
                     return;
                 }
                 return;

@@ -33,7 +33,7 @@ public final class rw implements Runnable {
             }
             case 25: {
                 // The readers of a message were matched with the chat's members: the view shows them.
-                ug0 readersView = (ug0) first;
+                MessageReadersView readersView = (MessageReadersView) first;
                 readersView.setReaders((java.util.ArrayList<org.telegram.tgnet.TLRPC.User>) second, new java.util.ArrayList<>(readersView.dates));
                 return;
             }

@@ -14,15 +14,15 @@ import org.telegram.tgnet.TLRPC;
  * that are among its users go into {@code users}, with their dates kept beside them (in
  * {@code dates} and the view's), and {@code onLoaded} runs on the UI thread.
  */
-public final class rg0 implements RequestDelegate {
-    public final ug0 readersView;
+public final class ReadersMembersDelegate implements RequestDelegate {
+    public final MessageReadersView readersView;
     public final ArrayList<Long> ids;
     public final ArrayList<TLRPC.User> users;
     public final ArrayList<Integer> dates;
     public final Runnable onLoaded;
     public final int kind;
 
-    public rg0(ug0 readersView, ArrayList<Long> ids, ArrayList<TLRPC.User> users, ArrayList<Integer> dates, Runnable onLoaded, int kind) {
+    public ReadersMembersDelegate(MessageReadersView readersView, ArrayList<Long> ids, ArrayList<TLRPC.User> users, ArrayList<Integer> dates, Runnable onLoaded, int kind) {
         this.readersView = readersView;
         this.ids = ids;
         this.users = users;

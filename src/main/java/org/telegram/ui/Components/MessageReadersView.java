@@ -11,14 +11,14 @@ import org.telegram.messenger.UserObject;
 import org.telegram.tgnet.TLRPC;
 
 /** Who read a message: a row per reader with the time they read it (0 when unknown). */
-public class ug0 extends LinearLayout {
+public class MessageReadersView extends LinearLayout {
     /** The account the message is of. */
     public final int f;
     public final ArrayList<TLRPC.User> users = new ArrayList<>();
     /** The read dates of {@link #users}, index by index. */
     public final ArrayList<Integer> dates = new ArrayList<>();
 
-    public ug0(Context context, int currentAccount) {
+    public MessageReadersView(Context context, int currentAccount) {
         super(context);
         setOrientation(VERTICAL);
         this.f = currentAccount;
