@@ -10,7 +10,7 @@ import org.telegram.messenger.AndroidUtilities;
 import org.telegram.tgnet.TLRPC;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.d6_2;
-import org.telegram.ui.Components.e6_2;
+import org.telegram.ui.Components.AnimatedTextDrawable;
 import org.telegram.ui.Components.xp;
 
 /**
@@ -24,7 +24,7 @@ public class l0_2 {
     public final TLRPC.TL_reactionCount reactionCount;
     public final d6_2 resourcesProvider;
     public final xp E = new xp();
-    public final e6_2 F = new e6_2();
+    public final AnimatedTextDrawable F = new AnimatedTextDrawable();
     public final TextPaint emojiPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();

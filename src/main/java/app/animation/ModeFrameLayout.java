@@ -34,7 +34,7 @@ import org.telegram.messenger.ri_2;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.d6_2;
 import org.telegram.ui.ActionBar.q6_2;
-import org.telegram.ui.Components.e6_2;
+import org.telegram.ui.Components.AnimatedTextDrawable;
 import org.telegram.ui.Components.f70;
 import org.telegram.ui.Components.g9_2;
 import org.telegram.ui.Components.h70;
@@ -362,7 +362,7 @@ public final class ModeFrameLayout extends FrameLayout implements AnimatedValueL
             }
             case 10: {
                 x01 avatarDrawable = (x01) target;
-                e6_2 dialogRoundCheckDrawable = avatarDrawable.f;
+                AnimatedTextDrawable dialogRoundCheckDrawable = avatarDrawable.f;
 
                 float p = dialogRoundCheckDrawable.i();
                 boolean needSpoilers = p > 0;

@@ -476,7 +476,7 @@ public final class MultiViewAdapter extends cj0 {
                 cell.a.t = !TextUtils.isEmpty(item.c);
                 eh.l0_2 button = cell.a;
                 boolean hasText = button.t;
-                org.telegram.ui.Components.e6_2 textDrawable = button.F;
+                org.telegram.ui.Components.AnimatedTextDrawable textDrawable = button.F;
                 if (hasText) {
                     textDrawable.t(org.telegram.messenger.d6_2.m(item.c, textDrawable.a.getFontMetricsInt(), false, null, 0), !changed, true);
                 } else if (textDrawable != null) {

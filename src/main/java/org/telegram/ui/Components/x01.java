@@ -6,7 +6,7 @@ package org.telegram.ui.Components;
  */
 public class x01 {
     /** The counter's text. */
-    public final e6_2 f = new e6_2();
+    public final AnimatedTextDrawable f = new AnimatedTextDrawable();
     /** The badge's scale, 1 at full size. */
     public float M = 1f;
     /** The theme key of the badge's fill. */

@@ -15,7 +15,7 @@ import android.text.TextUtils;
  * A line of text drawn centred in its bounds. A change of text moves its width, and its coming
  * and going (text against no text), over {@link #DURATION} ms when animated.
  */
-public class e6_2 extends Drawable {
+public class AnimatedTextDrawable extends Drawable {
     public static final long DURATION = 320;
 
     /** The paint the text is drawn and measured with. */
