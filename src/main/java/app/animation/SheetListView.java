@@ -5,17 +5,17 @@ import android.view.MotionEvent;
 
 import org.telegram.ui.ActionBar.ThemeDelegate;
 import org.telegram.ui.Components.dj0;
-import org.telegram.ui.Components.l41;
+import org.telegram.ui.Components.SearchListSheet;
 
 /**
- * The list of a search sheet ({@link l41}). It fills the sheet's window: its rows start two
+ * The list of a search sheet ({@link SearchListSheet}). It fills the sheet's window: its rows start two
  * fifths down, under the sheet's panel, and scroll up over the screen; a tap above the panel's
  * top edge closes the sheet.
  */
 public class SheetListView extends dj0 {
-    public final l41 sheet;
+    public final SearchListSheet sheet;
 
-    public SheetListView(Context context, ThemeDelegate resourcesProvider, l41 sheet) {
+    public SheetListView(Context context, ThemeDelegate resourcesProvider, SearchListSheet sheet) {
         super(context, resourcesProvider);
         this.sheet = sheet;
         setClipToPadding(false);

@@ -19,7 +19,7 @@ import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.Components.dj0;
 import org.telegram.ui.Components.ez;
 import org.telegram.ui.Components.ku0;
-import org.telegram.ui.Components.l41;
+import org.telegram.ui.Components.SearchListSheet;
 import org.telegram.ui.Components.l80;
 import org.telegram.ui.Components.rw;
 import org.telegram.ui.Components.us;
@@ -31,7 +31,7 @@ import widget.SearchEditText;
 /**
  * The bottom sheet listing this chat's pending join requests.
  */
-public final class JoinRequestsSheet extends l41
+public final class JoinRequestsSheet extends SearchListSheet
 {
     public final JoinRequestsPanel panel;
 

@@ -7,7 +7,7 @@ import org.telegram.messenger.AndroidUtilities;
 
 /**
  * An empty row at the top of a list that a header lies over, as tall as that header: variant 1
- * is the search field of a search sheet ({@link l41#HEADER_HEIGHT}).
+ * is the search field of a search sheet ({@link SearchListSheet#HEADER_HEIGHT}).
  */
 public class PaddingView extends View {
     public final int variant;
@@ -19,7 +19,7 @@ public class PaddingView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int height = variant == 1 ? AndroidUtilities.dp(l41.HEADER_HEIGHT) : 0;
+        int height = variant == 1 ? AndroidUtilities.dp(SearchListSheet.HEADER_HEIGHT) : 0;
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 }

@@ -6,7 +6,7 @@ import widget.SearchEditText;
 
 /**
  * Work that the app's components post for later, by kind, on two objects. Kind 19: the search
- * field {@code second} of the search sheet {@code first} ({@link l41}) takes the focus and the
+ * field {@code second} of the search sheet {@code first} ({@link SearchListSheet}) takes the focus and the
  * keyboard. Kind 25: the readers view {@code first} shows the readers {@code second}.
  */
 public final class rw implements Runnable {
@@ -24,7 +24,7 @@ public final class rw implements Runnable {
     public void run() {
         switch (kind) {
             case 19: {
-                l41 sheet = (l41) first;
+                SearchListSheet sheet = (SearchListSheet) first;
                 SearchEditText field = (SearchEditText) second;
                 sheet.A0(true);
                 field.requestFocus();

@@ -35,7 +35,7 @@ import widget.SearchEditText;
  * {@code b} the panel, {@code c} the window's root, {@code k1} the search header with {@code t1},
  * {@code l1} the list with its adapters {@code m1} (all rows) and {@code n1} (while searching).
  */
-public class l41 extends BottomSheet {
+public class SearchListSheet extends BottomSheet {
     /** The height of the search header, in dp. */
     public static final int HEADER_HEIGHT = 58;
 
@@ -87,7 +87,7 @@ public class l41 extends BottomSheet {
     private final View shadowView;
     private final TextView emptyView;
 
-    public l41(int currentAccount, Context context, ThemeDelegate resourcesProvider) {
+    public SearchListSheet(int currentAccount, Context context, ThemeDelegate resourcesProvider) {
         super(1, context, resourcesProvider, false);
         this.currentAccount = currentAccount;
         b = containerView;
