@@ -22,7 +22,7 @@ import org.telegram.ui.ActionBar.BaseFragment;
 import org.telegram.ui.ActionBar.Theme;
 import org.telegram.ui.ActionBar.q6_2;
 import org.telegram.ui.Components.t8_2;
-import org.telegram.ui.fe_2;
+import org.telegram.ui.JoinRequestsStripListener;
 
 /**
  * The panel showing a chat's pending join requests, comprising:
@@ -182,7 +182,7 @@ public final class JoinRequestsPanel
         return container;
     }
 
-    public final void setListener(fe_2 listener)
+    public final void setListener(JoinRequestsStripListener listener)
     {
         this.listener = listener;
     }

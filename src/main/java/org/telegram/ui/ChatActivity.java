@@ -307,7 +307,7 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             View strip = joinRequestsPanel.buildView();
             strip.setVisibility(View.GONE);
             strip.setBackgroundColor(Theme.getColor(Theme.key_windowBackgroundWhite, getResourceProvider()));
-            joinRequestsPanel.setListener(new fe_2(strip));
+            joinRequestsPanel.setListener(new JoinRequestsStripListener(strip));
             column.addView(strip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(40)));
             getMessagesController().loadFullChat(chat.id);
         }

@@ -9,11 +9,11 @@ import app.chatjoin.JoinRequestsListener;
  * the strip never shows or hides itself, so this shows or hides its view, sliding it down from
  * under the action bar or back up when animated.
  */
-public final class fe_2 implements JoinRequestsListener {
+public final class JoinRequestsStripListener implements JoinRequestsListener {
     public final View strip;
 
     /** {@code strip}: the view that the panel's buildView made. */
-    public fe_2(View strip) {
+    public JoinRequestsStripListener(View strip) {
         this.strip = strip;
     }
 
