@@ -19,7 +19,7 @@ public class TintedIconDrawable extends Drawable {
     private final Drawable icon;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** The theme key of the colour behind the icon. */
-    public int colorKey = Theme.d6;
+    public int colorKey = Theme.key_windowBackgroundWhite;
     private boolean premiumLocked;
 
     public TintedIconDrawable(Context context, int iconRes) {

@@ -316,7 +316,7 @@ public class ChatLayout extends FrameLayout {
         setAlpha(Math.max(0f, Math.min(1f, shown)));
         if (value >= 1f && revealPending) {
             revealPending = false;
-            if (!immediateOnOpen && !AndroidUtilities.R1()) {
+            if (!immediateOnOpen && !AndroidUtilities.isTablet()) {
                 cardView.setAlpha(0f);
                 cardView.animate().alpha(1f).setDuration(220).start();
             }
@@ -824,7 +824,7 @@ public class ChatLayout extends FrameLayout {
         if (panelAnimator != null) {
             panelAnimator.cancel();
         }
-        if (instantTheme || AndroidUtilities.R1()) {
+        if (instantTheme || AndroidUtilities.isTablet()) {
             openProgress = openTarget;
             closeProgress = closeTarget;
             panelProgress = panelMode == 1 && openTarget > 0 ? 1f : 0f;
@@ -933,7 +933,7 @@ public class ChatLayout extends FrameLayout {
     }
 
     private float gridCell() {
-        return (getWidth() - AndroidUtilities.L(28)) / 6.0f;
+        return (getWidth() - AndroidUtilities.dp(28)) / 6.0f;
     }
 
     /** The standard emoji grid in {@link #gridBounds}, the chosen ones marked. */
@@ -949,8 +949,8 @@ public class ChatLayout extends FrameLayout {
         gridPaint.setTextSize(cell * 0.55f);
         gridPaint.setAlpha((int) (255 * alpha));
         for (int i = 0; i < GRID_ITEMS.length; i++) {
-            float x = AndroidUtilities.L(14) + (i % 6) * cell;
-            float y = gridBounds.top + AndroidUtilities.L(16) + (i / 6) * cell - scrollOffset;
+            float x = AndroidUtilities.dp(14) + (i % 6) * cell;
+            float y = gridBounds.top + AndroidUtilities.dp(16) + (i / 6) * cell - scrollOffset;
             if (selectedKeys.contains(GRID_ITEMS[i])) {
                 canvas.drawRoundRect(x + 4, y + 4, x + cell - 4, y + cell - 4, AndroidUtilities.dp(10), AndroidUtilities.dp(10), gridSelectionPaint);
             }
@@ -965,11 +965,11 @@ public class ChatLayout extends FrameLayout {
     /** The grid item under the point, or -1. */
     private int gridIndexAt(float x, float y) {
         float cell = gridCell();
-        float rowY = scrollOffset + y - (gridBounds.top + AndroidUtilities.L(16));
-        if (rowY < 0 || x < AndroidUtilities.L(14) || y < gridBounds.top + AndroidUtilities.L(8)) {
+        float rowY = scrollOffset + y - (gridBounds.top + AndroidUtilities.dp(16));
+        if (rowY < 0 || x < AndroidUtilities.dp(14) || y < gridBounds.top + AndroidUtilities.dp(8)) {
             return -1;
         }
-        int col = (int) ((x - AndroidUtilities.L(14)) / cell);
+        int col = (int) ((x - AndroidUtilities.dp(14)) / cell);
         int index = col > 5 ? -1 : (int) (rowY / cell) * 6 + col;
         return index >= 0 && index < GRID_ITEMS.length ? index : -1;
     }
@@ -1008,7 +1008,7 @@ public class ChatLayout extends FrameLayout {
                         dragProgress = Math.max(0f, Math.min(1f, dragProgress + dy / Math.max(1f, getPanelBottom() - getPanelTop())));
                     } else {
                         float rows = (float) Math.ceil(GRID_ITEMS.length / 6f);
-                        float max = Math.max(0f, rows * gridCell() + AndroidUtilities.L(16) - gridBounds.height());
+                        float max = Math.max(0f, rows * gridCell() + AndroidUtilities.dp(16) - gridBounds.height());
                         scrollOffset = Math.max(0f, Math.min(max, scrollOffset - dy));
                     }
                     requestLayout();

@@ -28,7 +28,7 @@ public final class rw implements Runnable {
                 SearchEditText field = (SearchEditText) second;
                 sheet.A0(true);
                 field.requestFocus();
-                AndroidUtilities.h3(new us(field, 5));
+                AndroidUtilities.runOnUIThread(new us(field, 5));
                 return;
             }
             case 25: {
