@@ -1,6 +1,7 @@
 package helpers;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -17,7 +18,7 @@ public final class TextStyler {
      */
     public static void apply(float sizeDp, int style, int stringId, TextView view, Typeface typeface) {
         view.setText(LocaleController.getString(stringId, null));
-        view.setTextSize(1, sizeDp);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, sizeDp);
         view.setTypeface(typeface != null ? typeface : style == 1 ? AndroidUtilities.getBoldTypeface() : Typeface.DEFAULT);
     }
 }

@@ -2,6 +2,8 @@ package sheets;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -89,8 +91,8 @@ public final class GiftSheet extends BottomSheet {
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setTextColor(Theme.getColor(colorKey, resourcesProvider));
-        view.setTextSize(1, size);
-        view.setGravity(17);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+        view.setGravity(Gravity.CENTER);
         if (bold) {
             view.setTypeface(AndroidUtilities.getBoldTypeface());
         }

@@ -1,6 +1,7 @@
 package widgets;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class CommentHint extends TextView {
     public CommentHint(Context context, ResourcesProvider resourcesProvider) {
         super(context);
         setTextColor(Theme.getColor(Theme.key_textGray, resourcesProvider));
-        setTextSize(1, 13.0F);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
     }
 
     /** Shows text in layout right under anchor, one of layout's children. */

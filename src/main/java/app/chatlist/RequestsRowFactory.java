@@ -2,6 +2,7 @@ package app.chatlist;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,12 +46,12 @@ public class RequestsRowFactory extends h31 {
             iconView.setScaleType(ImageView.ScaleType.CENTER);
             addView(iconView, LayoutHelper.frame(32, 32, Gravity.START | Gravity.CENTER_VERTICAL, 18, 0, 0, 0));
             textView = new TextView(context);
-            textView.setTextSize(1, 16);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             textView.setSingleLine(true);
             textView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText, resourcesProvider));
             addView(textView, LayoutHelper.frame(-1, -2, Gravity.START | Gravity.CENTER_VERTICAL, 66, 0, 60, 0));
             badgeView = new TextView(context);
-            badgeView.setTextSize(1, 13);
+            badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             badgeView.setTextColor(0xffffffff);
             badgeView.setGravity(Gravity.CENTER);
             badgeView.setPadding(AndroidUtilities.dp(7), 0, AndroidUtilities.dp(7), 0);

@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,12 +55,12 @@ public class CommunityCellFactory extends h31 {
             avatar.setRoundRadius(AndroidUtilities.dp(20));
             addView(avatar, LayoutHelper.frame(40, 40, Gravity.START | Gravity.CENTER_VERTICAL, 14, 0, 0, 0));
             nameView = new TextView(context);
-            nameView.setTextSize(1, 16);
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             nameView.setSingleLine(true);
             nameView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText, resourcesProvider));
             addView(nameView, LayoutHelper.frame(-1, -2, Gravity.START | Gravity.TOP, 68, 9, 14, 0));
             infoView = new TextView(context);
-            infoView.setTextSize(1, 13);
+            infoView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             infoView.setSingleLine(true);
             infoView.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteGrayText2, resourcesProvider));
             addView(infoView, LayoutHelper.frame(-1, -2, Gravity.START | Gravity.TOP, 68, 32, 14, 0));

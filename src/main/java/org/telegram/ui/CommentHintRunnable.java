@@ -1,6 +1,7 @@
 package org.telegram.ui;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.widget.TextView;
 
 import org.telegram.messenger.AndroidUtilities;
@@ -30,7 +31,7 @@ public final class CommentHintRunnable implements Runnable {
                 if (strings[0] == null) {
                     // A single letter only carries the 60dp loading span.
                     strings[0] = new SpannableString("l");
-                    strings[0].setSpan(new LoadingSpan(AndroidUtilities.dp(60.0F), view), 0, 1, 33);
+                    strings[0].setSpan(new LoadingSpan(AndroidUtilities.dp(60.0F), view), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 view.setText(strings[0]);
                 break;

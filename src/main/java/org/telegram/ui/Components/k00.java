@@ -2,6 +2,7 @@ package org.telegram.ui.Components;
 
 import android.content.Context;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -24,7 +25,7 @@ public class k00 extends FrameLayout {
         r.setBackground(null);
         r.setSingleLine(true);
         r.setInputType(InputType.TYPE_CLASS_TEXT);
-        r.setTextSize(1, 16);
+        r.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         r.setHint(LocaleController.getString(R.string.Search, null));
         r.setTextColor(Theme.getColor(Theme.key_windowBackgroundWhiteBlackText, resourcesProvider));
         r.setPadding(AndroidUtilities.dp(14), 0, AndroidUtilities.dp(14), 0);

@@ -2,6 +2,7 @@ package org.telegram.ui.Wallet;
 
 import android.content.Context;
 import android.text.InputType;
+import android.util.TypedValue;
 
 import org.telegram.messenger.AndroidUtilities;
 import org.telegram.ui.ActionBar.ResourcesProvider;
@@ -17,7 +18,7 @@ public final class CommentEditText extends EditTextBoldCursor {
     public CommentEditText(Context context, ResourcesProvider resourcesProvider) {
         super(context);
         setBackground(null);
-        setTextSize(1, 16.0F);
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
         setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         setCursorColor(Theme.getColor(Theme.key_accent, resourcesProvider));

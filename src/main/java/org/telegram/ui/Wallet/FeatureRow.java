@@ -3,6 +3,7 @@ package org.telegram.ui.Wallet;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,12 +32,12 @@ public final class FeatureRow extends LinearLayout {
         addView(texts, LayoutHelper.createLinear(0, -2, 1.0F, 0, 0, 0, 0, 0));
         titleView = new TextView(context);
         titleView.setTextColor(Theme.getColor(Theme.key_textBlack, resourcesProvider));
-        titleView.setTextSize(1, 15.0F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
         titleView.setTypeface(AndroidUtilities.getBoldTypeface());
         texts.addView(titleView, LayoutHelper.createLinear(-1, -2));
         textView = new TextView(context);
         textView.setTextColor(Theme.getColor(Theme.key_textGray, resourcesProvider));
-        textView.setTextSize(1, 14.0F);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
         textView.setLineSpacing(AndroidUtilities.dp(1.0F), 1.0F);
         texts.addView(textView, LayoutHelper.createLinear(0.0F, 2.0F, 0.0F, 0.0F, -1, -2));
     }

@@ -8,6 +8,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -79,13 +80,13 @@ public class FragmentCardView extends FrameLayout implements SensorEventListener
         balanceLayout = new LinearLayout(context);
         balanceLayout.setOrientation(LinearLayout.VERTICAL);
         balanceView = new BalanceTextView(context);
-        balanceView.setTextSize(1, 30.0F);
+        balanceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30.0F);
         balanceView.setTypeface(AndroidUtilities.getBoldTypeface());
         balanceView.setTextColor(0xFFFFFFFF);
         balanceView.setSingleLine(true);
         balanceLayout.addView(balanceView, LayoutHelper.createLinear(-2, -2));
         usdBalanceView = new BalanceTextView(context);
-        usdBalanceView.setTextSize(1, 15.0F);
+        usdBalanceView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
         usdBalanceView.setSingleLine(true);
         balanceLayout.addView(usdBalanceView, LayoutHelper.createLinear(-2, -2));
         contentInner.addView(balanceLayout, LayoutHelper.createLinear(-2, -2));
@@ -104,7 +105,7 @@ public class FragmentCardView extends FrameLayout implements SensorEventListener
 
     private static TextView cardText(Context context, float size) {
         TextView view = new TextView(context);
-        view.setTextSize(1, size);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
         view.setTextColor(0xD9FFFFFF);
         view.setSingleLine(true);
         view.setTypeface(WalletFragment.getMonoTypeface(context));

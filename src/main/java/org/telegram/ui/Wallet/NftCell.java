@@ -3,6 +3,7 @@ package org.telegram.ui.Wallet;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,7 +40,7 @@ public class NftCell extends LinearLayout {
         imageView.setRoundRadius(AndroidUtilities.dp(10.0F));
         addView(imageView, LayoutHelper.createLinear(56, 56));
         nameView = new TextView(context);
-        nameView.setTextSize(1, 15.0F);
+        nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
         nameView.setTextColor(Theme.getColor(Theme.key_textBlack, resourcesProvider));
         nameView.setSingleLine(true);
         nameView.setEllipsize(TextUtils.TruncateAt.END);

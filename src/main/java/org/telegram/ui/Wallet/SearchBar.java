@@ -3,6 +3,7 @@ package org.telegram.ui.Wallet;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -64,7 +65,7 @@ public class SearchBar extends FrameLayout {
         field = new EditText(context);
         field.setBackground(null);
         field.setSingleLine(true);
-        field.setTextSize(1, 15.0F);
+        field.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
         field.setTextColor(Theme.getColor(Theme.key_textBlack, resourcesProvider));
         field.setHintTextColor(Theme.getColor(Theme.key_textGray, resourcesProvider));
         field.setHint(LocaleController.getString(R.string.WalletSearch, null));

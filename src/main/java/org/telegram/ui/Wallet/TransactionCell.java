@@ -3,6 +3,7 @@ package org.telegram.ui.Wallet;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -60,7 +61,7 @@ public class TransactionCell extends ListItemFactory {
 
         private static TextView text(Context context, float size, int color) {
             TextView view = new TextView(context);
-            view.setTextSize(1, size);
+            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
             view.setTextColor(color);
             view.setSingleLine(true);
             return view;

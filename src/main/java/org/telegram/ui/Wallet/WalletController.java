@@ -2,6 +2,7 @@ package org.telegram.ui.Wallet;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.util.Base64;
@@ -430,7 +431,7 @@ public class WalletController {
         SpannableStringBuilder builder = new SpannableStringBuilder(amount);
         int dot = amount.indexOf('.');
         if (dot >= 0) {
-            builder.setSpan(new RelativeSizeSpan(size), dot, builder.length(), 33);
+            builder.setSpan(new RelativeSizeSpan(size), dot, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }

@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -199,7 +200,7 @@ public class WalletFragment2 extends ItemListFragment implements NotificationDel
         continueButton.setOnClickListener(new WalletClickListener(this, 0));
         layout.addView(continueButton, LayoutHelper.createLinear(-1, 48, 0, 0, 16, 0, 0));
         statusView = new TextView(context);
-        statusView.setGravity(1);
+        statusView.setGravity(Gravity.CENTER_HORIZONTAL);
         statusView.setPadding(0, AndroidUtilities.dp(12), 0, 0);
         statusView.setVisibility(View.GONE);
         layout.addView(statusView, LayoutHelper.createLinear(-1, -2));
