@@ -958,7 +958,7 @@ public class MessagesController {
         }
     }
 
-    /** Fetches what was missed: the state first, when none is known yet, else the difference. */
+    /** Fetches what was missed: the state first, when none is known yet, else the difference, then the state. */
     public void getDifference() {
         synchronized (this) {
             if (gettingDifference) {
@@ -993,6 +993,14 @@ public class MessagesController {
                     updatesDate = difference.date;
                     updatesSeq = difference.seq;
                 }
+                // The difference carries no pts: the state gives it, so that the next update follows on.
+                connectionsManager.sendRequest(new TLRPC.TL_updates_getState(), (stateResponse, stateError) -> {
+                    if (stateResponse instanceof TLRPC.TL_updates_state) {
+                        applyState((TLRPC.TL_updates_state) stateResponse);
+                    }
+                    finishDifference();
+                });
+                return;
             }
             finishDifference();
         });

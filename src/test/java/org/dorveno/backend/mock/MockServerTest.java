@@ -69,6 +69,13 @@ public class MockServerTest {
         waitFor(() -> messages.dialogMessage.get(dialogId).id == mine.id + 1);
         assertEquals(MockState.get(0).currentPts(), messages.getPts());
         assertEquals(dialogId, messages.dialogMessage.get(dialogId).from_id.user_id);
+
+        // An update lost on the way leaves a gap; after the difference the next echo comes in.
+        MockState.get(0).nextPts();
+        send.message = "again";
+        messages.processUpdates((TLRPC.TL_updates) RequestPathTest.send(send).response, false);
+        waitFor(() -> messages.dialogMessage.get(dialogId).id == mine.id + 3);
+        assertEquals(MockState.get(0).currentPts(), messages.getPts());
     }
 
     @Test
