@@ -2,9 +2,10 @@ package app.chat;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -416,8 +417,8 @@ public class AudioAdapter extends FrameLayout {
     public void openBlock(String fileName, PageBlockNode block) {
         actionBlock = block;
         revealBlock(block);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(fileName)));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", new File(fileName)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         getContext().startActivity(intent);
     }
 
