@@ -3,6 +3,8 @@ package inputs;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import app.gift.MultiTextWatcher;
+
 import org.telegram.messenger.ResultCallback2;
 
 /** A row with a text field; typed text goes to {@link #textCallback}, text set by code does not. */
@@ -16,5 +18,6 @@ public class TextInputCell extends FrameLayout {
         super(context);
         editText = new InputEditText(context);
         addView(editText);
+        editText.addTextChangedListener(new MultiTextWatcher(this, 1));
     }
 }
