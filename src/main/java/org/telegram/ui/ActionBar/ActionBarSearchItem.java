@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
+import app.gift.MultiTextWatcher;
+
 import org.telegram.ui.Components.EditTextBoldCursor;
 
 /**
@@ -26,6 +28,7 @@ public class ActionBarSearchItem extends FrameLayout {
         super(context);
         searchField = new EditTextBoldCursor(context);
         addView(searchField);
+        searchField.addTextChangedListener(new MultiTextWatcher(this, 13));
         clearButton = new ImageView(context);
         clearButton.setVisibility(GONE);
         clearButton.setOnClickListener(v -> {
