@@ -97,6 +97,8 @@ public final class CardLayout extends LinearLayout {
         source    = tabsView;
         primaryView   = new RectF();
         secondaryView = new Paint(Paint.ANTI_ALIAS_FLAG);
+        // A LinearLayout without a background skips onDraw, where this mode paints the pill.
+        setWillNotDraw(false);
     }
 
     public CardLayout(b2_2 cell, Context context, int iconRes) {
